@@ -9,6 +9,7 @@ import android.view.WindowManager;
 
 import butterknife.BindView;
 
+import com.ixvera.HappyYouth.AppApplication;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.common.BaseActivity;
 import com.ixvera.HappyYouth.db.StringData;
@@ -115,6 +116,7 @@ public class GuideActivity extends BaseActivity {
             @Override
             public void onAgree() {
                 // 同意协议
+                AppApplication.getInstance().initSDK();
                 SPUtils.getInstance().put(mActivity, "isFirst", "true");
                 Intent intent = new Intent(mActivity, LoginActivity.class);
                 startActivity(intent);

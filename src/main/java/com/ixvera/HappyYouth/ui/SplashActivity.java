@@ -81,6 +81,12 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void run() {
                 LogUtil.i("登录：");
+                // A first install shows the guide pages, which end with the agreement.
+                if (isAppFirst) {
+                    startActivity(new Intent(mActivity, GuideActivity.class));
+                    finish();
+                    return;
+                }
                 String subtitle = StringData.agreement;
                 SpannableString subtitle1 = new SpannableString(subtitle);
                 // Offsets 74–80 and 81–87 index into StringData.agreement. If that text changes,

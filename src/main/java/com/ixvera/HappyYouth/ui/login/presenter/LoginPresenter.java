@@ -2,6 +2,7 @@ package com.ixvera.HappyYouth.ui.login.presenter;
 
 import android.content.Context;
 
+import com.ixvera.HappyYouth.api.Constants;
 import com.ixvera.HappyYouth.common.BaseRequestInfo;
 import com.ixvera.HappyYouth.model.UserDataInfo;
 import com.ixvera.HappyYouth.ui.login.bean.WeChatLoginBean;
@@ -231,7 +232,7 @@ public class LoginPresenter extends BasePresenter {
         // This goes straight to WeChat's OAuth endpoint through CallServer, not through
         // requestInfo and post, so none of the shared request fields or base failure handling
         // apply.
-        String newUrl="https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code="+code+"&grant_type=authorization_code";
+        String newUrl=Constants.getSetting(Constants.WECHAT_OAUTH_BASE)+"/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code="+code+"&grant_type=authorization_code";
         StringRequest stringRequest = new StringRequest(newUrl, RequestMethod.GET);
         CallServer.getRequestInstance().add(context, stringRequest, new HttpCallBack<String>() {
 

@@ -1,0 +1,22 @@
+package com.example.framwork.utils;
+
+/**
+ * Checks of what the user typed.
+ */
+public class InputCheckUtil {
+
+    /**
+     * A mainland mobile number: 11 digits starting with 1.
+     */
+    public static boolean checkPhoneNum(String phone) {
+        return phone != null && phone.matches("1[3-9]\\d{9}");
+    }
+
+    /**
+     * Only letters and digits, with at least one of each.
+     */
+    public static boolean isLetterDigit(String text) {
+        return text != null && text.matches("[a-zA-Z0-9]+") && text.matches(".*[a-zA-Z].*")
+                && text.matches(".*\\d.*");
+    }
+}

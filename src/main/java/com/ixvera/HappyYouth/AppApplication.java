@@ -1,0 +1,82 @@
+package com.ixvera.HappyYouth;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.example.framwork.utils.SPUtils;
+import com.ixvera.HappyYouth.common.AccountManger;
+import com.ixvera.HappyYouth.manager.WeChatConstants;
+import com.ixvera.HappyYouth.model.CommonInfo;
+import com.ixvera.HappyYouth.model.UserInfo;
+import com.ixvera.HappyYouth.tencent.uikit.TUIKit;
+import com.ixvera.HappyYouth.ui.chat.TUIKIT.GenerateTestUserSig;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+/**
+ * The app: keeps the logged-in user, and starts the SDKs once the user has agreed to the rules.
+ */
+public class AppApplication extends Application {
+
+    private static AppApplication instance;
+
+    public UserInfo userInfo;
+    private final CommonInfo commonInfo = new CommonInfo();
+    private Handler handler;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        handler = new Handler(Looper.getMainLooper());
+        userInfo = AccountManger.getInstance(this).getUserInfo();
+        // The first launch starts them when the user agrees (SplashActivity); later ones here.
+        if ("true".equals(SPUtils.getInstance().get(this, "isFirst", ""))) {
+            initSDK();
+        }
+    }
+
+    public static AppApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static void openActivity(Activity activity, Class<?> cls) {
+        openActivity(activity, cls, null);
+    }
+
+    public static void openActivity(Activity activity, Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(activity, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        activity.startActivity(intent);
+    }
+
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public CommonInfo getCommonInfo() {
+        return commonInfo;
+    }
+
+    public Handler getHandler() {
+        return handler;
+    }
+
+    /**
+     * Starts the IM and registers the app with WeChat.
+     */
+    public void initSDK() {
+        TUIKit.init(this, GenerateTestUserSig.SDKAPPID);
+        WXAPIFactory.createWXAPI(this, WeChatConstants.APP_ID, true).registerApp(WeChatConstants.APP_ID);
+    }
+}

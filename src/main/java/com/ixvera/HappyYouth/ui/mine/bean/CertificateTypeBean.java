@@ -1,0 +1,25 @@
+package com.ixvera.HappyYouth.ui.mine.bean;
+
+import com.ixvera.HappyYouth.common.BaseBean;
+
+public class CertificateTypeBean extends BaseBean {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixvera.HappyYouth.ui.mine.bean;
+
+import com.ixvera.HappyYouth.common.BaseBean;
+
+public class MineHelpCenterBean extends BaseBean {
+
+    private String id;
+    private String title;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}
