@@ -97,6 +97,13 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /**
+     * The phone's inbox: the last code sent to a mobile for a purpose (3 login, 2 reset), or null.
+     */
+    public synchronized String lastSmsCode(String mobile, int type) {
+        return smsCodes.get(mobile + "#" + type);
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

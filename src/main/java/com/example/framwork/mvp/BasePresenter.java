@@ -63,7 +63,7 @@ public class BasePresenter {
                 } else if (bean.getCode() == BaseResponseBean.SUCCESS) {
                     listener.requestSuccess(listener.convert(bean));
                 } else {
-                    fail(bean.getCode(), bean, null, bean.getMessage());
+                    fail(bean.getCode(), bean, new Exception("code " + bean.getCode()), bean.getMessage());
                 }
             }
 

@@ -15,18 +15,14 @@ import org.greenrobot.eventbus.EventBus;
 public class AccountManger {
 
     private static final String KEY_USER = "userInfo";
-    private static AccountManger instance;
     private final Context context;
 
     private AccountManger(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static synchronized AccountManger getInstance(Context context) {
-        if (instance == null) {
-            instance = new AccountManger(context);
-        }
-        return instance;
+    public static AccountManger getInstance(Context context) {
+        return new AccountManger(context);
     }
 
     public UserInfo getUserInfo() {
