@@ -65,6 +65,9 @@ done
 
 rm -rf "$R_DIR"
 mkdir -p "$R_DIR"
+# New ids: the app's classes, which hold the old ones inlined, must compile again.
+rm -rf "$TARGET/maven-status/maven-compiler-plugin/compile/default-compile" \
+    "$TARGET/maven-status/maven-compiler-plugin/compile/butterknife"
 ASSETS=""
 [ -d src/main/assets ] && ASSETS="-A src/main/assets"
 aapt package -f -m -M src/main/AndroidManifest.xml $RES_ARGS $ASSETS -I "$FRAMEWORK" \
