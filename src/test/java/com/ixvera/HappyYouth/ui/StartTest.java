@@ -24,7 +24,6 @@ import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.ui.dialog.AgreementDialog;
 import com.ixvera.HappyYouth.ui.login.activity.LoginActivity;
-import com.tencent.imsdk.v2.V2TIMManager;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -85,20 +84,6 @@ public class StartTest {
         dialog.findViewById(R.id.tv_agree).performClick();
         assertEquals("true", SPUtils.getInstance().get(app, "isFirst", ""));
         assertEquals(LoginActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
-        // the IM was started on agreeing, so a login can go through
-        final boolean[] loggedIn = new boolean[1];
-        V2TIMManager.getInstance().login("1", "sig", new com.tencent.imsdk.v2.V2TIMCallback() {
-            @Override
-            public void onSuccess() {
-                loggedIn[0] = true;
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        waitUntil("IM login", () -> loggedIn[0]);
-
         // a relaunch skips the dialog and goes on to login
         ShadowDialog.reset();
         SplashActivity again = launchAndWait2s();

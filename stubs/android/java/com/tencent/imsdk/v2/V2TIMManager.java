@@ -14,8 +14,8 @@ public class V2TIMManager {
     public static final int V2TIM_STATUS_LOGOUT = 3;
 
     /** The error code of a call made before initSDK or with an empty user or credential. */
-    public static final int ERR_INVALID_PARAMETERS = 6017;
-    public static final int ERR_SDK_NOT_INITIALIZED = 6013;
+    private static final int ERR_INVALID_PARAMETERS = 6017;
+    private static final int ERR_SDK_NOT_INITIALIZED = 6013;
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();
 
@@ -58,18 +58,6 @@ public class V2TIMManager {
                 loginUser = userID;
                 loginStatus = V2TIM_STATUS_LOGINED;
             }
-            if (callback != null) {
-                callback.onSuccess();
-            }
-        });
-    }
-
-    public void logout(final V2TIMCallback callback) {
-        synchronized (this) {
-            loginUser = null;
-            loginStatus = V2TIM_STATUS_LOGOUT;
-        }
-        mainHandler.post(() -> {
             if (callback != null) {
                 callback.onSuccess();
             }

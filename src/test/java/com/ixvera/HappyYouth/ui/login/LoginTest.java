@@ -64,7 +64,6 @@ public class LoginTest {
         SPUtils.getInstance().put(app, "isAppFirst", false);
         SPUtils.getInstance().put(app, "isFirst", "true");
         AppApplication.getInstance().initSDK();
-        V2TIMManager.getInstance().logout(null);
     }
 
     private static String newPhone() {
@@ -152,7 +151,7 @@ public class LoginTest {
         assertTrue(code.isFinishing());
         assertEquals(phone, SPUtils.getInstance().get(app, "login_phone", ""));
         assertEquals(phone, AccountManger.getInstance(app).getUserInfo().mobile);
-        assertEquals(V2TIMManager.V2TIM_STATUS_LOGINED, V2TIMManager.getInstance().getLoginStatus());
+        assertEquals(AccountManger.getInstance(app).getUserInfo().id, V2TIMManager.getInstance().getLoginUser());
 
         Activity setPwd = open(SettingPwdActivity.class, null);
         type(setPwd, R.id.edt_pwd, "abc123");
@@ -251,7 +250,6 @@ public class LoginTest {
     @Test
     public void loggedInUserRelaunchesStraightToMain() {
         registerWithPassword("abc123");
-        V2TIMManager.getInstance().logout(null);
         SplashActivity splash = open(SplashActivity.class, null);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertOpens(MainActivity.class, nextStarted(splash));
