@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
+import com.example.framwork.utils.DensityUtil;
 import com.ixvera.HappyYouth.AppApplication;
 
 /**
@@ -24,6 +25,6 @@ public class UIUtils {
     }
 
     public static int dip2Px(int dp) {
-        return (int) (dp * AppApplication.getContext().getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtil.getInstance().dip2px(AppApplication.getContext(), dp);
     }
 }
