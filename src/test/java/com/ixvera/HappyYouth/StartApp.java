@@ -46,7 +46,7 @@ public class StartApp {
             AppTestSupport.waitUntil("the screen to settle", () -> System.currentTimeMillis() > settled);
             screenshot(shown, "2-" + shown.getClass().getSimpleName() + ".png");
         } else {
-            screenshot(splash, "2-splash-dialog.png");
+            screenshot(splash, "2-splash.png");
         }
     }
 
