@@ -37,9 +37,16 @@ public class StubServer {
     private static final Pattern MOBILE = Pattern.compile("1\\d{10}");
     private static final Pattern PASSWORD = Pattern.compile("[A-Za-z0-9]{6,12}");
 
-    private static class User {
+    static class User {
         String id, name, nickname, mobile, password, unionid, openid;
         int identity;
+        /** The profile fields the seed data gives beside the login ones. */
+        JSONObject row = new JSONObject(true);
+    }
+
+    /** One part of the backend: answers its service codes, or null for a code it doesn't serve. */
+    interface Area {
+        JSONObject call(String code, Map<String, String> p, User me);
     }
 
     private final HttpServer http;
@@ -52,7 +59,9 @@ public class StubServer {
     private final SecureRandom random = new SecureRandom();
     private final JSONObject agreements;
     private final JSONArray banners;
-    private final List<User> users = new ArrayList<>();
+    final List<User> users = new ArrayList<>();
+    private final Map<String, JSONArray> tables = new HashMap<>();
+    private final List<Area> areas = new ArrayList<>();
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, byte[]> ossData = new HashMap<>();
@@ -61,21 +70,23 @@ public class StubServer {
 
     private StubServer(int port) throws IOException {
         String dataPath = System.getProperty("stub.data", "stubs/server/data.json");
-        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get(dataPath)), StandardCharsets.UTF_8), Feature.OrderedField);
+        JSONObject seed = readJson(Paths.get(dataPath));
         agreements = seed.getJSONObject("agreements");
         banners = seed.getJSONArray("banners");
-        for (int i = 0; i < seed.getJSONArray("users").size(); i++) {
-            JSONObject o = seed.getJSONArray("users").getJSONObject(i);
-            User u = new User();
-            u.id = o.getString("id");
-            u.name = o.getString("user_name");
-            u.nickname = o.getString("user_nickname");
-            u.mobile = o.getString("mobile");
-            u.identity = o.getIntValue("user_identity");
-            u.password = o.getString("password");
-            users.add(u);
-            nextId = Math.max(nextId, Integer.parseInt(u.id) + 1);
+        seed(seed);
+        File[] parts = new File(new File(dataPath).getParentFile(), "data").listFiles((d, n) -> n.endsWith(".json"));
+        if (parts != null) {
+            java.util.Arrays.sort(parts);
+            for (File f : parts) {
+                seed(readJson(f.toPath()));
+            }
         }
+        areas.add(new HomeApi(this));
+        areas.add(new SnsApi(this));
+        areas.add(new ChatApi(this));
+        areas.add(new MineApi(this));
+        areas.add(new OrderApi(this));
+        areas.add(new ConsultApi(this));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(pool);
         http.createContext("/api/v1/", this::api);
@@ -83,6 +94,52 @@ public class StubServer {
         http.createContext("/oss/", this::oss);
         http.createContext("/wx/sns/oauth2/access_token", this::wxToken);
         http.start();
+    }
+
+    private static JSONObject readJson(java.nio.file.Path path) throws IOException {
+        return JSON.parseObject(new String(Files.readAllBytes(path), StandardCharsets.UTF_8), Feature.OrderedField);
+    }
+
+    private void seed(JSONObject seed) {
+        for (String name : seed.keySet()) {
+            if ("users".equals(name)) {
+                for (int i = 0; i < seed.getJSONArray("users").size(); i++) {
+                    JSONObject o = seed.getJSONArray("users").getJSONObject(i);
+                    User u = new User();
+                    u.id = o.getString("id");
+                    u.name = o.getString("user_name");
+                    u.nickname = o.getString("user_nickname");
+                    u.mobile = o.getString("mobile");
+                    u.identity = o.getIntValue("user_identity");
+                    u.password = o.getString("password");
+                    u.row = o;
+                    users.add(u);
+                    nextId = Math.max(nextId, Integer.parseInt(u.id) + 1);
+                }
+            } else if (!"agreements".equals(name) && !"banners".equals(name)) {
+                table(name).addAll(seed.getJSONArray(name));
+            }
+        }
+    }
+
+    /** The records kept under a name (orders, counselors, posts, ...), seeded from the data files. */
+    synchronized JSONArray table(String name) {
+        return tables.computeIfAbsent(name, k -> new JSONArray());
+    }
+
+    /** A user by id, or null. */
+    synchronized User user(String id) {
+        for (User u : users) {
+            if (u.id.equals(id)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** A new id for a record or user. */
+    synchronized int nextId() {
+        return nextId++;
     }
 
     public static StubServer start(int port) {
@@ -153,6 +210,13 @@ public class StubServer {
             case "5caeeba9866aa":
                 return resetPassword(arg(p, "mobile"), arg(p, "code"), arg(p, "password"));
             default:
+                User me = tokens.get(arg(p, "user_token"));
+                for (Area area : areas) {
+                    JSONObject r = area.call(code, p, me);
+                    if (r != null) {
+                        return r;
+                    }
+                }
                 return fail("未知的服务");
         }
     }
@@ -310,8 +374,8 @@ public class StubServer {
         info.put("id", u.id);
         info.put("user_name", u.name);
         info.put("user_nickname", u.nickname);
-        info.put("sex", 0);
-        info.put("head_img", "");
+        info.put("sex", u.row.getIntValue("sex"));
+        info.put("head_img", u.row.getString("head_img") == null ? "" : u.row.getString("head_img"));
         info.put("mobile", u.mobile);
         info.put("user_identity", u.identity);
         info.put("user_token", token);
@@ -325,11 +389,11 @@ public class StubServer {
         return reply(1, "登录成功", data);
     }
 
-    private static JSONObject fail(String message) {
+    static JSONObject fail(String message) {
         return reply(0, message, null);
     }
 
-    private static JSONObject reply(int code, String message, Object data) {
+    static JSONObject reply(int code, String message, Object data) {
         JSONObject o = new JSONObject(true);
         o.put("code", code);
         o.put("message", message);
@@ -394,7 +458,7 @@ public class StubServer {
         send(ex, 200, JSON_TYPE, o.toJSONString());
     }
 
-    private static String arg(Map<String, String> p, String name) {
+    static String arg(Map<String, String> p, String name) {
         String v = p.get(name);
         return v == null ? "" : v.trim();
     }
