@@ -1,0 +1,30 @@
+package com.example.framwork.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * A list adapter of one row layout, bound by the subclass's convert.
+ */
+public abstract class CommonQuickAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
+
+    public CommonQuickAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    /**
+     * Shows the given rows in place of the current ones; a null list shows none.
+     */
+    public void refreshData(List<T> data) {
+        setList(data);
+    }
+
+    /**
+     * Adds the given rows after the current ones, as the next page of a list.
+     */
+    public void addNewData(List<T> data) {
+        addData(data);
+    }
+}
