@@ -31,6 +31,7 @@ public class PasswordInputView extends AppCompatEditText {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        canvas.translate(getScrollX(), getScrollY());
         float gap = 8 * getResources().getDisplayMetrics().density;
         float size = Math.min(getHeight(), (getWidth() - gap * (LENGTH - 1)) / LENGTH);
         float left = (getWidth() - size * LENGTH - gap * (LENGTH - 1)) / 2;
