@@ -10,9 +10,15 @@ import com.tencent.imsdk.v2.V2TIMManager;
 public class TUIKit {
 
     private static final String MODULE = "TUIKit";
+    private static Context appContext;
 
     public static void init(Context context, int sdkAppID) {
+        appContext = context.getApplicationContext();
         V2TIMManager.getInstance().initSDK(context, sdkAppID);
+    }
+
+    public static Context getAppContext() {
+        return appContext;
     }
 
     public static void login(String userid, String usersig, final IUIKitCallBack callback) {
