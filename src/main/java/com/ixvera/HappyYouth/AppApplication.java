@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.example.framwork.utils.SPUtils;
 import com.ixvera.HappyYouth.common.AccountManger;
+import com.ixvera.HappyYouth.lifecycle.AppForegroundObserver;
 import com.ixvera.HappyYouth.manager.WeChatConstants;
 import com.ixvera.HappyYouth.model.CommonInfo;
 import com.ixvera.HappyYouth.model.UserInfo;
@@ -34,6 +35,7 @@ public class AppApplication extends Application {
         instance = this;
         handler = new Handler(Looper.getMainLooper());
         userInfo = AccountManger.getInstance(this).getUserInfo();
+        AppForegroundObserver.init(this);
         // The first launch starts them when the user agrees (SplashActivity); later ones here.
         if ("true".equals(SPUtils.getInstance().get(this, "isFirst", ""))) {
             initSDK();

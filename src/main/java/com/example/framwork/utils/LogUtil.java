@@ -10,6 +10,10 @@ public class LogUtil {
     private static final String TAG = "HappyYouth";
     private static final int CHUNK = 3000;
 
+    public static void d(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
     public static void i(String msg) {
         Log.i(TAG, String.valueOf(msg));
     }

@@ -18,6 +18,7 @@ import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.example.framwork.utils.LogUtil;
+import com.ixvera.HappyYouth.api.Constants;
 
 import java.util.HashMap;
 
@@ -29,7 +30,7 @@ public class AliYunOssUploadOrDownFileConfig {
     private Context mContext;
     private static final String TAG = "AliYunOssUploadOrDownFileConfig";
 
-    public static String ENDPOINT = "";
+    public static String ENDPOINT = Constants.getSetting(Constants.OSS_ENDPOINT);
 
     private ClientConfiguration conf = null;
     private OSS oss = null;

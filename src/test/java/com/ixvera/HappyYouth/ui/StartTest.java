@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -62,6 +63,14 @@ public class StartTest {
         assertTrue(dialog instanceof AgreementDialog);
         assertTrue(dialog.isShowing());
         return (AgreementDialog) dialog;
+    }
+
+    @Test
+    public void appLogsEachScreenItShows() {
+        ShadowLog.clear();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        String shown = "页面名称：" + splash.getComponentName();
+        assertTrue(ShadowLog.getLogsForTag("HappyYouth").stream().anyMatch(log -> shown.equals(log.msg)));
     }
 
     @Test
