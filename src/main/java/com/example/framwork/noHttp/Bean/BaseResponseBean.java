@@ -37,4 +37,8 @@ public class BaseResponseBean implements Serializable {
     public void setData(String data) {
         this.data = data;
     }
+
+    public boolean isSuccess() {
+        return code == SUCCESS;
+    }
 }
