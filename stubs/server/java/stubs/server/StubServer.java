@@ -175,7 +175,13 @@ public class StubServer {
     private void api(HttpExchange ex) throws IOException {
         Map<String, String> p = new HashMap<>();
         parse(ex.getRequestURI().getRawQuery(), p);
-        parse(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8), p);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = read(ex.getRequestBody());
+        if (type != null && type.startsWith("multipart/form-data")) {
+            multipart(type, body, p);
+        } else {
+            parse(new String(body, StandardCharsets.UTF_8), p);
+        }
         String code = ex.getRequestURI().getPath().substring("/api/v1/".length());
         JSONObject reply;
         synchronized (this) {
@@ -435,6 +441,45 @@ public class StubServer {
             }
         } else {
             send(ex, 405, "text/plain", "method not allowed");
+        }
+    }
+
+    /** Whether the object store holds a key. */
+    synchronized boolean hasObject(String key) {
+        return ossData.containsKey(key);
+    }
+
+    /**
+     * A multipart form: its fields go into p; each file goes into the object store under
+     * uploads/, and p holds the keys of a field's files joined by commas.
+     */
+    private void multipart(String type, byte[] body, Map<String, String> p) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || !part.endsWith("\r\n")) {
+                continue;
+            }
+            String headers = new String(part.substring(0, head).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            byte[] content = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(headers);
+            java.util.regex.Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            java.util.regex.Matcher partType = Pattern.compile("Content-Type: *(\\S+)", Pattern.CASE_INSENSITIVE).matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            String value = new String(content, StandardCharsets.UTF_8);
+            if (file.find()) {
+                value = "uploads/" + nextId() + "_" + file.group(1).replaceAll("[^A-Za-z0-9._-]", "_");
+                synchronized (this) {
+                    ossData.put(value, content);
+                    ossTypes.put(value, partType.find() ? partType.group(1) : "application/octet-stream");
+                }
+                String before = p.get(name.group(1));
+                value = before == null ? value : before + "," + value;
+            }
+            p.put(name.group(1), value);
         }
     }
 

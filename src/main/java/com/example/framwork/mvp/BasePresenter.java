@@ -15,6 +15,7 @@ import com.example.framwork.utils.ToastUtil;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
+import java.io.File;
 import java.util.Map;
 
 /**
@@ -47,9 +48,26 @@ public class BasePresenter {
         send(RequestMethod.GET, loadingText, true, listener);
     }
 
+    /**
+     * Posts requestInfo with files: each key of the map names the form field of its paths (a String[]).
+     */
+    protected <T> void postMoreImage(String loadingText, Map<String, Object> files, OnInterfaceRespListener<T> listener) {
+        StringRequest request = new StringRequest(requestInfo.getUrl(), RequestMethod.POST);
+        for (Map.Entry<String, Object> entry : files.entrySet()) {
+            for (String path : (String[]) entry.getValue()) {
+                request.add(entry.getKey(), new File(path));
+            }
+        }
+        send(request, loadingText, true, listener);
+    }
+
     private <T> void send(RequestMethod method, String loadingText, final boolean toastFailure,
                           final OnInterfaceRespListener<T> listener) {
-        StringRequest request = new StringRequest(requestInfo.getUrl(), method);
+        send(new StringRequest(requestInfo.getUrl(), method), loadingText, toastFailure, listener);
+    }
+
+    private <T> void send(StringRequest request, String loadingText, final boolean toastFailure,
+                          final OnInterfaceRespListener<T> listener) {
         for (Map.Entry<String, Object> entry : requestInfo.entrySet()) {
             request.add(entry.getKey(), String.valueOf(entry.getValue()));
         }

@@ -1,17 +1,25 @@
 // Stand-in for the NoHttp library (no registry serves it): one HTTP request with form
-// parameters, sent through OkHttp.
+// parameters and files, sent through OkHttp.
 package com.yanzhenjie.nohttp.rest;
 
 import com.yanzhenjie.nohttp.RequestMethod;
 
+import java.io.File;
 import java.io.IOException;
+import java.net.URLConnection;
+import java.util.AbstractMap;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public abstract class Request<T> {
@@ -24,6 +32,7 @@ public abstract class Request<T> {
     private final String url;
     private final RequestMethod method;
     private final Map<String, String> params = new LinkedHashMap<>();
+    private final List<Map.Entry<String, File>> files = new ArrayList<>();
 
     public Request(String url, RequestMethod method) {
         this.url = url;
@@ -32,6 +41,12 @@ public abstract class Request<T> {
 
     public Request<T> add(String key, String value) {
         params.put(key, value);
+        return this;
+    }
+
+    /** A file sent under the key; a request with files goes as a multipart form. */
+    public Request<T> add(String key, File file) {
+        files.add(new AbstractMap.SimpleEntry<>(key, file));
         return this;
     }
 
@@ -48,6 +63,17 @@ public abstract class Request<T> {
                 urlBuilder.addQueryParameter(param.getKey(), param.getValue());
             }
             builder.url(urlBuilder.build()).get();
+        } else if (!files.isEmpty()) {
+            MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                form.addFormDataPart(param.getKey(), param.getValue());
+            }
+            for (Map.Entry<String, File> file : files) {
+                String type = URLConnection.guessContentTypeFromName(file.getValue().getName());
+                form.addFormDataPart(file.getKey(), file.getValue().getName(), RequestBody.create(
+                        MediaType.parse(type == null ? "application/octet-stream" : type), file.getValue()));
+            }
+            builder.url(url).post(form.build());
         } else {
             FormBody.Builder form = new FormBody.Builder();
             for (Map.Entry<String, String> param : params.entrySet()) {
