@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.example.framwork.utils.SPUtils;
+import com.example.framwork.utils.SpUtil;
 import com.ixvera.HappyYouth.common.AccountManger;
 import com.ixvera.HappyYouth.manager.WeChatConstants;
 import com.ixvera.HappyYouth.model.CommonInfo;
@@ -33,6 +34,7 @@ public class AppApplication extends Application {
         super.onCreate();
         instance = this;
         handler = new Handler(Looper.getMainLooper());
+        SpUtil.init(this);
         userInfo = AccountManger.getInstance(this).getUserInfo();
         // The first launch starts them when the user agrees (SplashActivity); later ones here.
         if ("true".equals(SPUtils.getInstance().get(this, "isFirst", ""))) {
