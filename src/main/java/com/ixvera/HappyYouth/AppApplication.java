@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.example.framwork.utils.SPUtils;
 import com.example.framwork.utils.SpUtil;
 import com.ixvera.HappyYouth.common.AccountManger;
+import com.ixvera.HappyYouth.lifecycle.AppForegroundObserver;
 import com.ixvera.HappyYouth.manager.WeChatConstants;
 import com.ixvera.HappyYouth.model.CommonInfo;
 import com.ixvera.HappyYouth.model.UserInfo;
@@ -36,6 +37,7 @@ public class AppApplication extends Application {
         handler = new Handler(Looper.getMainLooper());
         SpUtil.init(this);
         userInfo = AccountManger.getInstance(this).getUserInfo();
+        AppForegroundObserver.init(this);
         // The first launch starts them when the user agrees (SplashActivity); later ones here.
         if ("true".equals(SPUtils.getInstance().get(this, "isFirst", ""))) {
             initSDK();
