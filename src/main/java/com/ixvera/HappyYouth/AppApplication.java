@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.example.framwork.utils.SPUtils;
+import com.example.framwork.utils.SpUtil;
 import com.ixvera.HappyYouth.common.AccountManger;
 import com.ixvera.HappyYouth.lifecycle.AppForegroundObserver;
 import com.ixvera.HappyYouth.manager.WeChatConstants;
@@ -34,6 +35,7 @@ public class AppApplication extends Application {
         super.onCreate();
         instance = this;
         handler = new Handler(Looper.getMainLooper());
+        SpUtil.init(this);
         userInfo = AccountManger.getInstance(this).getUserInfo();
         AppForegroundObserver.init(this);
         // The first launch starts them when the user agrees (SplashActivity); later ones here.
