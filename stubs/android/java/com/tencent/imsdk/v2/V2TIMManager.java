@@ -147,7 +147,8 @@ public class V2TIMManager {
             }
             stamp(message, sender, receiver);
             messages.add(message);
-            reachesMe = receiver.equals(loginUser) && receiveOpt(receiver, sender) != 2;
+            message.receiveOpt = receiveOpt(receiver, sender);
+            reachesMe = receiver.equals(loginUser) && message.receiveOpt != 1;
         }
         List<String> ids = new ArrayList<>();
         ids.add(sender);

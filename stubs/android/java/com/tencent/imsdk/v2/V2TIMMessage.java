@@ -22,6 +22,11 @@ public class V2TIMMessage {
     long timestamp;
     /** Whether the receiver has read it. */
     boolean read;
+    /**
+     * The receiver's option for the sender, set by the IM when it delivers the message: 0 receive
+     * and notify, 1 do not receive, 2 receive without notice.
+     */
+    int receiveOpt;
 
     V2TIMMessage(int elemType) {
         this.elemType = elemType;
@@ -85,6 +90,10 @@ public class V2TIMMessage {
 
     public boolean isSelf() {
         return sender != null && sender.equals(V2TIMManager.getInstance().getLoginUser());
+    }
+
+    public int getReceiveOpt() {
+        return receiveOpt;
     }
 
     public boolean isPeerRead() {

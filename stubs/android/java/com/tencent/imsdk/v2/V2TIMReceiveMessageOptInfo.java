@@ -1,6 +1,6 @@
 // Stand-in for the Tencent IM V2 SDK (served only with Android-only native code): how the
-// logged-in user receives one peer's messages (0 = receive and notify, 1 = receive silently,
-// 2 = don't receive).
+// logged-in user receives one peer's messages (0 = receive and notify, 1 = don't receive,
+// 2 = receive without notice).
 package com.tencent.imsdk.v2;
 
 public class V2TIMReceiveMessageOptInfo {
