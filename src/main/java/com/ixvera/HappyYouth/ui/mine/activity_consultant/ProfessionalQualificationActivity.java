@@ -29,7 +29,7 @@ import com.example.framwork.utils.LogUtil;
 import com.example.framwork.utils.StatusBarUtil;
 import com.example.framwork.widget.ninegrid.ImageInfo;
 import com.example.framwork.widget.ninegrid.preview.ImagePreviewActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.Serializable;
 import java.util.ArrayList;

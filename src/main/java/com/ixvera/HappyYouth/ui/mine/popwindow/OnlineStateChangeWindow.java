@@ -17,9 +17,6 @@ import razerdp.basepopup.BasePopupWindow;
 public class OnlineStateChangeWindow extends BasePopupWindow {
 
     private  OnlineStateChangeWindow.OnSelectValueListener listener;
-    /**
-     * tvTitle is assigned in onCreateContentView, not by the constructors.
-     */
     private TextView tvTitle;
     private String title;
 
@@ -32,6 +29,7 @@ public class OnlineStateChangeWindow extends BasePopupWindow {
 
         setShowAnimation(AnimationUtils.bottomInmAnim());
         setDismissAnimation(AnimationUtils.bottomOutAnim());
+        setContentView(onCreateContentView());
 
 
     }
@@ -43,9 +41,9 @@ public class OnlineStateChangeWindow extends BasePopupWindow {
 
         setShowAnimation(AnimationUtils.bottomInmAnim());
         setDismissAnimation(AnimationUtils.bottomOutAnim());
+        setContentView(onCreateContentView());
 
-        // tvTitle is only non-null here if the content view was created during super(context). A
-        // null or empty title hides the row.
+        // tvTitle is assigned by onCreateContentView above. A null or empty title hides the row.
         if (TextUtils.isEmpty(title)){
             tvTitle.setVisibility(View.GONE);
         } else {
@@ -55,7 +53,6 @@ public class OnlineStateChangeWindow extends BasePopupWindow {
 
     }
 
-    @Override
     public View onCreateContentView() {
         View view = createPopupById(R.layout.popup_select_online);
         tvTitle = view.findViewById(R.id.tv_title);

@@ -30,6 +30,7 @@ public class SelectPhotoWindow extends BasePopupWindow {
 
         setShowAnimation(AnimationUtils.bottomInmAnim());
         setDismissAnimation(AnimationUtils.bottomOutAnim());
+        setContentView(onCreateContentView());
 
 
     }
@@ -41,9 +42,9 @@ public class SelectPhotoWindow extends BasePopupWindow {
 
         setShowAnimation(AnimationUtils.bottomInmAnim());
         setDismissAnimation(AnimationUtils.bottomOutAnim());
+        setContentView(onCreateContentView());
 
-        // This relies on onCreateContentView having run during super(context), since that is where
-        // tvTitle is assigned. A null or empty title hides the row.
+        // tvTitle is assigned by onCreateContentView above. A null or empty title hides the row.
         if (TextUtils.isEmpty(title)){
             tvTitle.setVisibility(View.GONE);
         } else {
@@ -53,7 +54,6 @@ public class SelectPhotoWindow extends BasePopupWindow {
 
     }
 
-    @Override
     public View onCreateContentView() {
         View view = createPopupById(R.layout.popup_select_photo);
         // Kept in a field so the titled constructor can show or hide it.
