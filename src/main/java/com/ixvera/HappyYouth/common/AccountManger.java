@@ -43,6 +43,15 @@ public class AccountManger {
         EventBus.getDefault().post("EB_REFRESH_USER");
     }
 
+    /**
+     * After a logout: no user is kept, and the screens hear "LOGOUT_SUCCESS".
+     */
+    public void logout() {
+        SPUtils.getInstance().put(context, KEY_USER, "");
+        AppApplication.getInstance().userInfo = null;
+        EventBus.getDefault().post("LOGOUT_SUCCESS");
+    }
+
     private void save(UserInfo userInfo) {
         SPUtils.getInstance().put(context, KEY_USER, JSONUtils.toJsonString(userInfo));
         AppApplication.getInstance().userInfo = userInfo;

@@ -64,6 +64,18 @@ public class V2TIMManager {
         });
     }
 
+    public void logout(final V2TIMCallback callback) {
+        synchronized (this) {
+            loginUser = null;
+            loginStatus = V2TIM_STATUS_LOGOUT;
+        }
+        mainHandler.post(() -> {
+            if (callback != null) {
+                callback.onSuccess();
+            }
+        });
+    }
+
     private void deliver(final V2TIMCallback callback, final int code, final String desc) {
         mainHandler.post(() -> {
             if (callback != null) {
