@@ -22,7 +22,7 @@ import com.ixvera.HappyYouth.ui.mine.presenter.MineOrdinaryPresenter;
 import com.example.framwork.noHttp.Bean.BaseResponseBean;
 import com.example.framwork.utils.LogUtil;
 import com.example.framwork.utils.StatusBarUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.v2.V2TIMConversation;
 
 import java.util.ArrayList;
