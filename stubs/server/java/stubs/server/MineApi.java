@@ -37,11 +37,9 @@ class MineApi implements StubServer.Area {
             case "62c69a8729b4a":
             case "62c69a14f4163":
             case "6229ac0f12c01":
-            case "6229b69ac0941":
             case "6229bae7edbe9":
             case "6229b810d5549":
             case "6229b9377a829":
-            case "6229bd748b5b1":
             case "627786cae6017":
             case "6232f15f05468":
             case "623c19d5726df":
@@ -86,16 +84,12 @@ class MineApi implements StubServer.Area {
                 return changeInfo(p, me);
             case "6229ac0f12c01":
                 return focus(p, me);
-            case "6229b69ac0941":
-                return follow(me, arg(p, "counselor_id"));
             case "6229bae7edbe9":
                 return fans(p, me);
             case "6229b810d5549":
                 return footprints(me);
             case "6229b9377a829":
                 return deleteFootprints(p, me);
-            case "6229bd748b5b1":
-                return page(p, rows("posts", "user_id", me.id));
             case "627786cae6017":
                 return allGifts(arg(p, "counselor_id"));
             case "6232f15f05468":
@@ -141,7 +135,7 @@ class MineApi implements StubServer.Area {
             case "627c8043a1eb2":
                 return cancelApply(p, me);
             case "623eac4ae6c9c":
-                return reply(1, "获取成功", rows("blacklist", "user_id", me.id));
+                return reply(1, "获取成功", blacklist(me));
             case "623ead9a3b284":
                 JSONObject black = find("blacklist", arg(p, "id"));
                 if (black == null || !me.id.equals(black.getString("user_id"))) {
@@ -165,12 +159,36 @@ class MineApi implements StubServer.Area {
         }
     }
 
+    /** The users I blocked, as PersonBean rows. */
+    private JSONArray blacklist(StubServer.User me) {
+        JSONArray list = new JSONArray();
+        for (Object o : rows("blacklist", "user_id", me.id)) {
+            JSONObject b = (JSONObject) o;
+            StubServer.User u = server.user(b.getString("black_user_id"));
+            if (u != null) {
+                JSONObject row = new JSONObject(true);
+                row.put("id", b.getString("id"));
+                row.put("black_user_id", u.id);
+                row.put("user_nickname", u.nickname);
+                row.put("head_img", url(str(u.row, "head_img")));
+                row.put("type", u.identity);
+                row.put("gender", u.row.getIntValue("sex"));
+                list.add(row);
+            }
+        }
+        return list;
+    }
+
+    private String url(String path) {
+        return path.startsWith("/") ? server.baseUrl() + path : path;
+    }
+
     private JSONObject profile(StubServer.User u) {
         JSONObject o = new JSONObject(true);
         o.put("id", Integer.parseInt(u.id));
         o.put("user_name", u.name);
         o.put("user_nickname", u.nickname);
-        o.put("head_img", str(u.row, "head_img"));
+        o.put("head_img", url(str(u.row, "head_img")));
         o.put("sex", u.row.getIntValue("sex"));
         o.put("mobile", u.mobile);
         o.put("_mobile", u.mobile);
@@ -224,7 +242,7 @@ class MineApi implements StubServer.Area {
     /** A person's card in the follow, fans and footprint lists. */
     private JSONObject card(StubServer.User u) {
         JSONObject o = new JSONObject(true);
-        o.put("head_img", str(u.row, "head_img"));
+        o.put("head_img", url(str(u.row, "head_img")));
         o.put("user_nickname", u.nickname);
         o.put("address", str(u.row, "address"));
         o.put("user_identity", u.identity);
@@ -238,7 +256,7 @@ class MineApi implements StubServer.Area {
     private boolean follows(String userId, String byUserId) {
         for (Object o : server.table("follows")) {
             JSONObject f = (JSONObject) o;
-            if (userId.equals(f.getString("user_id")) && byUserId.equals(f.getString("by_user_id"))) {
+            if (userId.equals(f.getString("user_id")) && byUserId.equals(f.getString("attention_user_id"))) {
                 return true;
             }
         }
@@ -249,7 +267,7 @@ class MineApi implements StubServer.Area {
         boolean counselors = "1".equals(arg(p, "type"));
         JSONArray list = new JSONArray();
         for (Object o : rows("follows", "user_id", me.id)) {
-            StubServer.User u = server.user(((JSONObject) o).getString("by_user_id"));
+            StubServer.User u = server.user(((JSONObject) o).getString("attention_user_id"));
             if (u != null && (u.identity > 0) == counselors) {
                 JSONObject row = card(u);
                 row.put("by_user_id", Integer.parseInt(u.id));
@@ -259,31 +277,9 @@ class MineApi implements StubServer.Area {
         return page(p, list);
     }
 
-    private JSONObject follow(StubServer.User me, String id) {
-        if (server.user(id) == null) {
-            return fail("用户不存在");
-        }
-        if (id.equals(me.id)) {
-            return fail("不能关注自己");
-        }
-        JSONArray follows = server.table("follows");
-        for (Object o : follows) {
-            JSONObject f = (JSONObject) o;
-            if (me.id.equals(f.getString("user_id")) && id.equals(f.getString("by_user_id"))) {
-                follows.remove(f);
-                return reply(1, "取消关注成功", null);
-            }
-        }
-        JSONObject f = new JSONObject(true);
-        f.put("user_id", me.id);
-        f.put("by_user_id", id);
-        follows.add(f);
-        return reply(1, "关注成功", null);
-    }
-
     private JSONObject fans(Map<String, String> p, StubServer.User me) {
         JSONArray list = new JSONArray();
-        for (Object o : rows("follows", "by_user_id", me.id)) {
+        for (Object o : rows("follows", "attention_user_id", me.id)) {
             StubServer.User u = server.user(((JSONObject) o).getString("user_id"));
             if (u != null) {
                 JSONObject row = card(u);

@@ -142,6 +142,9 @@ class SnsApi implements StubServer.Area {
     /** A page of posts, newest first, of one category (0: all) or one author, without the authors the user blocked. */
     private JSONObject list(Map<String, String> p, StubServer.User me, String field) {
         String value = StubServer.arg(p, "community_category_id".equals(field) ? field : "id");
+        if (value.isEmpty() && me != null && "user_id".equals(field)) {
+            value = me.id; // my own posts
+        }
         int page = Math.max(1, parseInt(StubServer.arg(p, "page"), 1));
         int size = Math.max(1, parseInt(StubServer.arg(p, "pagesize"), 10));
         List<JSONObject> found = new ArrayList<>();

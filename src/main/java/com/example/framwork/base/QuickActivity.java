@@ -132,6 +132,14 @@ public abstract class QuickActivity extends AppCompatActivity {
         quickDialog.show();
     }
 
+    public void showTwoBtnDialog(String title, final IDialogListener listener) {
+        showTwoBtnDialog("", title, "", "", listener);
+    }
+
+    public void showTwoBtnDialog(String model, String title, String leftText, String rightText, final IDialogListener listener) {
+        showTwoBtnDialog(model, title, leftText, rightText, 0, 0, 0, 0, 0, 0, !TextUtils.isEmpty(model), listener, null);
+    }
+
     public void dismissQuickDialog() {
         if (quickDialog != null && quickDialog.isShowing()) {
             quickDialog.dismiss();

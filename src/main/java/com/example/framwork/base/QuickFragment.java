@@ -126,4 +126,8 @@ public abstract class QuickFragment extends Fragment {
         quickDialog.setOnDismissListener(onDismiss);
         quickDialog.show();
     }
+
+    public void showTwoBtnDialog(String model, String title, String leftText, String rightText, final QuickActivity.IDialogListener listener) {
+        showTwoBtnDialog(model, title, leftText, rightText, 0, 0, 0, 0, 0, 0, !android.text.TextUtils.isEmpty(model), listener, null);
+    }
 }

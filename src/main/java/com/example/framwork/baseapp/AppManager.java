@@ -26,6 +26,13 @@ public class AppManager {
     }
 
     /**
+     * Finishes the open screens of the given class.
+     */
+    public void finishActivity(Class<?> cls) {
+        finishAllActivity(cls);
+    }
+
+    /**
      * Finishes every open screen of the given class.
      */
     public synchronized void finishAllActivity(Class<?> cls) {

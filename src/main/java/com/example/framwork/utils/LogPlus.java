@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public class LogPlus {
 
-    public static void e(String msg) {
+    public static void e(Object msg) {
         StackTraceElement caller = new Throwable().getStackTrace()[1];
         Log.e(caller.getClassName(), caller.getMethodName() + ": " + msg);
     }

@@ -25,11 +25,11 @@ public class ConfirmReminderWindow extends BasePopupWindow {
 
         setShowAnimation(AnimationUtils.bottomInmAnim());
         setDismissAnimation(AnimationUtils.bottomOutAnim());
+        setContentView(onCreateContentView());
 
 
     }
 
-    @Override
     public View onCreateContentView() {
         View view = createPopupById(R.layout.popup_confirm_reminder);
         view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
