@@ -44,8 +44,8 @@ public class CommonTabLayout extends LinearLayout {
             TextView title = new TextView(getContext());
             title.setTextSize(14);
             title.setText(tabEntities.get(i).getTabTitle());
-            tab.addView(title);
-            tab.addView(new ImageView(getContext()));
+            tab.addView(title, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            tab.addView(new ImageView(getContext()), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             tab.setOnClickListener(v -> {
                 if (position == currentTab) {
                     if (listener != null) {
