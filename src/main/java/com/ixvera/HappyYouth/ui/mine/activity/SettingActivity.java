@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.framwork.base.BaseGoto;
+import com.example.framwork.baseapp.AppManager;
 import com.example.framwork.noHttp.Bean.BaseResponseBean;
 import com.example.framwork.utils.AppUtils;
 import com.example.framwork.utils.LogUtil;
@@ -16,6 +17,7 @@ import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.common.AccountManger;
 import com.ixvera.HappyYouth.common.BaseActivity;
 import com.ixvera.HappyYouth.common.Goto;
+import com.ixvera.HappyYouth.ui.MainActivity;
 import com.ixvera.HappyYouth.ui.home.bean.AppVersionBean;
 import com.ixvera.HappyYouth.ui.login.presenter.AccountPresenter;
 import com.ixvera.HappyYouth.ui.mine.bean.AgreementBean;
@@ -138,6 +140,7 @@ public class SettingActivity extends BaseActivity {
         });
         AccountManger.getInstance(mActivity).logout();
         Goto.goLogin(mActivity);
+        AppManager.getAppManager().finishActivity(MainActivity.class);
         finish();
     }
 
