@@ -2,6 +2,7 @@ package com.example.framwork.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 /**
  * Navigation shared by every app built on this library.
@@ -16,5 +17,12 @@ public class BaseGoto {
         intent.putExtra(WebTextActivity.TITLE, title);
         intent.putExtra(WebTextActivity.CONTENT, content);
         context.startActivity(intent);
+    }
+
+    /**
+     * Opens the dialer with the number filled in.
+     */
+    public static void toDialMobile(Context context, String mobile) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
     }
 }

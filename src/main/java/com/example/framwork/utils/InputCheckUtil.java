@@ -12,6 +12,21 @@ public class InputCheckUtil {
         return phone != null && phone.matches("1[3-9]\\d{9}");
     }
 
+    /**
+     * An 18-character ID number whose last character is the check digit of the first 17.
+     */
+    public static boolean checkIdCard(String id) {
+        if (id == null || !id.matches("\\d{17}[0-9Xx]")) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
+    }
+
     public static boolean isEmail(String email) {
         return email != null && email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+");
     }

@@ -55,6 +55,7 @@ public class CityLocationPopWindow extends BasePopupWindow {
      */
     public CityLocationPopWindow(Context context, final String title, final OnSelectValueListener listener) {
         super(context);
+        setContentView(onCreateContentView());
         this.listener = listener;
         ButterKnife.bind(this, getContentView());
         setShowAnimation(AnimationUtils.bottomInmAnim());
@@ -140,7 +141,6 @@ public class CityLocationPopWindow extends BasePopupWindow {
     }
 
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_two_select_list);
     }

@@ -42,6 +42,7 @@ public class SelectListPopWindow extends BasePopupWindow {
      */
     public SelectListPopWindow(Context context, String title, List<String> dataList, OnSelectValueListener listener) {
         super(context);
+        setContentView(onCreateContentView());
         this.list = dataList;
         this.listener = listener;
         // Must run before the wheel and title are touched, because the bound fields are null until
@@ -69,7 +70,6 @@ public class SelectListPopWindow extends BasePopupWindow {
         }
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_select_list);
     }

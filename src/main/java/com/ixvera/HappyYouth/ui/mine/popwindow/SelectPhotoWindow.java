@@ -26,6 +26,7 @@ public class SelectPhotoWindow extends BasePopupWindow {
      */
     public SelectPhotoWindow(Context context, OnSelectValueListener listener) {
         super(context);
+        setContentView(onCreateContentView());
         this.listener = listener;
 
         setShowAnimation(AnimationUtils.bottomInmAnim());
@@ -36,14 +37,15 @@ public class SelectPhotoWindow extends BasePopupWindow {
 
     public SelectPhotoWindow(Context context,String title, OnSelectValueListener listener) {
         super(context);
+        setContentView(onCreateContentView());
         this.listener = listener;
         this.title = title;
 
         setShowAnimation(AnimationUtils.bottomInmAnim());
         setDismissAnimation(AnimationUtils.bottomOutAnim());
 
-        // This relies on onCreateContentView having run during super(context), since that is where
-        // tvTitle is assigned. A null or empty title hides the row.
+        // This relies on onCreateContentView having run above, since that is where tvTitle is
+        // assigned. A null or empty title hides the row.
         if (TextUtils.isEmpty(title)){
             tvTitle.setVisibility(View.GONE);
         } else {
@@ -53,7 +55,6 @@ public class SelectPhotoWindow extends BasePopupWindow {
 
     }
 
-    @Override
     public View onCreateContentView() {
         View view = createPopupById(R.layout.popup_select_photo);
         // Kept in a field so the titled constructor can show or hide it.
