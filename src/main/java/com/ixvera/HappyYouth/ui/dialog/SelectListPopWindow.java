@@ -46,6 +46,7 @@ public class SelectListPopWindow extends BasePopupWindow {
         this.listener = listener;
         // Must run before the wheel and title are touched, because the bound fields are null until
         // then.
+        setContentView(onCreateContentView());
         ButterKnife.bind(this, getContentView());
         setShowAnimation(AnimationUtils.bottomInmAnim());
         setDismissAnimation(AnimationUtils.bottomOutAnim());
@@ -69,7 +70,6 @@ public class SelectListPopWindow extends BasePopupWindow {
         }
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_select_list);
     }

@@ -21,13 +21,13 @@ public class BottomTipPopWindow extends BasePopupWindow {
     public BottomTipPopWindow(Context mContext, String tips1, String tips2, OnSelectValueListener listener) {
         super(mContext);
         this.listener = listener;
+        setContentView(onCreateContentView());
         showUI(tips1,tips2);
 
         setShowAnimation(AnimationUtils.bottomInmAnim());
         setDismissAnimation(AnimationUtils.bottomOutAnim());
     }
 
-    @Override
     public View onCreateContentView() {
         View view = createPopupById(R.layout.popup_confirm_reminder);
 

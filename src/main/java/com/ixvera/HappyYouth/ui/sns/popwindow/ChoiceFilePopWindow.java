@@ -23,6 +23,7 @@ public class ChoiceFilePopWindow extends BasePopupWindow {
     public ChoiceFilePopWindow(Context mContext, OnSelectValueListener listener) {
         super(mContext);
         this.listener = listener;
+        setContentView(onCreateContentView());
 
         setShowAnimation(AnimationUtils.bottomInmAnim());
         setDismissAnimation(AnimationUtils.bottomOutAnim());
@@ -34,6 +35,7 @@ public class ChoiceFilePopWindow extends BasePopupWindow {
     public ChoiceFilePopWindow(Context mContext, String title, OnSelectValueListener listener) {
         super(mContext);
         this.listener = listener;
+        setContentView(onCreateContentView());
         this.title = title;
 
         setShowAnimation(AnimationUtils.bottomInmAnim());
@@ -46,7 +48,6 @@ public class ChoiceFilePopWindow extends BasePopupWindow {
         }
     }
 
-    @Override
     public View onCreateContentView() {
         View view = createPopupById(R.layout.popup_select_file);
 
@@ -95,5 +96,6 @@ public class ChoiceFilePopWindow extends BasePopupWindow {
 
     public void setListener(OnSelectValueListener listener) {
         this.listener = listener;
+        setContentView(onCreateContentView());
     }
 }
