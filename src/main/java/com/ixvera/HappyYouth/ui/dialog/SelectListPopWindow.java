@@ -47,6 +47,7 @@ public class SelectListPopWindow extends BasePopupWindow {
         this.listener = listener;
         // Must run before the wheel and title are touched, because the bound fields are null until
         // then.
+        setContentView(onCreateContentView());
         ButterKnife.bind(this, getContentView());
         setShowAnimation(AnimationUtils.bottomInmAnim());
         setDismissAnimation(AnimationUtils.bottomOutAnim());
