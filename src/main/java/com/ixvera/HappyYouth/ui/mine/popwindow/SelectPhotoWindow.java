@@ -26,25 +26,26 @@ public class SelectPhotoWindow extends BasePopupWindow {
      */
     public SelectPhotoWindow(Context context, OnSelectValueListener listener) {
         super(context);
+        setContentView(onCreateContentView());
         this.listener = listener;
 
         setShowAnimation(AnimationUtils.bottomInmAnim());
         setDismissAnimation(AnimationUtils.bottomOutAnim());
-        setContentView(onCreateContentView());
 
 
     }
 
     public SelectPhotoWindow(Context context,String title, OnSelectValueListener listener) {
         super(context);
+        setContentView(onCreateContentView());
         this.listener = listener;
         this.title = title;
 
         setShowAnimation(AnimationUtils.bottomInmAnim());
         setDismissAnimation(AnimationUtils.bottomOutAnim());
-        setContentView(onCreateContentView());
 
-        // tvTitle is assigned by onCreateContentView above. A null or empty title hides the row.
+        // This relies on onCreateContentView having run above, since that is where tvTitle is
+        // assigned. A null or empty title hides the row.
         if (TextUtils.isEmpty(title)){
             tvTitle.setVisibility(View.GONE);
         } else {
