@@ -64,7 +64,7 @@ class HomeApi implements StubServer.Area {
                 return combos(arg(p, "counselor_id"));
             case "623e6e6febabc":
                 JSONObject reviews = new JSONObject();
-                reviews.put("data", page(reviews(arg(p, "counselor_id")), p));
+                reviews.put("data", page(reviews(arg(p, "counselor_id").isEmpty() && me != null ? me.id : arg(p, "counselor_id")), p));
                 return reply(1, "获取成功", reviews);
             case "627786cae6017":
                 JSONArray gifts = receivedGifts(arg(p, "counselor_id"));

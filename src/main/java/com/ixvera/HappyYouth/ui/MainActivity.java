@@ -5,8 +5,15 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.ixvera.HappyYouth.AppApplication;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.common.BaseActivity;
+import com.ixvera.HappyYouth.model.UserInfo;
+import com.ixvera.HappyYouth.ui.home.bean.HomeConsultDetailBean;
+import com.ixvera.HappyYouth.ui.home.presenter.HomeConsultDetailPresenter;
+import com.ixvera.HappyYouth.ui.mine.MineConsultantFragment;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The logged-in user's home: the tabs 首页, 说吧, 消息 and 我的.
@@ -33,6 +40,17 @@ public class MainActivity extends BaseActivity {
             findViewById(TAB_IDS[i]).setOnClickListener(v -> selectTab(index));
         }
         selectTab(0);
+        UserInfo user = AppApplication.getInstance().getUserInfo();
+        if (user != null && user.user_identity > 0) {
+            // The counselor's own page gives the stats and the share card of the 我的 tab.
+            new HomeConsultDetailPresenter(this, new HomeConsultDetailPresenter.IMerchantListView() {
+                @Override
+                public void getDetailSuccess(HomeConsultDetailBean bean) {
+                    user.infoBean = bean.getInfo();
+                    EventBus.getDefault().post("心理师信息");
+                }
+            }).getDetail(user.id);
+        }
     }
 
     private void selectTab(int index) {
@@ -62,6 +80,9 @@ public class MainActivity extends BaseActivity {
      * The page of a tab; a tab whose page is not in the build yet shows nothing.
      */
     private Fragment createTab(int index) {
+        if (index == 3 && AppApplication.getInstance().getUserInfo().user_identity > 0) {
+            return new MineConsultantFragment();
+        }
         return null;
     }
 }
