@@ -530,7 +530,7 @@ public class MineConsultantFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             // ConsultantOrderActivity receives the filter as a string under "state". Here "0" is
-            // pending payment, "2" pending handling, "4" refund and "99" history, per the comments
+            // pending payment, "1" pending handling, "4" refund and "99" history, per the comments
             // on each case.
             case R.id.rl_consult_wait_pay:
                 //待付款
@@ -541,7 +541,7 @@ public class MineConsultantFragment extends BaseFragment {
             case R.id.rl_consult_wait_deal:
                 //待处理
                 bundle = new Bundle();
-                bundle.putString("state", "2");
+                bundle.putString("state", "1");
                 AppApplication.openActivity(mActivity, ConsultantOrderActivity.class, bundle);
                 break;
             case R.id.rl_consult_refund:
