@@ -81,6 +81,7 @@ public abstract class ConsultTestBase {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
+        opened.clear();
     }
 
     /** Logs in with the password, opens the main screen, then its 我的 tab; returns the tab's view. */
