@@ -132,8 +132,23 @@ public abstract class QuickActivity extends AppCompatActivity {
         quickDialog.show();
     }
 
+    /** A message with two buttons, without a heading. */
+    public void showTwoGreenBtnDialog(String title, String leftText, String rightText, final IDialogListener listener) {
+        showTwoBtnDialog("", title, leftText, rightText, listener);
+    }
+
     public void showTwoBtnDialog(String title, final IDialogListener listener) {
         showTwoBtnDialog("", title, "", "", listener);
+    }
+
+    public void showTwoBtnDialog(String model, String title, final IDialogListener listener) {
+        showTwoBtnDialog(model, title, "", "", listener);
+    }
+
+    /** A message with one button that closes it. */
+    public void showTipDialog(String title) {
+        showTwoBtnDialog("", title, "", "", null);
+        quickDialog.findViewById(R.id.fw_tv_left).setVisibility(View.GONE);
     }
 
     public void showTwoBtnDialog(String model, String title, String leftText, String rightText, final IDialogListener listener) {

@@ -1,5 +1,9 @@
 package com.example.framwork.utils;
 
+import android.content.Context;
+import android.text.InputFilter;
+import android.widget.EditText;
+
 /**
  * Checks of what the user typed.
  */
@@ -25,6 +29,12 @@ public class InputCheckUtil {
             sum += (id.charAt(i) - '0') * weights[i];
         }
         return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
+    }
+
+    /** Lets the field take Chinese characters only. */
+    public static void onlyHanZi(EditText editText, Context context) {
+        editText.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) ->
+                source.subSequence(start, end).toString().replaceAll("[^\\u4e00-\\u9fa5]", "")});
     }
 
     public static boolean isEmail(String email) {

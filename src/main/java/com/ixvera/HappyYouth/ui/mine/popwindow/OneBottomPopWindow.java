@@ -24,6 +24,7 @@ public class OneBottomPopWindow extends BasePopupWindow {
 
     public OneBottomPopWindow(Context context, String tip) {
         super(context);
+        setContentView(onCreateContentView());
 
 
         // The bound click handlers route tv_cancel and tv_tips to onViewClicked.
@@ -40,7 +41,6 @@ public class OneBottomPopWindow extends BasePopupWindow {
     }
 
 
-    @Override
     public View onCreateContentView() {
         View view = createPopupById(R.layout.popup_one_botom_tip);
 

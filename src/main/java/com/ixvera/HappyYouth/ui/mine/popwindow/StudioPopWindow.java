@@ -35,6 +35,7 @@ public class StudioPopWindow extends BasePopupWindow {
 
     public StudioPopWindow(Context context, int join_num) {
         super(context);
+        setContentView(onCreateContentView());
         // join_num is declared further down; field order does not matter in Java.
         this.join_num = join_num;
 
@@ -52,7 +53,6 @@ public class StudioPopWindow extends BasePopupWindow {
 
     }
 
-    @Override
     public View onCreateContentView() {
         View view = createPopupById(R.layout.popup_studio_more);
         return view;
