@@ -19,11 +19,6 @@ public class ImageLoaderUtils {
         Glide.with(context).load(url).into(imageView);
     }
 
-    /** Shows a picture of the app's own resources. */
-    public static void loadRes(Context context, int resId, ImageView imageView) {
-        Glide.with(context).load(resId).into(imageView);
-    }
-
     /**
      * Shows the given picture while loading and when the address fails.
      */

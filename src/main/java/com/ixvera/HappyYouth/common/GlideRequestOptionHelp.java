@@ -16,6 +16,11 @@ public class GlideRequestOptionHelp {
     }
 
     /** A video's cover: its frame at one second. */
+    /** Shows a picture of the app's own resources. */
+    public static void loadRes(Context context, int resId, ImageView imageView) {
+        Glide.with(context).load(resId).into(imageView);
+    }
+
     public static void loadCover(ImageView imageView, String url, Context context) {
         Glide.with(context).setDefaultRequestOptions(new RequestOptions().frame(1000000)).load(url).into(imageView);
     }
