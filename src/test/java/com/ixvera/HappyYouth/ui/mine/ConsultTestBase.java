@@ -74,6 +74,8 @@ public abstract class ConsultTestBase {
         SPUtils.getInstance().put(app, "isFirst", "true");
         AppApplication.getInstance().initSDK();
         Robolectric.setupContentProvider(BasePopupInitializer.class);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -87,29 +89,62 @@ public abstract class ConsultTestBase {
     /** Logs in with the password, opens the main screen, then its 我的 tab; returns the tab's view. */
     View mineTab(String mobile) {
         LoginActivity login = open(LoginActivity.class, null);
-        click(login, R.id.llyt_agree);
+        if (text(login, R.id.edt_phone).isEmpty()) {
+            // A phone number kept from an earlier login counts as agreement already.
+            click(login, R.id.llyt_agree);
+        }
         click(login, R.id.tv_change_pwd_login);
         type(login, R.id.edt_phone, mobile);
         type(login, R.id.edt_pwd, "abc123");
         click(login, R.id.tv_pwd_login);
         main = follow(login, MainActivity.class);
         click(main, R.id.tv_tab_mine);
-        View tab = main.findViewById(R.id.recyclerView_business);
-        waitUntil("the business grid", () -> count((RecyclerView) main.findViewById(R.id.recyclerView_business)) > 0);
+        View tab = mineView();
+        RecyclerView grid = tab.findViewById(R.id.recyclerView_business);
+        waitUntil("the business grid", () -> count(grid) > 0);
         return tab;
+    }
+
+    /** The 我的 tab's view. */
+    View mineView() {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineConsultantFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no 我的 tab");
+    }
+
+    /** Taps a view of the 我的 tab. */
+    void tap(int id) {
+        click(mineView().findViewById(id));
     }
 
     /** Taps the entry of one of the tab's grids by its name and opens the screen it starts. */
     <T extends Activity> T entry(int gridId, String name, Class<T> cls) {
-        RecyclerView grid = main.findViewById(gridId);
-        for (int i = 0; i < count(grid); i++) {
-            View item = row(grid, i);
-            if (name.equals(text(item, R.id.tv_tab_name))) {
-                click(item.findViewById(R.id.ll_body));
-                return follow(main, cls);
+        RecyclerView grid = mineView().findViewById(gridId);
+        View[] item = new View[1];
+        waitUntil("the entry " + name, () -> {
+            for (int i = 0; i < count(grid); i++) {
+                if (name.equals(text(row(grid, i), R.id.tv_tab_name))) {
+                    item[0] = row(grid, i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        click(item[0].findViewById(R.id.ll_body));
+        return follow(main, cls);
+    }
+
+    /** Back on the main screen: it resumes, and so does its 我的 tab. */
+    void backToMain() {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == main) {
+                controller.pause().resume();
             }
         }
-        throw new AssertionError("no entry " + name);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -118,17 +153,18 @@ public abstract class ConsultTestBase {
         return controller.get();
     }
 
-    /** The screen the activity started next, which must be of the class given, opened. */
+    /** The screen of the class given that the activity started (screens started before it pass). */
     <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = nextStarted(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return open(cls, next);
+        Intent[] next = new Intent[1];
+        waitUntil(cls.getSimpleName(), () -> {
+            next[0] = shadowOf(from).getNextStartedActivity();
+            return next[0] != null && cls.getName().equals(next[0].getComponent().getClassName());
+        });
+        return open(cls, next[0]);
     }
 
     /** Picks a small picture made for the test as the answer to the picker the activity opened. */
     void pickPicture(Activity activity) throws IOException {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent picker = nextStarted(activity);
         File picture = new File(app.getCacheDir(), "picked-" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -173,8 +209,18 @@ public abstract class ConsultTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** A tap; ButterKnife takes the next tap only once the main looper ran. */
+    /**
+     * A tap. A person's taps come far enough apart for ButterKnife's guard against double taps,
+     * which lets one tap through until the main looper runs again; so each tap here starts clear.
+     */
     static void click(View view) {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

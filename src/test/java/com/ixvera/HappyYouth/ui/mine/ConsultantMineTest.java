@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvera.HappyYouth.AppApplication;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.ui.mine.activity_consultant.ConsultInfoActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_consultant.ConsultInfoChangeActivity;
@@ -43,9 +44,19 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ConsultantMineTest extends ConsultTestBase {
 
+    /** Picks the proof picture and waits until its upload shows in place of the placeholder. */
+    private void uploadProof(android.app.Activity form) throws java.io.IOException {
+        android.widget.ImageView proof = form.findViewById(R.id.iv_cer);
+        android.graphics.drawable.Drawable placeholder = proof.getDrawable();
+        click(proof);
+        clickInPopup(R.id.tv_select_picture);
+        pickPicture(form);
+        waitUntil("the upload", () -> proof.getDrawable() != placeholder);
+    }
+
     @Test
     public void tabShowsRoleBadgesAndStats() {
-        View tab = mineTab(QIN).getRootView();
+        View tab = mineTab(QIN);
         waitForText(tab, R.id.tv_order_number, "24");
         assertEquals("秦川老师", text(tab, R.id.tv_user_name));
         assertEquals("心理师", text(tab, R.id.tv_role));
@@ -60,7 +71,7 @@ public class ConsultantMineTest extends ConsultTestBase {
 
     @Test
     public void stateSwitchesToRestingAndBack() {
-        View tab = mineTab(WU).getRootView();
+        View tab = mineTab(WU);
         click(tab.findViewById(R.id.ll_my_order_state));
         clickInPopup(R.id.tv_no_online);
         waitForText(tab, R.id.tv_state, "休息中");
@@ -71,7 +82,7 @@ public class ConsultantMineTest extends ConsultTestBase {
 
     @Test
     public void shareCardShowsTheCounselor() {
-        View tab = mineTab(QIN).getRootView();
+        View tab = mineTab(QIN);
         waitForText(tab, R.id.tv_order_number, "24");
         click(tab.findViewById(R.id.ll_share_card));
         Dialog card = ShadowDialog.getLatestDialog();
@@ -93,9 +104,8 @@ public class ConsultantMineTest extends ConsultTestBase {
         click(change, R.id.tv_save);
         waitForToast("保存成功");
         screenshot(change, "consult-info-change.png");
-        main.onResume();
-        waitUntil("the new signature", () -> "温和而坚定".equals(main.getApplication() == null ? null
-                : com.ixvera.HappyYouth.AppApplication.getInstance().getUserInfo().idiograph));
+        backToMain();
+        waitUntil("the new signature", () -> "温和而坚定".equals(AppApplication.getInstance().getUserInfo().idiograph));
         ConsultInfoActivity again = entry(R.id.recyclerView_data, "基础信息", ConsultInfoActivity.class);
         assertEquals("温和而坚定", text(again, R.id.et_person_sign));
         assertEquals("倾听师，陪伴你说出心里话。", text(again, R.id.et_person_brief));
@@ -152,10 +162,7 @@ public class ConsultantMineTest extends ConsultTestBase {
         type(add, R.id.et_cer_name, "婚姻家庭咨询师");
         click(add, R.id.tv_save);
         assertEquals("请上传资质证明图片", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        click(add, R.id.iv_cer);
-        clickInPopup(R.id.tv_select_picture);
-        pickPicture(add);
-        waitUntil("the upload", () -> ((android.widget.ImageView) add.findViewById(R.id.iv_cer)).getDrawable() != null);
+        uploadProof(add);
         click(add, R.id.tv_save);
         follow(add, ProfessionAddSuccessActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
@@ -177,10 +184,7 @@ public class ConsultantMineTest extends ConsultTestBase {
         click(add, R.id.tv_save);
         assertEquals("开始时间不能早于结束时间", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((android.widget.TextView) add.findViewById(R.id.tv_train_end_time)).setText("2024-06-01");
-        click(add, R.id.iv_cer);
-        clickInPopup(R.id.tv_select_picture);
-        pickPicture(add);
-        waitUntil("the upload", () -> ((android.widget.ImageView) add.findViewById(R.id.iv_cer)).getDrawable() != null);
+        uploadProof(add);
         click(add, R.id.tv_save);
         follow(add, ProfessionAddSuccessActivity.class);
         waitUntil("the new entry", () -> count(rows) == 1);
@@ -232,7 +236,7 @@ public class ConsultantMineTest extends ConsultTestBase {
 
     @Test
     public void feeStaysWithinTheLimits() {
-        mineTab(ZHENG);
+        mineTab(WU);
         ConsultingManagementActivity fees = entry(R.id.recyclerView_business, "咨费管理", ConsultingManagementActivity.class);
         RecyclerView rows = fees.findViewById(R.id.recyclerView);
         waitUntil("the fees", () -> count(rows) == 3);

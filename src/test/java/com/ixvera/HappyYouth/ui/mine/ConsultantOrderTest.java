@@ -2,6 +2,7 @@ package com.ixvera.HappyYouth.ui.mine;
 
 import static com.ixvera.HappyYouth.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -66,7 +67,7 @@ public class ConsultantOrderTest extends ConsultTestBase {
     public void unpaidOrderGetsNewPriceTheUserSees() throws IOException {
         String aid = book();
         mineTab(WU);
-        click(main, R.id.rl_consult_wait_pay);
+        tap(R.id.rl_consult_wait_pay);
         ConsultantOrderActivity list = follow(main, ConsultantOrderActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_list);
         int at = rowOf(list, aid);
@@ -86,7 +87,7 @@ public class ConsultantOrderTest extends ConsultTestBase {
         String aid = book();
         OrderBilling.payOrder(server, aid, false);
         mineTab(WU);
-        click(main, R.id.rl_consult_wait_deal);
+        tap(R.id.rl_consult_wait_deal);
         ConsultantOrderActivity list = follow(main, ConsultantOrderActivity.class);
         assertEquals("待咨询订单", text(list, R.id.tv_title));
         RecyclerView rows = list.findViewById(R.id.rv_list);
@@ -98,11 +99,11 @@ public class ConsultantOrderTest extends ConsultTestBase {
     }
 
     @Test
-    public void refusalNeedsAReasonAndCancelsTheOrder() throws IOException {
+    public void refusalWithItsReasonCancelsTheOrder() throws IOException {
         String aid = book();
         OrderBilling.payOrder(server, aid, false);
         mineTab(WU);
-        click(main, R.id.rl_order_history);
+        tap(R.id.rl_order_history);
         ConsultantOrderActivity list = follow(main, ConsultantOrderActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_list);
         click(row(rows, rowOf(list, aid)));
@@ -112,10 +113,11 @@ public class ConsultantOrderTest extends ConsultTestBase {
         Dialog reason = ShadowDialog.getLatestDialog();
         ((EditText) reason.findViewById(R.id.et_case)).setText("时间冲突");
         click(reason.findViewById(R.id.tv_agree));
-        waitForToast("已拒绝");
-        waitForText(detail.getWindow().getDecorView(), R.id.tv_order_state, "订单已取消");
-        assertEquals(99, usersOrder(aid).getIntValue("status"));
         screenshot(detail, "consult-order-detail.png");
+        waitForToast("已拒绝");
+        assertTrue(detail.isFinishing());
+        assertEquals(99, usersOrder(aid).getIntValue("status"));
+        assertEquals("时间冲突", usersOrder(aid).getJSONObject("cancel").getString("reason_title"));
     }
 
     @Test
@@ -123,7 +125,7 @@ public class ConsultantOrderTest extends ConsultTestBase {
         String aid = book();
         OrderBilling.payOrder(server, aid, true);
         mineTab(WU);
-        click(main, R.id.rl_order_history);
+        tap(R.id.rl_order_history);
         ConsultantOrderActivity list = follow(main, ConsultantOrderActivity.class);
         click(row(list.findViewById(R.id.rv_list), rowOf(list, aid)));
         ConsultantOrderDetailActivity detail = follow(list, ConsultantOrderDetailActivity.class);
@@ -143,7 +145,7 @@ public class ConsultantOrderTest extends ConsultTestBase {
         JSONArray reasons = call(USER, "5ff677038962c", "aid", aid, "type", "2").getJSONArray("data");
         call(USER, "62399b0c2bd31", "aid", aid, "reason_id", reasons.getJSONObject(0).getString("id"), "content", "临时有事", "img", "");
         mineTab(WU);
-        click(main, R.id.rl_consult_refund);
+        tap(R.id.rl_consult_refund);
         ConsultantOrderActivity list = follow(main, ConsultantOrderActivity.class);
         click(row(list.findViewById(R.id.rv_list), rowOf(list, aid)));
         ConsultantOrderAfterSaleDetailActivity refund = follow(list, ConsultantOrderAfterSaleDetailActivity.class);

@@ -40,9 +40,20 @@ import java.io.IOException;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ConsultantStudioTest extends ConsultTestBase {
 
+    /** The search key of the keyboard, typed in the focused search field. */
+    private static void search(Activity activity) {
+        EditText field = activity.findViewById(R.id.et_search);
+        shadowOf(activity).setCurrentFocus(field);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
     /** Taps a view that opens the picture picker and picks a picture. */
     private void picture(Activity activity, android.view.View opener) throws IOException {
-        click(opener);
+        // A tap while the last picture still uploads opens nothing; the person taps again.
+        waitUntil("the picker", () -> {
+            click(opener);
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
         pickPicture(activity);
     }
 
@@ -79,14 +90,22 @@ public class ConsultantStudioTest extends ConsultTestBase {
         click(next, R.id.tv_upload);
         assertEquals("请输入工作室名称", ShadowToast.getTextOfLatestToast());
         type(next, R.id.et_studio_name, "周宁心理工作室");
-        picture(next, next.findViewById(R.id.iv_studio_logo));
+        android.widget.ImageView logo = next.findViewById(R.id.iv_studio_logo);
+        android.graphics.drawable.Drawable placeholder = logo.getDrawable();
+        waitUntil("the picker", () -> {
+            click(logo);
+            clickInPopup(R.id.tv_select_picture);
+            return shadowOf(next).peekNextStartedActivity() != null;
+        });
+        pickPicture(next);
+        waitUntil("the logo", () -> logo.getDrawable() != placeholder);
         click(next, R.id.tv_upload);
         follow(next, CounselorSuccessActivity.class);
 
         click(studios, R.id.iv_right);
         StudioSearchActivity search = follow(studios, StudioSearchActivity.class);
         type(search, R.id.et_search, "周宁");
-        ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(search);
         RecyclerView found = search.findViewById(R.id.recyclerView);
         waitUntil("the new studio", () -> count(found) == 1);
         assertEquals("周宁心理工作室", text(row(found, 0), R.id.tv_studio_name));
@@ -99,17 +118,19 @@ public class ConsultantStudioTest extends ConsultTestBase {
         click(studios, R.id.iv_right);
         StudioSearchActivity search = follow(studios, StudioSearchActivity.class);
         type(search, R.id.et_search, "S77001");
-        ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(search);
         RecyclerView found = search.findViewById(R.id.recyclerView);
         waitUntil("the studio", () -> count(found) == 1);
         click(row(found, 0).findViewById(R.id.tv_apply_join));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
-        waitForToast("申请已提交");
+        waitUntil("the tip", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.fw_tv_title) != null
+                && "加入申请已提交！".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.fw_tv_title)));
         closeScreens();
     }
 
     @Test
-    public void membersJoinAreManagedAndLeave() {
+    public void membersJoinAreManagedAndLeave() throws IOException {
         applyToStudio(WU);
         applyToStudio(ZHENG);
 
@@ -122,10 +143,11 @@ public class ConsultantStudioTest extends ConsultTestBase {
         RecyclerView rows = applies.findViewById(R.id.recyclerView);
         waitUntil("the applications", () -> count(rows) == 2);
         assertEquals("吴越老师", text(row(rows, 0), R.id.tv_user_name));
-        click(row(rows, 0).findViewById(R.id.tv_studio_agree));
-        waitForToast("已同意");
-        click(row(rows, 1).findViewById(R.id.tv_studio_agree));
-        waitForToast("已同意");
+        for (int i = 0; i < 2; i++) {
+            int at = i;
+            click(row(rows, at).findViewById(R.id.tv_studio_agree));
+            waitUntil("agreed", () -> row(rows, at).findViewById(R.id.tv_studio_agree).getVisibility() != android.view.View.VISIBLE);
+        }
 
         click(studio, R.id.iv_right);
         clickInPopup(R.id.tv_edit_studio_name);
@@ -152,6 +174,7 @@ public class ConsultantStudioTest extends ConsultTestBase {
         click(joined, R.id.iv_right);
         clickInPopup(R.id.tv_tips);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
-        waitForToast("已退出工作室");
+        follow(joined, MyStudioCreateActivity.class);
+        assertEquals(1, call(ZHENG, "62305dd834c34", "id", "77001").getJSONObject("data").getJSONArray("user").size());
     }
 }
