@@ -40,7 +40,6 @@ class MineApi implements StubServer.Area {
             case "6229bae7edbe9":
             case "6229b810d5549":
             case "6229b9377a829":
-            case "627786cae6017":
             case "6232f15f05468":
             case "623c19d5726df":
             case "623c1e5dd83c7":
@@ -90,8 +89,6 @@ class MineApi implements StubServer.Area {
                 return footprints(me);
             case "6229b9377a829":
                 return deleteFootprints(p, me);
-            case "627786cae6017":
-                return allGifts(arg(p, "counselor_id"));
             case "6232f15f05468":
                 return giftRecords(p);
             case "623c19d5726df":
@@ -336,44 +333,35 @@ class MineApi implements StubServer.Area {
         return reply(1, "删除成功", null);
     }
 
-    private JSONObject allGifts(String counselorId) {
-        Map<String, JSONObject> byGift = new LinkedHashMap<>();
-        for (Object o : rows("gift_records", "counselor_id", counselorId)) {
-            JSONObject r = (JSONObject) o;
-            JSONObject g = byGift.computeIfAbsent(r.getString("name"), n -> {
-                JSONObject x = new JSONObject(true);
-                x.put("name", n);
-                x.put("img", r.getString("img"));
-                x.put("number", 0);
-                return x;
-            });
-            g.put("number", g.getIntValue("number") + r.getIntValue("number"));
-        }
-        JSONObject o = new JSONObject(true);
-        o.put("total", byGift.size());
-        o.put("data", new JSONArray(new java.util.ArrayList<>(byGift.values())));
-        return reply(1, "获取成功", o);
-    }
-
-    /** The gifts a counselor received, newest first, within the optional start_time/end_time (seconds). */
+    /** The gifts a user received, newest first, within the optional start_time/end_time (seconds). */
     private JSONObject giftRecords(Map<String, String> p) {
         long start = arg(p, "start_time").isEmpty() ? 0 : Long.parseLong(arg(p, "start_time"));
         long end = arg(p, "end_time").isEmpty() ? Long.MAX_VALUE : Long.parseLong(arg(p, "end_time"));
         JSONArray list = new JSONArray();
-        for (Object o : rows("gift_records", "counselor_id", arg(p, "counselor_id"))) {
+        for (Object o : rows("gift_records", "to_user_id", arg(p, "counselor_id"))) {
             JSONObject r = (JSONObject) o;
-            long time = r.getLongValue("time");
-            if (time >= start && time <= end) {
+            long time = seconds(r.getString("create_time"));
+            JSONObject gift = find("gifts", r.getString("gift_id"));
+            StubServer.User from = server.user(r.getString("from_user_id"));
+            if (gift != null && time >= start && time <= end) {
                 JSONObject row = new JSONObject(true);
-                row.put("user_nickname", r.getString("user_nickname"));
-                row.put("name", r.getString("name"));
-                row.put("img", r.getString("img"));
-                row.put("currency", r.getIntValue("currency"));
-                row.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(time * 1000)));
+                row.put("user_nickname", from == null ? "" : from.nickname);
+                row.put("name", gift.getString("name"));
+                row.put("img", url("/files/" + gift.getString("img")));
+                row.put("currency", r.getIntValue("price") * r.getIntValue("number"));
+                row.put("create_time", r.getString("create_time"));
                 list.add(0, row);
             }
         }
         return page(p, list);
+    }
+
+    private static long seconds(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     /** The minutes of word, voice and video consultation left with each counselor. */
@@ -413,23 +401,62 @@ class MineApi implements StubServer.Area {
         return reply(1, "获取成功", list);
     }
 
+    /** My application of a type, as the form shows it again; an empty one (status -1) if none. */
     private JSONObject applyShow(StubServer.User me, String authType) {
+        JSONObject a = new JSONObject();
         for (Object o : rows("counselor_applies", "user_id", me.id)) {
-            JSONObject a = (JSONObject) o;
-            if (authType.equals(a.getString("auth_type"))) {
-                return reply(1, "获取成功", a);
+            if (authType.equals(((JSONObject) o).getString("auth_type"))) {
+                a = (JSONObject) o;
             }
         }
-        JSONObject none = new JSONObject(true);
-        none.put("status", -1);
-        none.put("auth_type", Integer.parseInt(authType.isEmpty() ? "0" : authType));
-        none.put("mobile", me.mobile);
-        return reply(1, "获取成功", none);
+        JSONObject show = new JSONObject(true);
+        show.put("status", a.isEmpty() ? -1 : a.getIntValue("status"));
+        show.put("reason", str(a, "reason"));
+        show.put("auth_type", authType.isEmpty() ? 0 : Integer.parseInt(authType));
+        for (String key : new String[]{"name", "idcard_no", "birthday_time", "email", "ali_account", "address",
+                "serve_category_id", "idcard_front", "idcard_reverse", "certificate_time", "certificate_imgId", "traing_img", "province_img"}) {
+            show.put(key, str(a, key));
+        }
+        show.put("mobile", a.isEmpty() ? me.mobile : str(a, "mobile"));
+        show.put("idcard_front_image", paths(str(a, "idcard_front")).isEmpty() ? "" : paths(str(a, "idcard_front")).getString(0));
+        show.put("idcard_reverse_image", paths(str(a, "idcard_reverse")).isEmpty() ? "" : paths(str(a, "idcard_reverse")).getString(0));
+        show.put("certificate_imgId_image", paths(str(a, "certificate_imgId")));
+        show.put("traing_img_image", paths(str(a, "traing_img")));
+        show.put("province_img_image", paths(str(a, "province_img")));
+        JSONArray categories = new JSONArray();
+        for (String id : str(a, "serve_category_id").split(",")) {
+            JSONObject c = id.isEmpty() ? null : find("serve_categories", id);
+            if (c != null) {
+                categories.add(c.getString("category_name"));
+            }
+        }
+        show.put("serve_category_id_name", categories);
+        JSONObject certificate = find("certificate_types", str(a, "certificate_id"));
+        show.put("certificate_id", certificate == null ? 0 : certificate.getIntValue("id"));
+        JSONArray certificateNames = new JSONArray();
+        if (certificate != null) {
+            certificateNames.add(certificate.getString("name"));
+        }
+        show.put("certificate_id_name", certificateNames);
+        show.put("certificate_time_date", new JSONArray());
+        return reply(1, "获取成功", show);
+    }
+
+    /** The addresses of the uploaded files a list of ids names. */
+    private JSONArray paths(String ids) {
+        JSONArray out = new JSONArray();
+        for (String id : ids.split(",")) {
+            JSONObject file = id.isEmpty() ? null : find("files", id);
+            if (file != null) {
+                out.add(url(file.getString("path")));
+            }
+        }
+        return out;
     }
 
     private JSONObject apply(Map<String, String> p, StubServer.User me) {
         String[][] required = {{"name", "请输入真实姓名"}, {"idcard_no", "请输入身份证号"}, {"mobile", "请输入手机号"},
-                {"serve_category_id", "请选择服务类型"}, {"idcard_front", "请上传身份证正面"}, {"idcard_reverse", "请上传身份证反面"}};
+                {"serve_category_id", "请选择服务类型"}};
         for (String[] r : required) {
             if (arg(p, r[0]).isEmpty()) {
                 return fail(r[1]);
@@ -438,6 +465,19 @@ class MineApi implements StubServer.Area {
         String authType = arg(p, "auth_type");
         if (!"1".equals(authType) && !"2".equals(authType) && !"3".equals(authType)) {
             return fail("申请类型不正确");
+        }
+        if (paths(arg(p, "idcard_front")).isEmpty() || paths(arg(p, "idcard_reverse")).isEmpty()) {
+            return fail("请上传身份证照片");
+        }
+        JSONObject certificate = find("certificate_types", arg(p, "certificate_id"));
+        if (!"1".equals(authType) && certificate == null) {
+            return fail("请选择资质名称");
+        }
+        if (arg(p, "certificate_time").isEmpty() || paths(arg(p, "certificate_imgId")).isEmpty()) {
+            return fail("请上传资质证明");
+        }
+        if ("1".equals(authType) && paths(arg(p, "traing_img")).isEmpty() || "3".equals(authType) && paths(arg(p, "province_img")).isEmpty()) {
+            return fail("1".equals(authType) ? "请上传受训证明" : "请上传省级心理咨询督导师证明");
         }
         JSONArray applies = server.table("counselor_applies");
         for (Object o : rows("counselor_applies", "user_id", me.id)) {

@@ -110,7 +110,11 @@ public class MineOrdinaryFragment extends BaseFragment {
 
     @Override
     public void onEventMainThread(String eb) {
-
+        super.onEventMainThread(eb);
+        // A changed profile (MineInfoChangeActivity) is fetched again for the header.
+        if (eb.endsWith("EB_REFRESH_USER") && infoPresenter != null) {
+            infoPresenter.getMessageDetail();
+        }
     }
 
     @Override
