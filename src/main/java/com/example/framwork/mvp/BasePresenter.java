@@ -44,6 +44,10 @@ public class BasePresenter {
         send(RequestMethod.POST, "", false, listener);
     }
 
+    protected <T> void getNoToast(String loadingText, OnInterfaceRespListener<T> listener) {
+        send(RequestMethod.GET, loadingText, false, listener);
+    }
+
     protected <T> void get(String loadingText, OnInterfaceRespListener<T> listener) {
         send(RequestMethod.GET, loadingText, true, listener);
     }

@@ -866,10 +866,8 @@ public class MineOrdinaryPresenter extends BasePresenter {
         if (!TextUtils.isEmpty(bankName)) {
             requestInfo.put("cardname", bankName);
         }
-        // Both bankName and cardbank are written under the same key "cardname". When both are
-        // non-empty, cardbank's value is the one that ends up in the request.
         if (!TextUtils.isEmpty(cardbank)) {
-            requestInfo.put("cardname", cardbank);
+            requestInfo.put("cardbank", cardbank);
         }
         post("", new OnInterfaceRespListener<BaseResponseBean>() {
             @Override
