@@ -16,7 +16,7 @@ import java.util.UUID;
 
 class OrderApi implements StubServer.Area {
     /** The merchant the stand-in's WeChat pay answers name. */
-    private static final String WX_APP_ID = "wx_stub_pay_app", WX_PARTNER_ID = "1900000109";
+    private static final String WX_APP_ID = "YOUR_WECHAT_APP_ID", WX_PARTNER_ID = "1900000109";
     private static final String[] STATUS_TITLES = {"待支付", "待受理", "待咨询", "已完成", "退款/售后"};
     private final StubServer server;
 
@@ -369,8 +369,11 @@ class OrderApi implements StubServer.Area {
                 JSONArray img = new JSONArray();
                 for (String id : arg(p, "img").split(",")) {
                     if (!id.isEmpty()) {
-                        JSONObject file = find("uploads", "id", id);
-                        img.add(file == null ? id : file.getString("path"));
+                        JSONObject file = find("files", "id", id);
+                        if (file == null) {
+                            return StubServer.fail("图片不存在");
+                        }
+                        img.add(server.baseUrl() + file.getString("path"));
                     }
                 }
                 refund.put("img", img);

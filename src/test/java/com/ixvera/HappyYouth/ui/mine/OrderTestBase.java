@@ -1,0 +1,196 @@
+package com.ixvera.HappyYouth.ui.mine;
+
+import static com.ixvera.HappyYouth.AppTestSupport.nextStarted;
+import static com.ixvera.HappyYouth.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.framwork.utils.SPUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.ixvera.HappyYouth.AppApplication;
+import com.ixvera.HappyYouth.AppTestSupport;
+import com.ixvera.HappyYouth.R;
+import com.ixvera.HappyYouth.common.AccountManger;
+import com.ixvera.HappyYouth.ui.login.activity.LoginActivity;
+import com.ixvera.HappyYouth.ui.login.activity.LoginCodeActivity;
+
+import razerdp.basepopup.BasePopupInitializer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.StubServer;
+
+/**
+ * What the wallet and order tests share: a logged-in user, screens opened as the app opens them,
+ * taps, and a look at a screen.
+ */
+public abstract class OrderTestBase {
+
+    private static int nextPhone = 6100;
+    protected StubServer server;
+    protected Application app;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUpApp() {
+        server = AppTestSupport.startServer();
+        app = RuntimeEnvironment.getApplication();
+        SPUtils.getInstance().put(app, "isAppFirst", false);
+        SPUtils.getInstance().put(app, "isFirst", "true");
+        AppApplication.getInstance().initSDK();
+        Robolectric.setupContentProvider(BasePopupInitializer.class);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
+
+    /** A new phone logs in by its code, as a new user does; returns the user's id. */
+    protected String loginNewUser() {
+        LoginActivity login = open(LoginActivity.class, null);
+        click(login, R.id.llyt_agree);
+        type(login, R.id.edt_phone, "1391235" + (nextPhone++));
+        click(login, R.id.tv_login);
+        nextStarted(open(LoginCodeActivity.class, nextStarted(login)));
+        return userId();
+    }
+
+    /** The seeded user with orders of each status logs in by password. */
+    protected String loginOrderUser() {
+        LoginActivity login = open(LoginActivity.class, null);
+        click(login, R.id.llyt_agree);
+        click(login, R.id.tv_change_pwd_login);
+        type(login, R.id.edt_phone, "13800006001");
+        type(login, R.id.edt_pwd, "abc123");
+        click(login, R.id.tv_pwd_login);
+        nextStarted(login);
+        return userId();
+    }
+
+    /** The phone has the WeChat app, signed as the WeChat SDK expects; the test answers for it. */
+    protected void installWeChat() {
+        try {
+            Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+            signature.setAccessible(true);
+            PackageInfo weChat = new PackageInfo();
+            weChat.packageName = "com.tencent.mm";
+            weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+            weChat.applicationInfo = new ApplicationInfo();
+            weChat.applicationInfo.packageName = weChat.packageName;
+            weChat.applicationInfo.metaData = new Bundle();
+            weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayScreen");
+            shadowOf(app.getPackageManager()).installPackage(weChat);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the view that opens the picture picker and picks a small picture made for the test. */
+    protected void pickPicture(Activity activity, int viewId) throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(activity, viewId);
+        Intent picker = nextStarted(activity);
+        File picture = new File(app.getCacheDir(), "picked-" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getAbsolutePath());
+        media.setMimeType("image/png");
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected String userId() {
+        return AccountManger.getInstance(app).getUserInfo().id;
+    }
+
+    protected <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** The screen the tap on a view of from opened, checked to be cls. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T openNext(Activity from, Class<T> cls) {
+        Intent next = nextStarted(from);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return open(cls, next);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** A tap; ButterKnife takes the next tap only once the main looper ran. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void waitForText(Activity activity, int id, String want) {
+        waitUntil(want, () -> want.equals(text(activity, id)));
+    }
+
+    protected static void waitForToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Writes what the screen shows to target/screens/, for a person to look at. */
+    protected static void screenshot(Activity activity, String name) {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
