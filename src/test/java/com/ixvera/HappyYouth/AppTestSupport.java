@@ -24,10 +24,12 @@ public final class AppTestSupport {
     public static synchronized StubServer startServer() {
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty("api_base_url", server.baseUrl());
-            System.setProperty("oss_endpoint", server.baseUrl() + "/oss");
-            System.setProperty("wechat_oauth_base", server.baseUrl() + "/wx");
         }
+        // Each Robolectric sandbox (another graphics mode or config) holds its own server, while
+        // the settings are the JVM's: point them at this sandbox's server for the coming test.
+        System.setProperty("api_base_url", server.baseUrl());
+        System.setProperty("oss_endpoint", server.baseUrl() + "/oss");
+        System.setProperty("wechat_oauth_base", server.baseUrl() + "/wx");
         return server;
     }
 
