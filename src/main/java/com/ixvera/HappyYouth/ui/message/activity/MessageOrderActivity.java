@@ -22,7 +22,7 @@ import com.ixvera.HappyYouth.ui.mine.activity_consultant.ConsultantOrderDetailAc
 import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MineOrderDetailActivity;
 import com.example.framwork.utils.LogUtil;
 import com.example.framwork.utils.StatusBarUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 

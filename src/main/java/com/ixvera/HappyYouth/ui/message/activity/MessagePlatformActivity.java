@@ -21,7 +21,7 @@ import com.ixvera.HappyYouth.ui.message.bean.MessagePlatformBean;
 import com.ixvera.HappyYouth.ui.message.presenter.MessagePresenter;
 import com.example.framwork.utils.LogUtil;
 import com.example.framwork.utils.StatusBarUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ixvera.HappyYouth.common.BaseRequestInfo;
 import com.ixvera.HappyYouth.ui.message.bean.BrowsingRecordsBean;
+import com.ixvera.HappyYouth.ui.message.bean.CustomerListBean;
 import com.ixvera.HappyYouth.ui.message.bean.BrowsingRecordsItemBean;
 import com.ixvera.HappyYouth.ui.message.bean.MessageCommentBean;
 import com.ixvera.HappyYouth.ui.message.bean.MessageDetailBean;
@@ -93,6 +94,13 @@ public class MessagePresenter extends BasePresenter {
          * 获取其他消息
          */
         default void getOtherMessageSuccess(CheckMessageBean priceBean) {
+
+        }
+
+        /**
+         * 获取平台客服列表
+         */
+        default void getCustomerList(List<CustomerListBean> dataBeans) {
 
         }
     }
@@ -285,6 +293,26 @@ public class MessagePresenter extends BasePresenter {
                 } else {
                     iMerchant.getBrowsingRecordsSuccess(new ArrayList<>());
                 }
+            }
+
+            @Override
+            public void requestFailed(int configCode, BaseResponseBean data, Exception e, String msg) {
+                super.requestFailed(configCode, data, e, msg);
+                iMerchant.mError(msg);
+            }
+        });
+    }
+
+    /**
+     * 获取平台客服列表 (no service code for it is known: the list screen is opened by nothing)
+     */
+    public void getCustomerList() {
+        requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("customer_list", true);
+        get("", new OnInterfaceRespListener<BaseResponseBean>() {
+            @Override
+            public void requestSuccess(BaseResponseBean data) {
+                List<CustomerListBean> result = JSONUtils.jsonString2Beans(data.getData(), CustomerListBean.class);
+                iMerchant.getCustomerList(result != null ? result : new ArrayList<>());
             }
 
             @Override
