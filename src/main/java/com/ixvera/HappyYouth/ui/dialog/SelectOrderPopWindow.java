@@ -50,6 +50,7 @@ public class SelectOrderPopWindow extends BasePopupWindow {
         super(context);
         this.list = dataList;
         this.listener = listener;
+        setContentView(onCreateContentView());
         // Binding must come before recyclerView and tvTitle are used.
         ButterKnife.bind(this, getContentView());
         setShowAnimation(AnimationUtils.bottomInmAnim());
@@ -77,7 +78,6 @@ public class SelectOrderPopWindow extends BasePopupWindow {
         }
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_select_order_list);
     }

@@ -22,6 +22,7 @@ public class SelectCallWindow extends BasePopupWindow {
         super(context);
         this.listener = listener;
         this.type = type;
+        setContentView(onCreateContentView());
         setShowAnimation(AnimationUtils.bottomInmAnim());
         setDismissAnimation(AnimationUtils.bottomOutAnim());
         LogUtil.i("对话框生命周期：" + "SelectCallWindow");
@@ -40,7 +41,6 @@ public class SelectCallWindow extends BasePopupWindow {
         }
     }
 
-    @Override
     public View onCreateContentView() {
         LogUtil.i("对话框生命周期：" + "onCreateContentView");
         View view = createPopupById(R.layout.popup_select_call);
