@@ -113,6 +113,18 @@ public class V2TIMManager {
         });
     }
 
+    public void logout(final V2TIMCallback callback) {
+        synchronized (this) {
+            loginUser = null;
+            loginStatus = V2TIM_STATUS_LOGOUT;
+        }
+        mainHandler.post(() -> {
+            if (callback != null) {
+                callback.onSuccess();
+            }
+        });
+    }
+
     public void getUsersInfo(final List<String> userIDList, final V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
         withProfiles(userIDList, () -> {
             List<V2TIMUserFullInfo> list = new ArrayList<>();
