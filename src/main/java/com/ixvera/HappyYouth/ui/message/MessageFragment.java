@@ -237,6 +237,7 @@ public class MessageFragment extends BaseFragment {
         });
 
         initTitleAction();
+        initPopMenuAction();
     }
 
     private void initTitleAction() {
