@@ -40,6 +40,10 @@ public class BasePresenter {
         send(RequestMethod.POST, loadingText, false, listener);
     }
 
+    protected <T> void postNoLoad(OnInterfaceRespListener<T> listener) {
+        send(RequestMethod.POST, "", true, listener);
+    }
+
     protected <T> void postNoLoadNoToast(OnInterfaceRespListener<T> listener) {
         send(RequestMethod.POST, "", false, listener);
     }

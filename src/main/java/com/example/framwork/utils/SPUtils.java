@@ -48,4 +48,9 @@ public class SPUtils {
         }
         return sp.getString(key, defaultValue == null ? null : String.valueOf(defaultValue));
     }
+
+    /** The value kept under the key, of whatever type it was put, or null. */
+    public Object readObject(Context context, String key) {
+        return sp(context).getAll().get(key);
+    }
 }

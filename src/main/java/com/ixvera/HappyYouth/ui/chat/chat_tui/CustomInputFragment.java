@@ -70,6 +70,11 @@ public class CustomInputFragment extends BaseInputFragment {
         this.currentChatInfo = info;
     }
 
+    public CustomInputFragment(ChatInfo info, boolean restricted) {
+        this(info);
+        this.restricted = restricted;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.chat_input_custom_fragment, container, false);
