@@ -1,5 +1,6 @@
 package com.ixvera.HappyYouth.common;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -96,6 +97,24 @@ public abstract class BaseActivity extends QuickActivity implements CustomAdapt 
         showTwoBtnDialog(model, title, cancelText, confirmText, R.color.color_999999, R.color.color_E63132,
                 0, 0, R.color.color_333333, R.color.color_333333,
                 !TextUtils.isEmpty(model), iDialogListener, null);
+    }
+
+    private ProgressDialog progressDialog;
+
+    /** A waiting dialog with the message, until hideProgress. */
+    protected void showProgress(String message) {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setCancelable(false);
+        }
+        progressDialog.setMessage(message);
+        progressDialog.show();
+    }
+
+    protected void hideProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     /**

@@ -2,13 +2,15 @@ package com.ixvera.HappyYouth.util;
 
 import android.content.Context;
 
+import com.contrarywind.view.WheelView;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Reads bundled data.
+ * Reads bundled data; sets up wheels.
  */
 public class Util {
 
@@ -24,5 +26,10 @@ public class Util {
         } catch (IOException e) {
             throw new IllegalStateException("asset " + fileName + ": " + e.getMessage(), e);
         }
+    }
+
+    /** A wheel of the app's lists: it stops at both ends. */
+    public static void initWheel(WheelView wheelView) {
+        wheelView.setCyclic(false);
     }
 }
