@@ -12,17 +12,18 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Posts ("posts"), their files ("files"), likes ("praises"), comments ("comments"), follows
- * ("follows": user_id follows attention_user_id), blocks ("blacklist": user_id blocked
- * black_user_id) and reports ("reports"). Paths of files are kept relative to the server
- * ("/files/..", "/oss/..") and answered as full addresses.
+ * Posts ("posts": upload_url is the cover, upload_id the ids of its files), files ("files"),
+ * comments ("comments"), blocks ("blacklist": user_id blocked black_user_id) and reports
+ * ("reports"); likes ("post_likes"), follows ("follows"), a user's posts and the like and follow
+ * codes are HomeApi's. A file is kept by its name under /files/ or by its full address.
  */
 class SnsApi implements StubServer.Area {
     private static final String[] REASONS = {"垃圾广告", "不实信息", "有害信息", "涉嫌侵权", "辱骂、人身攻击等不友善行为"};
-    static final String BUCKET = "community";
+    /** The object store's one bucket: the SDK puts an object to {domain}/{bucket}/{key}. */
+    static final String BUCKET = "oss";
     private static final List<String> OPEN = Arrays.asList("622958609bb69", "6229987a9e279", "62299f0758161", "62de4a96d40c8");
-    private static final List<String> CODES = Arrays.asList("622966696dd09", "6229bd748b5b1", "622975b2d2a51", "6229a7e891759",
-            "6229a92b5b041", "6229b69ac0941", "6229a33207851", "62faf2d18362d", "6229bede50849", "6229c7e180201", "62b5132c84714",
+    private static final List<String> CODES = Arrays.asList("622966696dd09", "622975b2d2a51",
+            "6229a92b5b041", "6229a33207851", "62faf2d18362d", "6229bede50849", "6229c7e180201", "62b5132c84714",
             "5d5fa8984f0c2", "62b513afd788b", "6229662a19d49");
     private final StubServer server;
 
@@ -41,19 +42,13 @@ class SnsApi implements StubServer.Area {
             case "6229987a9e279":
                 return publishCategories();
             case "622966696dd09":
-                return list(p, me, "community_category_id");
-            case "6229bd748b5b1":
-                return list(p, me, "user_id");
+                return list(p, me);
             case "622975b2d2a51":
                 return detail(StubServer.arg(p, "dynamic_id"), me);
-            case "6229a7e891759":
-                return praise(StubServer.arg(p, "dynamic_id"), me);
             case "62299f0758161":
                 return comments(p);
             case "6229a92b5b041":
                 return addComment(p, me);
-            case "6229b69ac0941":
-                return follow(StubServer.arg(p, "counselor_id"), me);
             case "6229a33207851":
                 return block(StubServer.arg(p, "black_user_id"), me);
             case "62faf2d18362d":
@@ -77,9 +72,9 @@ class SnsApi implements StubServer.Area {
         }
     }
 
-    /** A full address for a path the server keeps; full addresses and empty values stay. */
-    String url(String path) {
-        return path == null || path.isEmpty() || path.startsWith("http") ? (path == null ? "" : path) : server.baseUrl() + path;
+    /** The address of a file kept by name or address; empty stays empty. */
+    String url(String name) {
+        return name == null || name.isEmpty() || name.startsWith("http") ? (name == null ? "" : name) : server.baseUrl() + "/files/" + name;
     }
 
     private static String now() {
@@ -123,7 +118,6 @@ class SnsApi implements StubServer.Area {
     JSONObject item(JSONObject post, StubServer.User me) {
         JSONObject o = new JSONObject(true);
         StubServer.User author = server.user(post.getString("user_id"));
-        JSONArray urls = post.getJSONArray("upload_url");
         o.put("id", post.getString("id"));
         o.put("user_id", post.getString("user_id"));
         o.put("head_img", author == null ? "" : url(author.row.getString("head_img")));
@@ -132,27 +126,23 @@ class SnsApi implements StubServer.Area {
         o.put("address_name", post.getString("address_name") == null ? "" : post.getString("address_name"));
         o.put("community_title", post.getString("community_title"));
         o.put("upload_type", post.getString("upload_type"));
-        o.put("upload_url", urls == null || urls.isEmpty() ? "" : url(urls.getString(0)));
+        o.put("upload_url", url(post.getString("upload_url")));
         o.put("praise_count", post.getIntValue("praise_count"));
-        o.put("is_praise", me != null && pair(server.table("praises"), "user_id", me.id, "dynamic_id", post.getString("id")) != null ? "1" : "0");
+        o.put("is_praise", me != null && pair(server.table("post_likes"), "user_id", me.id, "post_id", post.getString("id")) != null ? "1" : "0");
         o.put("create_time", post.getString("create_time"));
         return o;
     }
 
-    /** A page of posts, newest first, of one category (0: all) or one author, without the authors the user blocked. */
-    private JSONObject list(Map<String, String> p, StubServer.User me, String field) {
-        String value = StubServer.arg(p, "community_category_id".equals(field) ? field : "id");
-        if (value.isEmpty() && me != null && "user_id".equals(field)) {
-            value = me.id; // my own posts
-        }
+    /** A page of posts, newest first, of one category (0: all), without the authors the user blocked. */
+    private JSONObject list(Map<String, String> p, StubServer.User me) {
+        String category = StubServer.arg(p, "community_category_id");
         int page = Math.max(1, parseInt(StubServer.arg(p, "page"), 1));
         int size = Math.max(1, parseInt(StubServer.arg(p, "pagesize"), 10));
         List<JSONObject> found = new ArrayList<>();
         JSONArray posts = server.table("posts");
         for (int i = posts.size() - 1; i >= 0; i--) {
             JSONObject post = posts.getJSONObject(i);
-            boolean inCategory = "0".equals(value) && "community_category_id".equals(field);
-            if ((inCategory || value.equals(post.getString(field))) && !blocked(me, post.getString("user_id"))) {
+            if (("0".equals(category) || category.equals(post.getString("community_category_id"))) && !blocked(me, post.getString("user_id"))) {
                 found.add(post);
             }
         }
@@ -182,8 +172,14 @@ class SnsApi implements StubServer.Area {
         JSONObject o = item(post, me);
         StubServer.User author = server.user(post.getString("user_id"));
         JSONArray urls = new JSONArray();
-        for (Object path : post.getJSONArray("upload_url")) {
-            urls.add(url((String) path));
+        for (String fileId : (post.getString("upload_id") == null ? "" : post.getString("upload_id")).split(",")) {
+            JSONObject file = find(server.table("files"), "id", fileId);
+            if (file != null) {
+                urls.add(url(file.getString("path")));
+            }
+        }
+        if (urls.isEmpty()) {
+            urls.add(url(post.getString("upload_url")));
         }
         o.put("user_identity", author == null ? 0 : author.identity);
         o.put("community_content", post.getString("community_content"));
@@ -191,26 +187,6 @@ class SnsApi implements StubServer.Area {
         o.put("upload_url", urls);
         o.put("is_attention", pair(server.table("follows"), "user_id", me.id, "attention_user_id", post.getString("user_id")) == null ? 0 : 1);
         return StubServer.reply(1, "获取成功", o);
-    }
-
-    private JSONObject praise(String id, StubServer.User me) {
-        JSONObject post = find(server.table("posts"), "id", id);
-        if (post == null) {
-            return StubServer.fail("帖子不存在");
-        }
-        JSONArray praises = server.table("praises");
-        JSONObject mine = pair(praises, "user_id", me.id, "dynamic_id", id);
-        if (mine != null) {
-            praises.remove(mine);
-            post.put("praise_count", post.getIntValue("praise_count") - 1);
-            return StubServer.reply(1, "取消点赞", null);
-        }
-        JSONObject row = new JSONObject(true);
-        row.put("user_id", me.id);
-        row.put("dynamic_id", id);
-        praises.add(row);
-        post.put("praise_count", post.getIntValue("praise_count") + 1);
-        return StubServer.reply(1, "点赞成功", null);
     }
 
     private JSONObject comment(JSONObject row) {
@@ -280,27 +256,6 @@ class SnsApi implements StubServer.Area {
         row.put("create_time", now());
         server.table("comments").add(row);
         return StubServer.reply(1, "评论成功", null);
-    }
-
-    private JSONObject follow(String userId, StubServer.User me) {
-        if (server.user(userId) == null) {
-            return StubServer.fail("用户不存在");
-        }
-        if (me.id.equals(userId)) {
-            return StubServer.fail("不能关注自己");
-        }
-        JSONArray follows = server.table("follows");
-        JSONObject row = pair(follows, "user_id", me.id, "attention_user_id", userId);
-        if (row != null) {
-            follows.remove(row);
-            return StubServer.reply(1, "取消关注", null);
-        }
-        row = new JSONObject(true);
-        row.put("user_id", me.id);
-        row.put("attention_user_id", userId);
-        row.put("create_time", now());
-        follows.add(row);
-        return StubServer.reply(1, "关注成功", null);
     }
 
     private JSONObject block(String userId, StubServer.User me) {
@@ -386,7 +341,7 @@ class SnsApi implements StubServer.Area {
         o.put("accessKeyId", "STS." + me.id);
         o.put("accessKeySecret", Integer.toHexString(me.id.hashCode()));
         o.put("securityToken", "token-" + me.id);
-        o.put("domain", server.baseUrl() + "/oss");
+        o.put("domain", server.baseUrl());
         o.put("bucket", BUCKET);
         return StubServer.reply(1, "获取成功", o);
     }
@@ -407,13 +362,10 @@ class SnsApi implements StubServer.Area {
     private JSONObject newFile(String path) {
         JSONObject file = new JSONObject(true);
         file.put("id", String.valueOf(server.nextId()));
-        file.put("path", path);
-        file.put("thumb", path);
+        file.put("path", server.baseUrl() + path);
+        file.put("thumb", server.baseUrl() + path);
         server.table("files").add(file);
-        JSONObject o = file.clone();
-        o.put("path", url(path));
-        o.put("thumb", url(path));
-        return o;
+        return file;
     }
 
     /** The files of a multipart upload, which the server put in its object store: one record each. */
@@ -429,7 +381,7 @@ class SnsApi implements StubServer.Area {
 
     /** A video the app put in the object store itself: recorded once it is there. */
     private JSONObject videoFile(String name) {
-        String key = BUCKET + "/uploads/audio/" + name;
+        String key = "uploads/audio/" + name;
         if (name.isEmpty() || !server.hasObject(key)) {
             return StubServer.fail("视频未上传");
         }
@@ -452,13 +404,12 @@ class SnsApi implements StubServer.Area {
         if (content.length() < 10) {
             return StubServer.fail("帖子内容应该不小于10个字符");
         }
-        JSONArray urls = new JSONArray();
+        List<JSONObject> files = new ArrayList<>();
         for (String id : StubServer.arg(p, "upload_id").split(",")) {
-            JSONObject file = find(server.table("files"), "id", id.trim());
-            if (file == null) {
+            files.add(find(server.table("files"), "id", id.trim()));
+            if (files.contains(null)) {
                 return StubServer.fail("请上传帖子图片或视频文件");
             }
-            urls.add(file.getString("path"));
         }
         String type = StubServer.arg(p, "upload_type");
         if (!"1".equals(type) && !"2".equals(type)) {
@@ -472,7 +423,7 @@ class SnsApi implements StubServer.Area {
         post.put("community_content", content);
         post.put("upload_type", type);
         post.put("upload_id", StubServer.arg(p, "upload_id"));
-        post.put("upload_url", urls);
+        post.put("upload_url", files.get(0).getString("path"));
         post.put("praise_count", 0);
         post.put("address_name", "");
         post.put("create_time", now());

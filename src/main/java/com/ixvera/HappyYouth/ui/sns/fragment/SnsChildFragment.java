@@ -262,7 +262,8 @@ public class SnsChildFragment extends BaseFragment   {
     public void changeData(){
         // Reloads page 1 only once a first load has filled mDataBeans.
         if (mDataBeans!=null) {
-            mPresenter.getSnsList(1, mTitleID);
+            mPageNum = 1;
+            mPresenter.getSnsList(mPageNum, mTitleID);
         }
     }
 
