@@ -73,7 +73,8 @@ class HomeApi implements StubServer.Area {
                 all.put("data", gifts);
                 return reply(1, "获取成功", all);
             case "6229bd748b5b1":
-                JSONArray posts = posts(arg(p, "id"), me);
+                // Without an id: the caller's own posts (我的发表).
+                JSONArray posts = posts(arg(p, "id").isEmpty() && me != null ? me.id : arg(p, "id"), me);
                 JSONObject list = new JSONObject();
                 list.put("total", posts.size());
                 list.put("data", page(posts, p));
