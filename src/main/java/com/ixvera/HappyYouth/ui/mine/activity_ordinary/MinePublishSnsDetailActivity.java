@@ -45,7 +45,7 @@ import com.example.framwork.widget.ninegrid.preview.ImagePreviewActivity;
 import com.flyco.banner.anim.select.ZoomInEnter;
 import com.flyco.banner.widget.Banner.base.BaseBanner;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
