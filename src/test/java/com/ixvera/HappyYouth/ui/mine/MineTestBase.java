@@ -1,0 +1,130 @@
+package com.ixvera.HappyYouth.ui.mine;
+
+import static com.ixvera.HappyYouth.AppTestSupport.nextStarted;
+import static com.ixvera.HappyYouth.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.framwork.utils.SPUtils;
+import com.ixvera.HappyYouth.AppApplication;
+import com.ixvera.HappyYouth.AppTestSupport;
+import com.ixvera.HappyYouth.R;
+import com.ixvera.HappyYouth.ui.MainActivity;
+import com.ixvera.HappyYouth.ui.login.activity.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import razerdp.basepopup.BasePopupInitializer;
+import stubs.server.StubServer;
+
+/**
+ * The start of every Mine job: a seeded user logs in on the login screen, and the main screen
+ * shows the 我的 tab; then the screens open one from another as the taps start them.
+ */
+public abstract class MineTestBase {
+
+    protected StubServer server;
+    protected Application app;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void startApp() {
+        server = AppTestSupport.startServer();
+        app = RuntimeEnvironment.getApplication();
+        SPUtils.getInstance().put(app, "isAppFirst", false);
+        SPUtils.getInstance().put(app, "isFirst", "true");
+        AppApplication.getInstance().initSDK();
+        Robolectric.setupContentProvider(BasePopupInitializer.class);
+    }
+
+    /** Closes this test's screens, so that none stays subscribed to EventBus for the next. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    protected <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** The screen that the activity started, opened as the system would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = nextStarted(from);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return open(expected, intent);
+    }
+
+    /** A tap; ButterKnife takes the next tap only once the main looper ran. */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on a view of a list row, popup or dialog. */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void waitForText(Activity activity, int id, String want) {
+        waitUntil(want, () -> want.equals(text(activity, id)));
+    }
+
+    protected static void waitForToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Logs in by password on the login screen; the main screen opens. */
+    protected MainActivity login(String mobile, String password) {
+        boolean agreedBefore = !"".equals(SPUtils.getInstance().get(app, "login_phone", ""));
+        LoginActivity login = open(LoginActivity.class, null);
+        if (!agreedBefore) {
+            click(login, R.id.llyt_agree);
+        }
+        click(login, R.id.tv_change_pwd_login);
+        type(login, R.id.edt_phone, mobile);
+        type(login, R.id.edt_pwd, password);
+        click(login, R.id.tv_pwd_login);
+        return next(login, MainActivity.class);
+    }
+
+    /**
+     * The screen that a row of the 我的 tab opens. The tab is not in the build yet (it opens the
+     * order, wallet and counselor screens, which are not either), so the screen is opened as the
+     * row opens it, once the phone is kept as the tab keeps it when it shows the profile.
+     */
+    protected <T extends Activity> T fromMineTab(MainActivity main, int rowId, Class<T> screen) {
+        SPUtils.getInstance().put(app, "login_phone", AppApplication.getInstance().getUserInfo().mobile);
+        return open(screen, null);
+    }
+}
