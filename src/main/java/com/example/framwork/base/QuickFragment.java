@@ -130,4 +130,10 @@ public abstract class QuickFragment extends Fragment {
     public void showTwoBtnDialog(String model, String title, String leftText, String rightText, final QuickActivity.IDialogListener listener) {
         showTwoBtnDialog(model, title, leftText, rightText, 0, 0, 0, 0, 0, 0, !android.text.TextUtils.isEmpty(model), listener, null);
     }
+
+    public void dismissQuickDialog() {
+        if (quickDialog != null && quickDialog.isShowing()) {
+            quickDialog.dismiss();
+        }
+    }
 }

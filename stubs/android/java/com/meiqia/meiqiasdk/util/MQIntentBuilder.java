@@ -20,6 +20,11 @@ public class MQIntentBuilder {
         intent = new Intent(context, MQConversationActivity.class);
     }
 
+    public MQIntentBuilder setClientId(String clientId) {
+        intent.putExtra("clientId", clientId);
+        return this;
+    }
+
     public MQIntentBuilder setClientInfo(HashMap<String, String> clientInfo) {
         intent.putExtra(CLIENT_INFO, clientInfo);
         return this;

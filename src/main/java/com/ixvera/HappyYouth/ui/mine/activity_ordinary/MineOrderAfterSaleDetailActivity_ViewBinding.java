@@ -39,24 +39,24 @@ public class MineOrderAfterSaleDetailActivity_ViewBinding implements Unbinder {
         // error; a layout without any one of these views fails at bind time, not later.
         target.viewTop = Utils.findRequiredView(source, R.id.view_top, "field 'viewTop'");
 
-        target.iv_order_progress1 = Utils.findRequiredViewAsType(source, R.id.iv_order_progress1, "field 'iv_order_progress1'", ImageView.class);
-        target.iv_order_progress2 = Utils.findRequiredViewAsType(source, R.id.iv_order_progress2, "field 'iv_order_progress2'", ImageView.class);
-        target.iv_order_progress3 = Utils.findRequiredViewAsType(source, R.id.iv_order_progress3, "field 'iv_order_progress3'", ImageView.class);
-        target.iv_order_progress4 = Utils.findRequiredViewAsType(source, R.id.iv_order_progress4, "field 'iv_order_progress4'", ImageView.class);
-        target.tv_system_state = Utils.findRequiredViewAsType(source, R.id.tv_system_state, "field 'tv_system_state'", TextView.class);
-        target.tv_system_tip = Utils.findRequiredViewAsType(source, R.id.tv_system_tip, "field 'tv_system_tip'", TextView.class);
-        target.tv_system_tip1 = Utils.findRequiredViewAsType(source, R.id.tv_system_tip1, "field 'tv_system_tip1'", TextView.class);
+        target.ivOrderProgress1 = Utils.findRequiredViewAsType(source, R.id.iv_order_progress1, "field 'iv_order_progress1'", ImageView.class);
+        target.ivOrderProgress2 = Utils.findRequiredViewAsType(source, R.id.iv_order_progress2, "field 'iv_order_progress2'", ImageView.class);
+        target.ivOrderProgress3 = Utils.findRequiredViewAsType(source, R.id.iv_order_progress3, "field 'iv_order_progress3'", ImageView.class);
+        target.ivOrderProgress4 = Utils.findRequiredViewAsType(source, R.id.iv_order_progress4, "field 'iv_order_progress4'", ImageView.class);
+        target.tvSystemState = Utils.findRequiredViewAsType(source, R.id.tv_system_state, "field 'tv_system_state'", TextView.class);
+        target.tvSystemTip = Utils.findRequiredViewAsType(source, R.id.tv_system_tip, "field 'tv_system_tip'", TextView.class);
+        target.tvSystemTip1 = Utils.findRequiredViewAsType(source, R.id.tv_system_tip1, "field 'tv_system_tip1'", TextView.class);
         target.tv_reject_case = Utils.findRequiredViewAsType(source, R.id.tv_reject_case, "field 'tv_reject_case'", TextView.class);
         target.ll_reject_case = Utils.findRequiredViewAsType(source, R.id.ll_reject_case, "field 'll_reject_case'", LinearLayout.class);
         target.tv_reject_time = Utils.findRequiredViewAsType(source, R.id.tv_reject_time, "field 'tv_reject_time'", TextView.class);
         target.ll_reject_time = Utils.findRequiredViewAsType(source, R.id.ll_reject_time, "field 'll_reject_time'", LinearLayout.class);
-        target.iv_header = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'iv_header'", ImageView.class);
-        target.tv_user_name = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
-        target.tv_role = Utils.findRequiredViewAsType(source, R.id.tv_role, "field 'tv_role'", TextView.class);
+        target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'iv_header'", ImageView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
+        target.tvRole = Utils.findRequiredViewAsType(source, R.id.tv_role, "field 'tv_role'", TextView.class);
 
-        target.iv_consult_type = Utils.findRequiredViewAsType(source, R.id.iv_consult_type, "field 'iv_consult_type'", ImageView.class);
-        target.tv_consult_type = Utils.findRequiredViewAsType(source, R.id.tv_consult_type, "field 'tv_consult_type'", TextView.class);
-        target.tv_time_long = Utils.findRequiredViewAsType(source, R.id.tv_time_long, "field 'tv_time_long'", TextView.class);
+        target.ivConsultType = Utils.findRequiredViewAsType(source, R.id.iv_consult_type, "field 'iv_consult_type'", ImageView.class);
+        target.tvConsultType = Utils.findRequiredViewAsType(source, R.id.tv_consult_type, "field 'tv_consult_type'", TextView.class);
+        target.tvTimeLong = Utils.findRequiredViewAsType(source, R.id.tv_time_long, "field 'tv_time_long'", TextView.class);
 
         target.tv_service_type = Utils.findRequiredViewAsType(source, R.id.tv_service_type, "field 'tv_service_type'", TextView.class);
         target.tv_refund_case = Utils.findRequiredViewAsType(source, R.id.tv_refund_case, "field 'tv_refund_case'", TextView.class);
@@ -139,26 +139,26 @@ public class MineOrderAfterSaleDetailActivity_ViewBinding implements Unbinder {
         this.target = null;
         target.viewTop = null;
 
-        target.iv_order_progress1 = null;
-        target.iv_order_progress2 = null;
-        target.iv_order_progress3 = null;
-        target.iv_order_progress4 = null;
+        target.ivOrderProgress1 = null;
+        target.ivOrderProgress2 = null;
+        target.ivOrderProgress3 = null;
+        target.ivOrderProgress4 = null;
 
-        target.tv_system_state = null;
-        target.tv_system_tip = null;
-        target.tv_system_tip1 = null;
+        target.tvSystemState = null;
+        target.tvSystemTip = null;
+        target.tvSystemTip1 = null;
         target.tv_reject_case = null;
         target.ll_reject_case = null;
         target.tv_reject_time = null;
         target.ll_reject_time = null;
 
-        target.iv_header = null;
-        target.tv_user_name = null;
-        target.tv_role = null;
+        target.ivHeader = null;
+        target.tvUserName = null;
+        target.tvRole = null;
 
-        target.iv_consult_type = null;
-        target.tv_consult_type = null;
-        target.tv_time_long = null;
+        target.ivConsultType = null;
+        target.tvConsultType = null;
+        target.tvTimeLong = null;
 
         target.tv_service_type = null;
         target.tv_refund_case = null;

@@ -47,6 +47,7 @@ public class SelectOrderApplyRefundPopWindow extends BasePopupWindow {
 
     public SelectOrderApplyRefundPopWindow(Context context, List<MineOrderReasonBean> list, OnSelectValueListener listener) {
         super(context);
+        setContentView(onCreateContentView());
         // The caller's list is kept by reference. Its check flags are changed in place, so the
         // caller sees the selection too.
         this.mList = list;
@@ -82,7 +83,6 @@ public class SelectOrderApplyRefundPopWindow extends BasePopupWindow {
         });
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_select_list_order_cause);
     }

@@ -46,6 +46,7 @@ public class SelectOrderCausePopWindow extends BasePopupWindow {
 
     public SelectOrderCausePopWindow(Context context,List<MineOrderReasonBean> list, OnSelectValueListener listener) {
         super(context);
+        setContentView(onCreateContentView());
         // The caller's list is stored, not copied. Check flags are set on the caller's own beans.
         this.mList = list;
         this.listener = listener;
@@ -74,7 +75,6 @@ public class SelectOrderCausePopWindow extends BasePopupWindow {
     }
 
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_select_list_order_cause);
     }
