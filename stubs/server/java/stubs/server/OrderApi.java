@@ -37,7 +37,7 @@ class OrderApi implements StubServer.Area {
             case "623bc242006a7": case "5cd2b4631e656": case "6232dd065e630": case "5d7868c138418":
             case "5cc45422e5c87": case "623bcd7bd8b97": case "623bdbe08c107": case "5d7b9bd1c7d7c":
             case "5d7b7d4007529": case "5f64a4d364b44": case "5ce25d5e1ffb8": case "5ff5675a0bb6e":
-            case "62397089eabe1": case "623976f86ad01": case "5ff677038962c": case "62399406253b9":
+            case "62397089eabe1": case "5ff677038962c": case "62399406253b9":
             case "5dd6330bae65c": case "628eebea4b178": case "62399b0c2bd31": case "623af0345fc0b":
             case "623a8f1077ec3":
                 if (me == null) {
@@ -116,9 +116,6 @@ class OrderApi implements StubServer.Area {
 
     private JSONObject wxPay(String orderSn, StubServer.User me) {
         JSONObject order = find("recharges", "order_sn", orderSn);
-        if (order == null) {
-            order = find("orders", "order_sn", orderSn);
-        }
         if (order == null || !me.id.equals(order.getString("user_id"))) {
             return StubServer.fail("订单不存在");
         }
@@ -310,16 +307,11 @@ class OrderApi implements StubServer.Area {
         if ("5dd6330bae65c".equals(code)) {
             o = find("orders", "order_sn", arg(p, "order_sn"));
         }
-        if ("623976f86ad01".equals(code) && !"1".equals(arg(p, "type"))) {
-            return null; // the counselor's view of an order: ConsultApi
-        }
         if (o == null || !me.id.equals(o.getString("user_id")) || o.getIntValue("user_del") == 1) {
             return StubServer.fail("订单不存在");
         }
         int status = o.getIntValue("status");
         switch (code) {
-            case "623976f86ad01":
-                return ok(view(o));
             case "62399406253b9": {
                 JSONObject reason = reason("1", arg(p, "reason_id"));
                 if (status != 0) {
@@ -412,13 +404,14 @@ class OrderApi implements StubServer.Area {
         }
     }
 
-    /** An order as the user's screens read it, with the counselor's name, picture and role. */
+    /** An order as the user's list reads it, with the counselor's name, picture and role (its detail: HomeApi). */
     private JSONObject view(JSONObject o) {
         JSONObject v = (JSONObject) o.clone();
         StubServer.User counselor = server.user(o.getString("counselor_id"));
         if (counselor != null) {
             v.put("user_nickname", counselor.nickname);
-            v.put("head_img", counselor.row.getString("head_img") == null ? "" : counselor.row.getString("head_img"));
+            String head = counselor.row.getString("head_img");
+            v.put("head_img", empty(head) || head.startsWith("http") ? head : server.baseUrl() + "/files/" + head);
             v.put("user_identity", counselor.identity);
         }
         int s = o.getIntValue("status");
