@@ -36,7 +36,7 @@ class OrderApi implements StubServer.Area {
         switch (code) {
             case "623bc242006a7": case "5cd2b4631e656": case "6232dd065e630": case "5d7868c138418":
             case "5cc45422e5c87": case "623bcd7bd8b97": case "623bdbe08c107": case "5d7b9bd1c7d7c":
-            case "5d7b7d4007529": case "5f64a4d364b44": case "5ce25d5e1ffb8": case "5ff5675a0bb6e":
+            case "5d7b7d4007529": case "5ce25d5e1ffb8": case "5ff5675a0bb6e":
             case "62397089eabe1": case "5ff677038962c": case "62399406253b9":
             case "5dd6330bae65c": case "628eebea4b178": case "62399b0c2bd31": case "623af0345fc0b":
             case "623a8f1077ec3":
@@ -90,11 +90,6 @@ class OrderApi implements StubServer.Area {
             }
             case "5d7b7d4007529":
                 return bindAccount(p, me);
-            case "5f64a4d364b44": {
-                JSONObject data = new JSONObject();
-                data.put("falg", empty(me.row.getString("pay_password")) ? 0 : 1);
-                return ok(data);
-            }
             case "5ce25d5e1ffb8":
                 return withdraw(p, me);
             case "5ff5675a0bb6e": {

@@ -29,6 +29,9 @@ import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.common.AccountManger;
 import com.ixvera.HappyYouth.ui.login.activity.LoginActivity;
 import com.ixvera.HappyYouth.ui.login.activity.LoginCodeActivity;
+import com.ixvera.HappyYouth.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import razerdp.basepopup.BasePopupInitializer;
 
@@ -115,6 +118,22 @@ public abstract class OrderTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** What the WeChat app does once the user paid (0) or gave up (-2): it starts the app's pay entry. */
+    protected void weChatAnswersPay(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = "com.ixvera.HappyYouth.wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
+        open(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity());
     }
 
     /** Taps the view that opens the picture picker and picks a small picture made for the test. */
