@@ -391,7 +391,8 @@ class OrderApi implements StubServer.Area {
                 if (empty(arg(p, "content"))) {
                     return StubServer.fail("请输入您的评价");
                 }
-                o.put("evaluate", Integer.parseInt(arg(p, "status")));
+                o.put("evaluate", 1);
+                o.put("evaluate_level", Integer.parseInt(arg(p, "status")));
                 o.put("evaluate_content", arg(p, "content"));
                 o.put("evaluate_time", now());
                 return StubServer.reply(1, "评价成功", null);

@@ -20,6 +20,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.example.framwork.utils.SPUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -137,10 +140,10 @@ public abstract class OrderTestBase {
     }
 
     /** Taps the view that opens the picture picker and picks a small picture made for the test. */
-    protected void pickPicture(Activity activity, int viewId) throws IOException {
+    protected void pickPicture(Activity activity, View opener) throws IOException {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(activity, viewId);
+        click(opener);
         Intent picker = nextStarted(activity);
         File picture = new File(app.getCacheDir(), "picked-" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -171,6 +174,11 @@ public abstract class OrderTestBase {
         Intent next = nextStarted(from);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return open(cls, next);
+    }
+
+    /** The page of a tabbed screen's pager, as its adapter holds it. */
+    protected static View page(ViewPager pager, int position) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
     protected static void type(Activity activity, int id, String text) {

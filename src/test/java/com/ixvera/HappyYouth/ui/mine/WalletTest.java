@@ -72,13 +72,13 @@ public class WalletTest extends OrderTestBase {
         click(recharge, R.id.tv_right);
         RechargeRecordDetailedActivity history = openNext(recharge, RechargeRecordDetailedActivity.class);
         ViewPager pages = history.findViewById(R.id.viewPager);
-        RecyclerView all = pages.getChildAt(0).findViewById(R.id.recyclerView);
+        RecyclerView all = page(pages, 0).findViewById(R.id.recyclerView);
         waitUntil("the recharge listed", () -> all.getAdapter().getItemCount() == 1);
         screenshot(history, "wallet-history.png");
         TextView amount = all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_money);
         assertEquals("+680", amount.getText().toString());
         click(((TabLayout) history.findViewById(R.id.tab)).getTabAt(2).view);
-        View spending = pages.getChildAt(2);
+        View spending = page(pages, 2);
         waitUntil("no spending", () -> spending.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
     }
 
@@ -110,7 +110,7 @@ public class WalletTest extends OrderTestBase {
         waitForToast("请上传收款二维码");
         ImageView qrCode = weChat.findViewById(R.id.iv_qcode);
         Drawable placeholder = qrCode.getDrawable();
-        pickPicture(weChat, R.id.iv_qcode);
+        pickPicture(weChat, qrCode);
         waitUntil("the QR code uploaded and shown", () -> qrCode.getDrawable() != placeholder);
         click(weChat, R.id.tv_upload);
         waitForToast("绑定成功");
