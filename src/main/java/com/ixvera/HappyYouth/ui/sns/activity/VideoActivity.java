@@ -42,7 +42,7 @@ public class VideoActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         videoPlayer.release();
+        super.onDestroy();
     }
 }
