@@ -20,6 +20,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.example.framwork.utils.SPUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -29,6 +32,9 @@ import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.common.AccountManger;
 import com.ixvera.HappyYouth.ui.login.activity.LoginActivity;
 import com.ixvera.HappyYouth.ui.login.activity.LoginCodeActivity;
+import com.ixvera.HappyYouth.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import razerdp.basepopup.BasePopupInitializer;
 
@@ -117,11 +123,27 @@ public abstract class OrderTestBase {
         }
     }
 
+    /** What the WeChat app does once the user paid (0) or gave up (-2): it starts the app's pay entry. */
+    protected void weChatAnswersPay(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = "com.ixvera.HappyYouth.wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
+        open(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity());
+    }
+
     /** Taps the view that opens the picture picker and picks a small picture made for the test. */
-    protected void pickPicture(Activity activity, int viewId) throws IOException {
+    protected void pickPicture(Activity activity, View opener) throws IOException {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(activity, viewId);
+        click(opener);
         Intent picker = nextStarted(activity);
         File picture = new File(app.getCacheDir(), "picked-" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -152,6 +174,11 @@ public abstract class OrderTestBase {
         Intent next = nextStarted(from);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return open(cls, next);
+    }
+
+    /** The page of a tabbed screen's pager, as its adapter holds it. */
+    protected static View page(ViewPager pager, int position) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
     protected static void type(Activity activity, int id, String text) {
