@@ -339,7 +339,8 @@ class OrderApi implements StubServer.Area {
                 return StubServer.reply(1, "订单已结束", null);
             case "62399b0c2bd31": {
                 JSONObject reason = reason("2", arg(p, "reason_id"));
-                if (status < 1 || status > 3) {
+                boolean again = status == 4 && o.getIntValue("refund_status") == 3;
+                if ((status < 1 || status > 3) && !again) {
                     return StubServer.fail("当前订单不可申请退款");
                 }
                 if (reason == null) {
@@ -365,7 +366,7 @@ class OrderApi implements StubServer.Area {
                 }
                 refund.put("img", img);
                 o.put("refund", refund);
-                o.put("status_before_refund", status);
+                o.put("status_before_refund", again ? o.getIntValue("status_before_refund") : status);
                 o.put("status", 4);
                 o.put("refund_status", 3);
                 o.put("is_refund", 1);

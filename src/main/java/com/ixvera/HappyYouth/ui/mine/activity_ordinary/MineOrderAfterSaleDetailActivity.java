@@ -176,9 +176,8 @@ public class MineOrderAfterSaleDetailActivity extends BaseActivity {
     @Override
     public void onEventMainThread(String event) {
         super.onEventMainThread(event);
-        // Reloads only when the posted event equals this exact text. A suffixed variant such as
-        // the revoke event, which appends an id, does not match.
-        if (event.equals("申请退款:")) {
+        // The refund screen posts its order's aid after the prefix; this order's new application reloads.
+        if (event.equals("申请退款:" + aid)) {
             orderPresenter.getRefundOrderDetail(aid,1);
         }
     }
