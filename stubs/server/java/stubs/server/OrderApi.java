@@ -302,7 +302,9 @@ class OrderApi implements StubServer.Area {
         if ("5dd6330bae65c".equals(code)) {
             o = find("orders", "order_sn", arg(p, "order_sn"));
         }
-        if (o == null || !me.id.equals(o.getString("user_id")) || o.getIntValue("user_del") == 1) {
+        // Either side may end a consultation; the rest is the user's.
+        boolean counselorEnds = o != null && "628eebea4b178".equals(code) && me.id.equals(o.getString("counselor_id"));
+        if (o == null || !counselorEnds && (!me.id.equals(o.getString("user_id")) || o.getIntValue("user_del") == 1)) {
             return StubServer.fail("订单不存在");
         }
         int status = o.getIntValue("status");
