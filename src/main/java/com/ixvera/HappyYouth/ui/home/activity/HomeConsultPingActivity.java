@@ -17,7 +17,7 @@ import com.ixvera.HappyYouth.ui.home.adapter.HomeConsultPingAdapter;
 import com.ixvera.HappyYouth.ui.home.presenter.HomeConsultDetailPresenter;
 import com.ixvera.HappyYouth.ui.mine.bean.PingRecordBean;
 import com.example.framwork.utils.StatusBarUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.ixvera.HappyYouth.ui.home.adapter.HomeConsultGiftAdapter;
 import com.ixvera.HappyYouth.ui.home.bean.HomeConsultAllGiftBean;
 import com.ixvera.HappyYouth.ui.home.presenter.HomeConsultDetailPresenter;
 import com.example.framwork.utils.StatusBarUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 

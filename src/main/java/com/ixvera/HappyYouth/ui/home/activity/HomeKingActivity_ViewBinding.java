@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.ixvera.HappyYouth.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds HomeKingActivity's fields and click handlers to views found by id; unbind releases them

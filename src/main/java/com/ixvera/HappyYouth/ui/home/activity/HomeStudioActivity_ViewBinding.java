@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.widget.CustomRoundAngleImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views of HomeStudioActivity and routes clicks on iv_back and ll_hot_studio to

@@ -18,7 +18,7 @@ import com.ixvera.HappyYouth.ui.home.bean.MasterItemBean;
 import com.ixvera.HappyYouth.ui.home.presenter.HomeIndexPresenter;
 import com.example.framwork.noHttp.Bean.BaseResponseBean;
 import com.example.framwork.utils.LogUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
