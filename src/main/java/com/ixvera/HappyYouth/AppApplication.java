@@ -18,6 +18,9 @@ import com.ixvera.HappyYouth.model.UserInfo;
 import com.ixvera.HappyYouth.tencent.uikit.TUIKit;
 import com.ixvera.HappyYouth.ui.chat.TUIKIT.GenerateTestUserSig;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The app: keeps the logged-in user, and starts the SDKs once the user has agreed to the rules.
@@ -29,6 +32,12 @@ public class AppApplication extends Application {
     public UserInfo userInfo;
     private final CommonInfo commonInfo = new CommonInfo();
     private Handler handler;
+
+    static {
+        // Lists pull down to refresh and up to load more through these.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void onCreate() {

@@ -64,6 +64,13 @@ public abstract class QuickActivity extends AppCompatActivity {
         return 0;
     }
 
+    /**
+     * Whether the status bar draws its icons dark, for a light bar; false for a dark one.
+     */
+    protected boolean needStatusBarDarkText() {
+        return true;
+    }
+
     protected void loginRefreshView() {
     }
 
@@ -82,6 +89,9 @@ public abstract class QuickActivity extends AppCompatActivity {
         if (getStatusBarColor() != 0) {
             StatusBarUtil.setStatusBarColor(this, getStatusBarColor());
         }
+        int bar = getWindow().getDecorView().getSystemUiVisibility();
+        getWindow().getDecorView().setSystemUiVisibility(needStatusBarDarkText()
+                ? bar | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : bar & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         bundle = getIntent().getExtras();
         getIntentData(getIntent());
         if (isUseEventBus() && !EventBus.getDefault().isRegistered(this)) {
@@ -119,17 +129,22 @@ public abstract class QuickActivity extends AppCompatActivity {
 
     /**
      * A dialog with an optional heading (model), a message (title) and two buttons. Colours are
-     * colour resources; a background of 0 keeps the layout's.
+     * colour resources; a background of 0 keeps the layout's. onDismiss hears when it goes away.
      */
     public void showTwoBtnDialog(String model, String title, String leftText, String rightText,
                                  int leftColor, int rightColor, int leftBg, int rightBg,
                                  int modelColor, int titleColor, boolean showModel,
-                                 final IDialogListener listener, @Nullable DialogInterface.OnDismissListener onDismiss) {
+                                 final IDialogListener listener, @Nullable View.OnClickListener onDismiss) {
         dismissQuickDialog();
         quickDialog = createTwoBtnDialog(this, model, title, leftText, rightText, leftColor, rightColor,
                 leftBg, rightBg, modelColor, titleColor, showModel, listener);
-        quickDialog.setOnDismissListener(onDismiss);
+        quickDialog.setOnDismissListener(onDismiss == null ? null : d -> onDismiss.onClick(null));
         quickDialog.show();
+    }
+
+    /** A message with two buttons, without a heading. */
+    public void showTwoGreenBtnDialog(String title, String leftText, String rightText, final IDialogListener listener) {
+        showTwoBtnDialog("", title, leftText, rightText, listener);
     }
 
     public void showTwoBtnDialog(String title, final IDialogListener listener) {

@@ -32,6 +32,16 @@ public class JSONUtils {
         return JSON.toJSONString(object);
     }
 
+    /** Whether the text is a JSON object or array. */
+    public static boolean isJson(String text) {
+        try {
+            Object parsed = JSON.parse(text);
+            return parsed instanceof JSONObject || parsed instanceof com.alibaba.fastjson.JSONArray;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     /**
      * The value under key in a JSON object text, as text; "" when absent.
      */

@@ -13,6 +13,7 @@ public class BaseResponseBean implements Serializable {
     private int code;
     private String message;
     private String data;
+    private String time;
 
     public int getCode() {
         return code;
@@ -36,6 +37,15 @@ public class BaseResponseBean implements Serializable {
 
     public void setData(String data) {
         this.data = data;
+    }
+
+    /** When the server answered, in seconds, as text. */
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
     }
 
     public boolean isSuccess() {

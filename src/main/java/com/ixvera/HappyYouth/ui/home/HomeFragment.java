@@ -275,7 +275,7 @@ public class HomeFragment extends BaseFragment {
             pages.add(pageItems);
         }
 
-        BannerIndexTabAdapter adapter = new BannerIndexTabAdapter(pages);
+        BannerIndexTabAdapter adapter = new BannerIndexTabAdapter((List) pages);
 
         // false turns off infinite looping for the paged tab banner.
         bannerTab.setAdapter(adapter, false);

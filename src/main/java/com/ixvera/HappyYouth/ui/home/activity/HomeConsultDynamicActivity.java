@@ -66,7 +66,7 @@ public class HomeConsultDynamicActivity extends BaseActivity {
 
         tvTitle.setText("动态");
 
-        rvList.setPadding(UIUtils.dip2px(12), UIUtils.dip2Px(12), UIUtils.dip2Px(12), 0);
+        rvList.setPadding(UIUtils.dip2Px(12), UIUtils.dip2Px(12), UIUtils.dip2Px(12), 0);
         initView();
 
         mPresenter = new HomeConsultDetailPresenter(mActivity, new HomeConsultDetailPresenter.IMerchantListView() {
