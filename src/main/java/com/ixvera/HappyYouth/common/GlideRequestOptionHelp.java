@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Image loading through Glide.
@@ -23,12 +24,12 @@ public class GlideRequestOptionHelp {
         Glide.with(context).load(url).transform(new CenterCrop(), new RoundedCorners(Math.max(radius, 1))).into(imageView);
     }
 
-    /** The cover of a picture or a video (its first frame). */
-    public static void loadCover(ImageView imageView, String url, Context context) {
-        Glide.with(context).load(url).centerCrop().into(imageView);
-    }
-
     public static void loadBitmap(Activity activity, Bitmap bitmap, ImageView imageView) {
         Glide.with(activity).load(bitmap).into(imageView);
+    }
+
+    /** A video's cover: its frame at one second. */
+    public static void loadCover(ImageView imageView, String url, Context context) {
+        Glide.with(context).setDefaultRequestOptions(new RequestOptions().frame(1000000)).load(url).into(imageView);
     }
 }
