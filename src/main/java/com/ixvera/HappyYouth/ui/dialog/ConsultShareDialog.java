@@ -21,6 +21,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.HappyYouth.AppApplication;
 import com.ixvera.HappyYouth.R;
+import com.ixvera.HappyYouth.manager.WeChatConstants;
 import com.ixvera.HappyYouth.common.GlideRequestOptionHelp;
 import com.ixvera.HappyYouth.ui.home.bean.HomeConsultDetailBean;
 import com.ixvera.HappyYouth.ui.mine.presenter.MineInfoPresenter;
@@ -190,7 +191,7 @@ public class ConsultShareDialog extends AppCompatDialog {
 
 
     private void shareWeChat() {
-        api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WX_APP_ID", false);
+        api = WXAPIFactory.createWXAPI(getContext(), WeChatConstants.APP_ID, false);
         if (TextUtils.isEmpty(shareImagePath)) {
             // With no image yet, this asks for a capture of type 1 and returns. The capture
             // callback calls this method again.
@@ -218,7 +219,7 @@ public class ConsultShareDialog extends AppCompatDialog {
     }
 
     private void shareWeChatFriend() {
-        api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WX_APP_ID", false);
+        api = WXAPIFactory.createWXAPI(getContext(), WeChatConstants.APP_ID, false);
         LogUtil.i("微信分享朋友");
         if (TextUtils.isEmpty(shareImagePath)) {
             // Same pattern as shareWeChat, with capture type 2.
