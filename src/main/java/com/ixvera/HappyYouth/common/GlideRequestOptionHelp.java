@@ -32,4 +32,8 @@ public class GlideRequestOptionHelp {
     public static void loadCover(ImageView imageView, String url, Context context) {
         Glide.with(context).setDefaultRequestOptions(new RequestOptions().frame(1000000)).load(url).into(imageView);
     }
+
+    public static void loadBitmap(Context context, Bitmap bitmap, ImageView imageView) {
+        Glide.with(context).load(bitmap).into(imageView);
+    }
 }
