@@ -13,17 +13,17 @@ import java.util.Map;
 
 /**
  * Posts ("posts": upload_url is the cover, upload_id the ids of its files), files ("files"),
- * comments ("comments"), blocks ("blacklist": user_id blocked black_user_id) and reports
- * ("reports"); likes ("post_likes"), follows ("follows"), a user's posts and the like and follow
- * codes are HomeApi's. A file is kept by its name under /files/ or by its full address.
+ * likes ("post_likes": user_id liked post_id), comments ("comments"), follows ("follows":
+ * user_id follows attention_user_id), blocks ("blacklist": user_id blocked black_user_id) and
+ * reports ("reports"). A file is kept by its name under /files/ or by its full address.
  */
 class SnsApi implements StubServer.Area {
     private static final String[] REASONS = {"垃圾广告", "不实信息", "有害信息", "涉嫌侵权", "辱骂、人身攻击等不友善行为"};
     /** The object store's one bucket: the SDK puts an object to {domain}/{bucket}/{key}. */
     static final String BUCKET = "oss";
     private static final List<String> OPEN = Arrays.asList("622958609bb69", "6229987a9e279", "62299f0758161", "62de4a96d40c8");
-    private static final List<String> CODES = Arrays.asList("622966696dd09", "622975b2d2a51",
-            "6229a92b5b041", "6229a33207851", "62faf2d18362d", "6229bede50849", "6229c7e180201", "62b5132c84714",
+    private static final List<String> CODES = Arrays.asList("622966696dd09", "6229bd748b5b1", "622975b2d2a51", "6229a7e891759",
+            "6229a92b5b041", "6229b69ac0941", "6229a33207851", "62faf2d18362d", "6229bede50849", "6229c7e180201", "62b5132c84714",
             "5d5fa8984f0c2", "62b513afd788b", "6229662a19d49");
     private final StubServer server;
 
@@ -42,7 +42,13 @@ class SnsApi implements StubServer.Area {
             case "6229987a9e279":
                 return publishCategories();
             case "622966696dd09":
-                return list(p, me);
+                return list(p, me, "community_category_id", StubServer.arg(p, "community_category_id"));
+            case "6229bd748b5b1":
+                return list(p, me, "user_id", StubServer.arg(p, "id").isEmpty() ? me.id : StubServer.arg(p, "id"));
+            case "6229a7e891759":
+                return praise(StubServer.arg(p, "dynamic_id"), me);
+            case "6229b69ac0941":
+                return follow(StubServer.arg(p, "counselor_id"), me);
             case "622975b2d2a51":
                 return detail(StubServer.arg(p, "dynamic_id"), me);
             case "62299f0758161":
@@ -133,16 +139,19 @@ class SnsApi implements StubServer.Area {
         return o;
     }
 
-    /** A page of posts, newest first, of one category (0: all), without the authors the user blocked. */
-    private JSONObject list(Map<String, String> p, StubServer.User me) {
-        String category = StubServer.arg(p, "community_category_id");
+    /**
+     * A page of posts, newest first, of one category (0: all) or of one author (without an id:
+     * the user's own), without the authors the user blocked.
+     */
+    private JSONObject list(Map<String, String> p, StubServer.User me, String field, String value) {
         int page = Math.max(1, parseInt(StubServer.arg(p, "page"), 1));
         int size = Math.max(1, parseInt(StubServer.arg(p, "pagesize"), 10));
         List<JSONObject> found = new ArrayList<>();
         JSONArray posts = server.table("posts");
         for (int i = posts.size() - 1; i >= 0; i--) {
             JSONObject post = posts.getJSONObject(i);
-            if (("0".equals(category) || category.equals(post.getString("community_category_id"))) && !blocked(me, post.getString("user_id"))) {
+            boolean all = "0".equals(value) && "community_category_id".equals(field);
+            if ((all || value.equals(post.getString(field))) && !blocked(me, post.getString("user_id"))) {
                 found.add(post);
             }
         }
@@ -187,6 +196,47 @@ class SnsApi implements StubServer.Area {
         o.put("upload_url", urls);
         o.put("is_attention", pair(server.table("follows"), "user_id", me.id, "attention_user_id", post.getString("user_id")) == null ? 0 : 1);
         return StubServer.reply(1, "获取成功", o);
+    }
+
+    private JSONObject praise(String id, StubServer.User me) {
+        JSONObject post = find(server.table("posts"), "id", id);
+        if (post == null) {
+            return StubServer.fail("帖子不存在");
+        }
+        JSONArray likes = server.table("post_likes");
+        JSONObject mine = pair(likes, "user_id", me.id, "post_id", id);
+        if (mine != null) {
+            likes.remove(mine);
+            post.put("praise_count", post.getIntValue("praise_count") - 1);
+            return StubServer.reply(1, "取消点赞", null);
+        }
+        JSONObject row = new JSONObject(true);
+        row.put("user_id", me.id);
+        row.put("post_id", id);
+        likes.add(row);
+        post.put("praise_count", post.getIntValue("praise_count") + 1);
+        return StubServer.reply(1, "点赞成功", null);
+    }
+
+    private JSONObject follow(String userId, StubServer.User me) {
+        if (server.user(userId) == null) {
+            return StubServer.fail("用户不存在");
+        }
+        if (me.id.equals(userId)) {
+            return StubServer.fail("不能关注自己");
+        }
+        JSONArray follows = server.table("follows");
+        JSONObject row = pair(follows, "user_id", me.id, "attention_user_id", userId);
+        if (row != null) {
+            follows.remove(row);
+            return StubServer.reply(1, "取消关注", null);
+        }
+        row = new JSONObject(true);
+        row.put("user_id", me.id);
+        row.put("attention_user_id", userId);
+        row.put("create_time", now());
+        follows.add(row);
+        return StubServer.reply(1, "关注成功", null);
     }
 
     private JSONObject comment(JSONObject row) {
