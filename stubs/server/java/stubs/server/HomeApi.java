@@ -66,6 +66,19 @@ class HomeApi implements StubServer.Area {
                 JSONObject reviews = new JSONObject();
                 reviews.put("data", page(reviews(arg(p, "counselor_id")), p));
                 return reply(1, "获取成功", reviews);
+            case "627786cae6017":
+                JSONArray gifts = receivedGifts(arg(p, "counselor_id"));
+                JSONObject all = new JSONObject();
+                all.put("total", gifts.size());
+                all.put("data", gifts);
+                return reply(1, "获取成功", all);
+            case "6229bd748b5b1":
+                // Without an id: the caller's own posts (我的发表).
+                JSONArray posts = posts(arg(p, "id").isEmpty() && me != null ? me.id : arg(p, "id"), me);
+                JSONObject list = new JSONObject();
+                list.put("total", posts.size());
+                list.put("data", page(posts, p));
+                return reply(1, "获取成功", list);
             default:
                 return me == null ? null : callAsUser(code, p, me);
         }
@@ -74,6 +87,10 @@ class HomeApi implements StubServer.Area {
     /** The codes that act for the logged-in user. */
     private JSONObject callAsUser(String code, Map<String, String> p, StubServer.User me) {
         switch (code) {
+            case "6229b69ac0941":
+                return follow(me, arg(p, "counselor_id"));
+            case "6229a7e891759":
+                return praise(me, arg(p, "dynamic_id"));
             case "6232cea1be940":
                 JSONObject giftList = new JSONObject();
                 giftList.put("data", withFiles(server.table("gifts"), "img", "gif"));
@@ -263,8 +280,8 @@ class HomeApi implements StubServer.Area {
         JSONArray records = server.table("gift_records");
         for (int i = 0; i < records.size(); i++) {
             JSONObject r = records.getJSONObject(i);
-            if (u.id.equals(r.getString("counselor_id"))) {
-                sum += r.getIntValue("currency");
+            if (u.id.equals(r.getString("to_user_id"))) {
+                sum += r.getIntValue("price") * r.getIntValue("number");
             }
         }
         return sum;
@@ -329,6 +346,45 @@ class HomeApi implements StubServer.Area {
         return null;
     }
 
+    private JSONObject follow(StubServer.User me, String id) {
+        if (server.user(id) == null) {
+            return fail("用户不存在");
+        }
+        if (me.id.equals(id)) {
+            return fail("自己不能关注自己");
+        }
+        JSONObject row = find2("follows", "user_id", me.id, "attention_user_id", id);
+        if (row != null) {
+            server.table("follows").remove(row);
+            return reply(1, "取消关注成功", null);
+        }
+        row = new JSONObject(true);
+        row.put("user_id", me.id);
+        row.put("attention_user_id", id);
+        row.put("create_time", now());
+        server.table("follows").add(row);
+        return reply(1, "关注成功", null);
+    }
+
+    private JSONObject praise(StubServer.User me, String postId) {
+        JSONObject post = find("posts", "id", postId);
+        if (post == null) {
+            return fail("动态不存在");
+        }
+        JSONObject like = find2("post_likes", "user_id", me.id, "post_id", postId);
+        if (like != null) {
+            server.table("post_likes").remove(like);
+            post.put("praise_count", post.getIntValue("praise_count") - 1);
+            return reply(1, "取消点赞成功", null);
+        }
+        like = new JSONObject(true);
+        like.put("user_id", me.id);
+        like.put("post_id", postId);
+        server.table("post_likes").add(like);
+        post.put("praise_count", post.getIntValue("praise_count") + 1);
+        return reply(1, "点赞成功", null);
+    }
+
     private JSONArray reviews(String counselorId) {
         JSONArray out = new JSONArray();
         JSONArray rows = server.table("reviews");
@@ -342,25 +398,26 @@ class HomeApi implements StubServer.Area {
         return out;
     }
 
-    /** The gifts a counselor received (table "gift_records"), one row per kind of gift with the count. */
-    private JSONArray receivedGifts(String counselorId) {
+    /** The gifts a user received (table "gift_records"), one row per kind of gift with the count. */
+    private JSONArray receivedGifts(String userId) {
         JSONArray out = new JSONArray();
         JSONArray records = server.table("gift_records");
         for (int i = 0; i < records.size(); i++) {
             JSONObject r = records.getJSONObject(i);
-            if (!counselorId.equals(r.getString("counselor_id"))) {
+            JSONObject gift = find("gifts", "id", r.getString("gift_id"));
+            if (!userId.equals(r.getString("to_user_id")) || gift == null) {
                 continue;
             }
             JSONObject row = null;
             for (int k = 0; k < out.size(); k++) {
-                if (r.getString("name").equals(out.getJSONObject(k).getString("name"))) {
+                if (gift.getString("name").equals(out.getJSONObject(k).getString("name"))) {
                     row = out.getJSONObject(k);
                 }
             }
             if (row == null) {
                 row = new JSONObject(true);
-                row.put("name", r.getString("name"));
-                row.put("img", file(r.getString("img")));
+                row.put("name", gift.getString("name"));
+                row.put("img", file(gift.getString("img")));
                 row.put("number", 0);
                 out.add(row);
             }
@@ -605,14 +662,12 @@ class HomeApi implements StubServer.Area {
         me.row.put("user_money", balance(me).subtract(cost).toPlainString());
         JSONObject r = new JSONObject(true);
         r.put("id", server.nextId());
-        r.put("counselor_id", to);
-        r.put("user_id", me.id);
-        r.put("user_nickname", me.nickname);
-        r.put("name", gift.getString("name"));
-        r.put("img", gift.getString("img"));
+        r.put("from_user_id", me.id);
+        r.put("to_user_id", to);
+        r.put("gift_id", gift.getIntValue("id"));
         r.put("number", n);
-        r.put("currency", cost.intValue());
-        r.put("time", System.currentTimeMillis() / 1000);
+        r.put("price", gift.getIntValue("price"));
+        r.put("create_time", now());
         server.table("gift_records").add(r);
         return reply(1, "赠送成功", null);
     }
