@@ -73,7 +73,8 @@ class HomeApi implements StubServer.Area {
                 all.put("data", gifts);
                 return reply(1, "获取成功", all);
             case "6229bd748b5b1":
-                JSONArray posts = posts(arg(p, "id"), me);
+                // Without an id: the caller's own posts (我的发表).
+                JSONArray posts = posts(arg(p, "id").isEmpty() && me != null ? me.id : arg(p, "id"), me);
                 JSONObject list = new JSONObject();
                 list.put("total", posts.size());
                 list.put("data", page(posts, p));
@@ -365,6 +366,25 @@ class HomeApi implements StubServer.Area {
         return reply(1, "关注成功", null);
     }
 
+    private JSONObject praise(StubServer.User me, String postId) {
+        JSONObject post = find("posts", "id", postId);
+        if (post == null) {
+            return fail("动态不存在");
+        }
+        JSONObject like = find2("post_likes", "user_id", me.id, "post_id", postId);
+        if (like != null) {
+            server.table("post_likes").remove(like);
+            post.put("praise_count", post.getIntValue("praise_count") - 1);
+            return reply(1, "取消点赞成功", null);
+        }
+        like = new JSONObject(true);
+        like.put("user_id", me.id);
+        like.put("post_id", postId);
+        server.table("post_likes").add(like);
+        post.put("praise_count", post.getIntValue("praise_count") + 1);
+        return reply(1, "点赞成功", null);
+    }
+
     private JSONArray reviews(String counselorId) {
         JSONArray out = new JSONArray();
         JSONArray rows = server.table("reviews");
@@ -378,7 +398,7 @@ class HomeApi implements StubServer.Area {
         return out;
     }
 
-    /** The gifts a user received, one row per kind of gift with the count. */
+    /** The gifts a user received (table "gift_records"), one row per kind of gift with the count. */
     private JSONArray receivedGifts(String userId) {
         JSONArray out = new JSONArray();
         JSONArray records = server.table("gift_records");
@@ -406,49 +426,17 @@ class HomeApi implements StubServer.Area {
         return out;
     }
 
-    /** A user's posts, newest first, as the lists show them (SnsListBean). */
+    /** A user's posts, newest first, as the community lists show them. */
     private JSONArray posts(String userId, StubServer.User me) {
         JSONArray out = new JSONArray();
-        StubServer.User author = server.user(userId);
+        SnsApi sns = new SnsApi(server);
         JSONArray rows = server.table("posts");
-        for (int i = rows.size() - 1; author != null && i >= 0; i--) {
-            JSONObject post = rows.getJSONObject(i);
-            if (!userId.equals(post.getString("user_id"))) {
-                continue;
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            if (userId.equals(rows.getJSONObject(i).getString("user_id"))) {
+                out.add(sns.item(rows.getJSONObject(i), me));
             }
-            JSONObject o = new JSONObject(true);
-            o.put("id", post.getString("id"));
-            o.put("head_img", file(author.row.getString("head_img")));
-            o.put("user_nickname", author.nickname);
-            o.put("user_identity", String.valueOf(author.identity));
-            o.put("address_name", post.getString("address_name"));
-            o.put("community_title", post.getString("community_title"));
-            o.put("upload_type", post.getString("upload_type"));
-            o.put("upload_url", file(post.getString("upload_url")));
-            o.put("praise_count", post.getIntValue("praise_count"));
-            o.put("is_praise", me != null && find2("post_likes", "user_id", me.id, "post_id", post.getString("id")) != null ? "1" : "0");
-            out.add(o);
         }
         return out;
-    }
-
-    private JSONObject praise(StubServer.User me, String postId) {
-        JSONObject post = find("posts", "id", postId);
-        if (post == null) {
-            return fail("动态不存在");
-        }
-        JSONObject like = find2("post_likes", "user_id", me.id, "post_id", postId);
-        if (like != null) {
-            server.table("post_likes").remove(like);
-            post.put("praise_count", post.getIntValue("praise_count") - 1);
-            return reply(1, "取消点赞成功", null);
-        }
-        like = new JSONObject(true);
-        like.put("user_id", me.id);
-        like.put("post_id", postId);
-        server.table("post_likes").add(like);
-        post.put("praise_count", post.getIntValue("praise_count") + 1);
-        return reply(1, "点赞成功", null);
     }
 
     private JSONObject detail(String id, StubServer.User me) {
@@ -462,6 +450,14 @@ class HomeApi implements StubServer.Area {
             info.put(f, pr.get(f));
         }
         info.put("is_attention", follows(me, id) ? 1 : 0);
+        JSONArray categories = new JSONArray();
+        for (int i = 0; i < pr.getJSONArray("serve_category").size(); i++) {
+            JSONObject category = find("categories", "id", pr.getJSONArray("serve_category").getString(i));
+            if (category != null) {
+                categories.add(category);
+            }
+        }
+        info.put("serve_category", categories);
         JSONArray prices = new JSONArray();
         for (int i = 0; i < pr.getJSONArray("prices").size(); i++) {
             JSONObject price = pr.getJSONArray("prices").getJSONObject(i);

@@ -14,6 +14,7 @@ import com.ixvera.HappyYouth.ui.home.presenter.HomeConsultDetailPresenter;
 import com.ixvera.HappyYouth.ui.mine.MineConsultantFragment;
 
 import org.greenrobot.eventbus.EventBus;
+import com.ixvera.HappyYouth.ui.sns.SnsFragment;
 
 /**
  * The logged-in user's home: the tabs 首页, 说吧, 消息 and 我的.
@@ -80,9 +81,13 @@ public class MainActivity extends BaseActivity {
      * The page of a tab; a tab whose page is not in the build yet shows nothing.
      */
     private Fragment createTab(int index) {
-        if (index == 3 && AppApplication.getInstance().getUserInfo().user_identity > 0) {
-            return new MineConsultantFragment();
+        switch (index) {
+            case 1:
+                return new SnsFragment();
+            case 3:
+                return AppApplication.getInstance().getUserInfo().user_identity > 0 ? new MineConsultantFragment() : null;
+            default:
+                return null;
         }
-        return null;
     }
 }

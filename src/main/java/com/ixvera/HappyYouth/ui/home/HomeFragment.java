@@ -42,7 +42,7 @@ import com.example.framwork.noHttp.Bean.BaseResponseBean;
 import com.example.framwork.utils.DensityUtil;
 import com.example.framwork.utils.LogUtil;
 import com.example.framwork.utils.StatusBarUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
@@ -275,7 +275,7 @@ public class HomeFragment extends BaseFragment {
             pages.add(pageItems);
         }
 
-        BannerIndexTabAdapter adapter = new BannerIndexTabAdapter(pages);
+        BannerIndexTabAdapter adapter = new BannerIndexTabAdapter((List) pages);
 
         // false turns off infinite looping for the paged tab banner.
         bannerTab.setAdapter(adapter, false);
