@@ -554,7 +554,7 @@ class ConsultApi implements StubServer.Area {
         }
         item.put("service_number", orders);
         item.put("service_minute", minutes);
-        item.put("good_comment", "100%");
+        item.put("good_comment", "100");
         return item;
     }
 

@@ -580,7 +580,7 @@ class HomeApi implements StubServer.Area {
         o.put("change_money", "0");
         o.put("status", 0);
         o.put("status_title", "待支付");
-        o.put("refund_status", -1);
+        o.put("refund_status", 0);
         o.put("is_refund", 0);
         o.put("evaluate", 0);
         o.put("time_out", System.currentTimeMillis() / 1000 + PAY_SECONDS);

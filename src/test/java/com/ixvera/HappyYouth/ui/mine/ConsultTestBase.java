@@ -221,6 +221,9 @@ public abstract class ConsultTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        if (!view.isShown()) {
+            throw new AssertionError("a tap on a view not shown: " + view);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,39 +104,40 @@ public class ConsultantOrderTest extends ConsultTestBase {
         String aid = book();
         OrderBilling.payOrder(server, aid, false);
         mineTab(WU);
-        tap(R.id.rl_order_history);
+        tap(R.id.rl_consult_wait_deal);
         ConsultantOrderActivity list = follow(main, ConsultantOrderActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_list);
-        click(row(rows, rowOf(list, aid)));
-        ConsultantOrderDetailActivity detail = follow(list, ConsultantOrderDetailActivity.class);
-        waitForText(detail.getWindow().getDecorView(), R.id.tv_order_state, "顾客等待受理");
-        click(detail, R.id.tv_order_refund);
+        click(row(rows, rowOf(list, aid)).findViewById(R.id.tv_order_refund));
         Dialog reason = ShadowDialog.getLatestDialog();
         ((EditText) reason.findViewById(R.id.et_case)).setText("时间冲突");
         click(reason.findViewById(R.id.tv_agree));
-        screenshot(detail, "consult-order-detail.png");
         waitForToast("已拒绝");
-        assertTrue(detail.isFinishing());
-        assertEquals(99, usersOrder(aid).getIntValue("status"));
-        assertEquals("时间冲突", usersOrder(aid).getJSONObject("cancel").getString("reason_title"));
+        JSONObject order = usersOrder(aid);
+        assertEquals(99, order.getIntValue("status"));
+        assertEquals("时间冲突", order.getJSONObject("cancel").getString("reason_title"));
     }
 
     @Test
-    public void detailKeepsTheServiceRemark() throws IOException {
+    public void detailEndsTheConsultationAndKeepsTheRemark() throws IOException {
         String aid = book();
         OrderBilling.payOrder(server, aid, true);
         mineTab(WU);
         tap(R.id.rl_order_history);
         ConsultantOrderActivity list = follow(main, ConsultantOrderActivity.class);
-        click(row(list.findViewById(R.id.rv_list), rowOf(list, aid)));
+        click(row(list.findViewById(R.id.rv_list), rowOf(list, aid)).findViewById(R.id.tv_order_detail));
         ConsultantOrderDetailActivity detail = follow(list, ConsultantOrderDetailActivity.class);
-        waitForText(detail.getWindow().getDecorView(), R.id.tv_order_state, "订单待咨询");
+        View screen = detail.getWindow().getDecorView();
+        waitForText(screen, R.id.tv_order_state, "订单待咨询");
+        click(detail, R.id.tv_order_finish);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.fw_tv_right));
+        waitForText(screen, R.id.tv_order_state, "订单已完成");
         click(detail, R.id.tv_order_service_remark);
         Dialog remark = ShadowDialog.getLatestDialog();
         ((EditText) remark.findViewById(R.id.et_service)).setText("来访者希望晚上咨询");
         click(remark.findViewById(R.id.tv_agree));
         waitForToast("备注已保存");
-        waitForText(detail.getWindow().getDecorView(), R.id.tv_service_remark, "来访者希望晚上咨询");
+        waitForText(screen, R.id.tv_service_remark, "来访者希望晚上咨询");
+        screenshot(detail, "consult-order-detail.png");
     }
 
     @Test
