@@ -15,7 +15,12 @@ import com.ixvera.HappyYouth.lifecycle.AppForegroundObserver;
 import com.ixvera.HappyYouth.manager.WeChatConstants;
 import com.ixvera.HappyYouth.model.CommonInfo;
 import com.ixvera.HappyYouth.model.UserInfo;
+import com.ixvera.HappyYouth.lifecycle.interfaces.ForegroundListener;
 import com.ixvera.HappyYouth.tencent.uikit.TUIKit;
+import com.ixvera.HappyYouth.ui.chat.chat_tui.MessageNotification;
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.ixvera.HappyYouth.ui.chat.TUIKIT.GenerateTestUserSig;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -29,6 +34,7 @@ public class AppApplication extends Application {
     public UserInfo userInfo;
     private final CommonInfo commonInfo = new CommonInfo();
     private Handler handler;
+    private boolean foreground;
 
     @Override
     public void onCreate() {
@@ -37,7 +43,17 @@ public class AppApplication extends Application {
         handler = new Handler(Looper.getMainLooper());
         SpUtil.init(this);
         userInfo = AccountManger.getInstance(this).getUserInfo();
-        AppForegroundObserver.init(this);
+        AppForegroundObserver.init(this).addListener(new ForegroundListener() {
+            @Override
+            public void onBecameForeground() {
+                foreground = true;
+            }
+
+            @Override
+            public void onBecameBackground() {
+                foreground = false;
+            }
+        });
         // The first launch starts them when the user agrees (SplashActivity); later ones here.
         if ("true".equals(SPUtils.getInstance().get(this, "isFirst", ""))) {
             initSDK();
@@ -81,6 +97,15 @@ public class AppApplication extends Application {
      */
     public void initSDK() {
         TUIKit.init(this, GenerateTestUserSig.SDKAPPID);
+        // A message that comes while the app is in the background shows as a notification.
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+            @Override
+            public void onRecvNewMessage(V2TIMMessage msg) {
+                if (!foreground) {
+                    MessageNotification.getInstance().notify(msg);
+                }
+            }
+        });
         WXAPIFactory.createWXAPI(this, WeChatConstants.APP_ID, true).registerApp(WeChatConstants.APP_ID);
     }
 }

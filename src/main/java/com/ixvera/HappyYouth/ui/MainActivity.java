@@ -7,6 +7,12 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.common.BaseActivity;
+import com.ixvera.HappyYouth.manager.MQManagerHelp;
+import com.ixvera.HappyYouth.tencent.liteav.model.CallModel;
+import com.ixvera.HappyYouth.tencent.liteav.trtcaudiocalldemo.ui.audiolayout.TRTCAudioCallActivity;
+import com.ixvera.HappyYouth.ui.message.MessageFragment;
+import com.ixvera.HappyYouth.ui.message.bean.MessageNumberBean;
+import com.ixvera.HappyYouth.ui.message.presenter.MessagePresenter;
 
 /**
  * The logged-in user's home: the tabs 首页, 说吧, 消息 and 我的.
@@ -24,6 +30,12 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void getIntentData(Intent intent) {
+        // A call notification opens this screen with the call; the call screen takes it.
+        if (intent.getSerializableExtra("chatInfo") instanceof CallModel) {
+            Intent call = new Intent(this, TRTCAudioCallActivity.class);
+            call.putExtra(TRTCAudioCallActivity.EXTRA_CALL, intent.getSerializableExtra("chatInfo"));
+            startActivity(call);
+        }
     }
 
     @Override
@@ -33,6 +45,7 @@ public class MainActivity extends BaseActivity {
             findViewById(TAB_IDS[i]).setOnClickListener(v -> selectTab(index));
         }
         selectTab(0);
+        MQManagerHelp.getInstance();
     }
 
     private void selectTab(int index) {
@@ -56,12 +69,25 @@ public class MainActivity extends BaseActivity {
             findViewById(TAB_IDS[i]).setSelected(i == index);
         }
         current = index;
+        if (index == 2) {
+            new MessagePresenter(this, new MessagePresenter.IMerchantListView() {
+                @Override
+                public void getMessageNumSuccess(MessageNumberBean data) {
+                    ((MessageFragment) fragments[2]).updateMsg(data);
+                }
+            }).getMessageNum();
+        }
     }
 
     /**
      * The page of a tab; a tab whose page is not in the build yet shows nothing.
      */
     private Fragment createTab(int index) {
-        return null;
+        switch (index) {
+            case 2:
+                return new MessageFragment();
+            default:
+                return null;
+        }
     }
 }
