@@ -1,0 +1,269 @@
+package com.ixvera.HappyYouth.ui.chat;
+
+import static com.ixvera.HappyYouth.AppTestSupport.nextStarted;
+import static com.ixvera.HappyYouth.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.ixvera.HappyYouth.R;
+import com.ixvera.HappyYouth.tencent.liteav.model.CallModel;
+import com.ixvera.HappyYouth.tencent.liteav.trtcaudiocalldemo.ui.audiolayout.TRTCAudioCallActivity;
+import com.ixvera.HappyYouth.tencent.uikit.modules.chat.ChatLayout;
+import com.ixvera.HappyYouth.tencent.uikit.modules.chat.base.ChatInfo;
+import com.ixvera.HappyYouth.tencent.uikit.modules.conversation.ConversationLayout;
+import com.ixvera.HappyYouth.tencent.uikit.modules.conversation.ConversationManagerKit;
+import com.ixvera.HappyYouth.ui.MainActivity;
+import com.ixvera.HappyYouth.ui.dialog.AppointmentConsultationDialog;
+import com.ixvera.HappyYouth.ui.dialog.GivingGiftDialog;
+import com.ixvera.HappyYouth.ui.dialog.PlaceOrderDialog;
+import com.ixvera.HappyYouth.ui.home.activity.HomeConsultDetailActivity;
+import com.ixvera.HappyYouth.ui.home.activity.HomeConsultOrderPayActivity;
+import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MineWalletChongZhiActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.ChatRecords;
+
+/**
+ * H16, T1–T7: a logged-in user chats with a counselor, from the counselor's page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest extends ChatTestBase {
+
+    /** Logs in, opens the counselor's page as the home list does, and its 私信. */
+    private ChatActivity chatFromPage(String mobile, String counselorId) {
+        MainActivity main = logIn(mobile);
+        HomeConsultDetailActivity page = open(HomeConsultDetailActivity.class,
+                new Intent(main, HomeConsultDetailActivity.class).putExtra("index", counselorId));
+        waitUntil("the counselor's page", () -> text(page, R.id.tv_user_name).length() > 0);
+        click(page.findViewById(R.id.ll_private_letter));
+        ChatActivity chat = follow(page, ChatActivity.class);
+        waitUntil("the chat's header", () -> text(chat, R.id.tv_title).length() > 0);
+        return chat;
+    }
+
+    private static ChatLayout layout(Activity chat) {
+        return chat.findViewById(R.id.chat_layout);
+    }
+
+    private static RecyclerView messages(Activity chat) {
+        return layout(chat).getMessageLayout();
+    }
+
+    private static String lastMessage(Activity chat) {
+        RecyclerView list = messages(chat);
+        return count(list) == 0 ? "" : texts(row(list, count(list) - 1));
+    }
+
+    private static void send(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.chat_message_input)).setText(text);
+        click(chat.findViewById(R.id.send_btn));
+    }
+
+    /** H16, T1: header, the introduction, a text sent and shown as the conversation's last; an empty one is not sent. */
+    @Test
+    public void chatWithCounselorFromHisPage() {
+        ChatActivity chat = chatFromPage(USER, "20001");
+        assertEquals("王静老师", text(chat, R.id.tv_title));
+        waitUntil("the role", () -> "心理师".equals(text(chat, R.id.tv_role)));
+        waitUntil("the introduction", () -> lastMessage(chat).contains("从事心理咨询工作多年"));
+        waitUntil("the paid text order's countdown", () -> texts(layout(chat).getNoticeLayout()).contains("文字咨询剩余:"));
+
+        send(chat, "老师您好");
+        waitUntil("the text shown", () -> lastMessage(chat).contains("老师您好"));
+        int shown = count(messages(chat));
+        send(chat, "   ");
+        assertEquals(shown, count(messages(chat)));
+
+        MainActivity main = open(MainActivity.class, null);
+        click(main.findViewById(R.id.tv_tab_message));
+        RecyclerView conversations = ((ConversationLayout) main.findViewById(R.id.conversation_layout)).getConversationList();
+        waitUntil("the conversation's last message", () -> count(conversations) > 0 && texts(row(conversations, 0)).contains("老师您好"));
+    }
+
+    /** T1 rules: without an order, the free messages run out, input locks and the order prompt shows. */
+    @Test
+    public void freeMessagesRunOut() {
+        ChatActivity chat = chatFromPage("13840000003", "20002");
+        EditText input = chat.findViewById(R.id.chat_message_input);
+        waitUntil("the peer's details", () -> chat.findViewById(R.id.rl_role_msg).getVisibility() == View.VISIBLE);
+        for (int i = 1; i <= 3; i++) {
+            send(chat, "第" + i + "条");
+        }
+        waitUntil("input locked", () -> !input.isEnabled());
+        assertEquals("免费消息已用完", input.getHint().toString());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PlaceOrderDialog);
+    }
+
+    /** T2: 立即下单 → the booking dialog → the pay screen. */
+    @Test
+    public void orderFromChatReachesPayScreen() {
+        ChatActivity chat = chatFromPage("13840000003", "20004");
+        waitUntil("the booking dialog", () -> {
+            click(chat.findViewById(R.id.tv_place_order));
+            return ShadowDialog.getLatestDialog() instanceof AppointmentConsultationDialog;
+        });
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        Intent pay = nextStarted(chat);
+        assertEquals(HomeConsultOrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getStringExtra("index").startsWith("HY"));
+    }
+
+    /** T3: a gift with a zero balance leads to recharge. */
+    @Test
+    public void giftWithoutBalanceLeadsToRecharge() {
+        ChatActivity chat = chatFromPage("13840000003", "20005");
+        waitUntil("the gift button", () -> findText(layout(chat).getInputLayout(), "礼物").getVisibility() == View.VISIBLE);
+        click(findText(layout(chat).getInputLayout(), "礼物"));
+        waitUntil("the gift dialog", () -> ShadowDialog.getLatestDialog() instanceof GivingGiftDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Banner banner = dialog.findViewById(R.id.banner_gift);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        waitUntil("the gifts", () -> pages.findViewHolderForAdapterPosition(banner.getCurrentItem()) != null);
+        RecyclerView grid = (RecyclerView) pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView;
+        click(row(grid, 0).findViewById(R.id.ll_body));
+        click(dialog.findViewById(R.id.ll_give_gift));
+        assertEquals(MineWalletChongZhiActivity.class.getName(), nextStarted(chat).getComponent().getClassName());
+    }
+
+    private static View findText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** T4: a counselor's business card is drawn, saved and sent as a picture. */
+    @Test
+    public void counselorSendsBusinessCard() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        V2TIMManager.deliverMessage("40003", "20006", V2TIMManager.getMessageManager().createTextMessage("老师在吗"));
+        MainActivity main = logIn("13800020006");
+        click(main.findViewById(R.id.tv_tab_message));
+        RecyclerView conversations = ((ConversationLayout) main.findViewById(R.id.conversation_layout)).getConversationList();
+        waitUntil("the user's message", () -> count(conversations) > 0 && texts(row(conversations, 0)).contains("老师在吗"));
+        click(row(conversations, 0));
+        ChatActivity chat = follow(main, ChatActivity.class);
+        waitUntil("the card offered", () -> chat.findViewById(R.id.ll_card) != null && chat.findViewById(R.id.ll_card).getVisibility() == View.VISIBLE);
+        click(chat.findViewById(R.id.ll_card));
+        waitUntil("the card sent", () -> count(messages(chat)) == 2);
+        assertEquals("[图片]", String.valueOf(layout(chat).getMessageLayout().getMessages().get(1).getExtra()));
+    }
+
+    /** T5: with a paid voice order, 通话 opens the call screen, which hangs up. */
+    @Test
+    public void callOpensCallScreenAndHangsUp() {
+        JSONObject order = new JSONObject();
+        order.put("aid", 49001);
+        order.put("user_id", "40001");
+        order.put("counselor_id", 20007);
+        order.put("consult_type", 2);
+        order.put("set_meal_id", 0);
+        order.put("minute", "15");
+        order.put("status", 2);
+        ChatRecords.table(server, "orders").add(order);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        ChatActivity chat = chatFromPage(USER, "20007");
+        waitUntil("the call choices", () -> {
+            click(chat.findViewById(R.id.iv_call));
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() && popup.getContentView().findViewById(R.id.ll_voice_call) != null;
+        });
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_voice_call));
+        TRTCAudioCallActivity call = follow(chat, TRTCAudioCallActivity.class);
+        waitUntil("the callee's name", () -> texts(call.getWindow().getDecorView()).contains("周婷老师"));
+        click(findText(call.getWindow().getDecorView(), "挂断"));
+        assertTrue(call.isFinishing());
+    }
+
+    /** T6: pin, do-not-disturb and block stick. */
+    @Test
+    public void settingsStick() {
+        ChatActivity chat = chatFromPage("13840000003", "20008");
+        click(chat.findViewById(R.id.iv_right));
+        ChatSettingActivity settings = follow(chat, ChatSettingActivity.class);
+        for (int id : new int[]{R.id.switch_top, R.id.switch_disturb, R.id.switch_block}) {
+            View s = settings.findViewById(id);
+            s.setPressed(true);
+            click(s);
+            s.setPressed(false);
+        }
+        waitUntil("blocked", () -> blocked("40003", "20008"));
+        assertTrue(ConversationManagerKit.getInstance().isTopConversation("20008"));
+        ChatSettingActivity again = open(ChatSettingActivity.class, new Intent().putExtra("chatId", "20008"));
+        waitUntil("the settings read back", () -> ((android.widget.Checkable) again.findViewById(R.id.switch_disturb)).isChecked()
+                && ((android.widget.Checkable) again.findViewById(R.id.switch_block)).isChecked());
+        assertTrue(((android.widget.Checkable) again.findViewById(R.id.switch_top)).isChecked());
+    }
+
+    private boolean blocked(String user, String other) {
+        JSONArray rows = ChatRecords.table(server, "blacklist");
+        for (int i = 0; i < rows.size(); i++) {
+            if (user.equals(rows.getJSONObject(i).getString("user_id")) && other.equals(rows.getJSONObject(i).getString("black_user_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** T7: in the background a message notifies and opens its chat; a call opens the main screen, which hands it to the call screen. */
+    @Test
+    public void backgroundMessageAndCallNotify() {
+        logIn(USER);
+        ActivityController<MainActivity> home = controller(MainActivity.class, null);
+        home.pause();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        V2TIMManager.deliverMessage("20009", USER_ID, V2TIMManager.getMessageManager().createTextMessage("记得按时休息"));
+        waitUntil("the message's notification", () -> notification() != null);
+        Intent open = shadowOf(notification().contentIntent).getSavedIntent();
+        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("20009", ((ChatInfo) open.getSerializableExtra("chatInfo")).getId());
+
+        CallModel call = new CallModel();
+        call.callId = "c1";
+        call.callType = CallModel.CALL_TYPE_AUDIO;
+        V2TIMManager.deliverMessage("20009", USER_ID, call.toMessage(CallModel.VIDEO_CALL_ACTION_DIALING));
+        waitUntil("the call notification", () -> MainActivity.class.getName().equals(shadowOf(notification().contentIntent).getSavedIntent().getComponent().getClassName()));
+        MainActivity fromCall = open(MainActivity.class, shadowOf(notification().contentIntent).getSavedIntent());
+        assertEquals(TRTCAudioCallActivity.class.getName(), nextStarted(fromCall).getComponent().getClassName());
+        home.resume();
+    }
+
+    private static Notification notification() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        java.util.List<Notification> all = shadowOf(manager).getAllNotifications();
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+}
