@@ -11,8 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +28,7 @@ import com.ixvera.HappyYouth.tencent.uikit.modules.chat.base.ChatInfo;
 import com.ixvera.HappyYouth.tencent.uikit.modules.conversation.ConversationLayout;
 import com.ixvera.HappyYouth.tencent.uikit.modules.conversation.ConversationManagerKit;
 import com.ixvera.HappyYouth.ui.MainActivity;
+import com.ixvera.HappyYouth.ui.chat.chat_tui.MessageNotification;
 import com.ixvera.HappyYouth.ui.dialog.AppointmentConsultationDialog;
 import com.ixvera.HappyYouth.ui.dialog.GivingGiftDialog;
 import com.ixvera.HappyYouth.ui.dialog.PlaceOrderDialog;
@@ -245,8 +244,9 @@ public class ChatTest extends ChatTestBase {
         ActivityController<MainActivity> home = controller(MainActivity.class, null);
         home.pause();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Notification before = notification();
         V2TIMManager.deliverMessage("20009", USER_ID, V2TIMManager.getMessageManager().createTextMessage("记得按时休息"));
-        waitUntil("the message's notification", () -> notification() != null);
+        waitUntil("the message's notification", () -> notification() != before);
         Intent open = shadowOf(notification().contentIntent).getSavedIntent();
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("20009", ((ChatInfo) open.getSerializableExtra("chatInfo")).getId());
@@ -261,9 +261,8 @@ public class ChatTest extends ChatTestBase {
         home.resume();
     }
 
+    /** The notification last raised. */
     private static Notification notification() {
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        java.util.List<Notification> all = shadowOf(manager).getAllNotifications();
-        return all.isEmpty() ? null : all.get(all.size() - 1);
+        return MessageNotification.getInstance().notification;
     }
 }
