@@ -302,7 +302,9 @@ class OrderApi implements StubServer.Area {
         if ("5dd6330bae65c".equals(code)) {
             o = find("orders", "order_sn", arg(p, "order_sn"));
         }
-        if (o == null || !me.id.equals(o.getString("user_id")) || o.getIntValue("user_del") == 1) {
+        // Either side may end a consultation; the rest is the user's.
+        boolean counselorEnds = o != null && "628eebea4b178".equals(code) && me.id.equals(o.getString("counselor_id"));
+        if (o == null || !counselorEnds && (!me.id.equals(o.getString("user_id")) || o.getIntValue("user_del") == 1)) {
             return StubServer.fail("订单不存在");
         }
         int status = o.getIntValue("status");
@@ -339,7 +341,8 @@ class OrderApi implements StubServer.Area {
                 return StubServer.reply(1, "订单已结束", null);
             case "62399b0c2bd31": {
                 JSONObject reason = reason("2", arg(p, "reason_id"));
-                if (status < 1 || status > 3) {
+                boolean again = status == 4 && o.getIntValue("refund_status") == 3;
+                if ((status < 1 || status > 3) && !again) {
                     return StubServer.fail("当前订单不可申请退款");
                 }
                 if (reason == null) {
@@ -365,7 +368,7 @@ class OrderApi implements StubServer.Area {
                 }
                 refund.put("img", img);
                 o.put("refund", refund);
-                o.put("status_before_refund", status);
+                o.put("status_before_refund", again ? o.getIntValue("status_before_refund") : status);
                 o.put("status", 4);
                 o.put("refund_status", 3);
                 o.put("is_refund", 1);
