@@ -23,6 +23,9 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.ixvera.HappyYouth.ui.chat.TUIKIT.GenerateTestUserSig;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The app: keeps the logged-in user, and starts the SDKs once the user has agreed to the rules.
@@ -35,6 +38,12 @@ public class AppApplication extends Application {
     private final CommonInfo commonInfo = new CommonInfo();
     private Handler handler;
     private boolean foreground;
+
+    static {
+        // Lists pull down to refresh and up to load more through these.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void onCreate() {
