@@ -197,6 +197,7 @@ class ChatApi implements StubServer.Area {
                 all.add(o);
             }
         }
+        all.sort((a, b) -> ((JSONObject) b).getString("create_time").compareTo(((JSONObject) a).getString("create_time")));
         int page = Math.max(1, parse(p.get("page"), 1));
         int size = Math.max(1, parse(p.get("list_rows"), 10));
         JSONArray list = new JSONArray();

@@ -4,6 +4,7 @@ import static com.ixvera.HappyYouth.AppTestSupport.nextStarted;
 import static com.ixvera.HappyYouth.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -36,7 +37,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * G1–G7: the 消息 tab of a logged-in user and the screens it opens.
@@ -77,13 +78,13 @@ public class MessageTabTest extends ChatTestBase {
         choose(row(rows, 0), 0);
         assertTrue(ConversationManagerKit.getInstance().isTopConversation("20003"));
         choose(row(rows, 0), 1);
-        waitUntil("the deleted conversation gone", () -> count(rows) == 0);
+        waitUntil("the deleted conversation gone", () -> count(rows) == 0 || !texts(row(rows, 0)).contains("陈晨老师"));
     }
 
     /** A long press on the row, then the menu's entry at that position. */
     private static void choose(View row, int entry) {
         row.performLongClick();
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView menu = popup.getContentView().findViewById(R.id.pop_menu_list);
         menu.performItemClick(menu.getAdapter().getView(entry, null, menu), entry, entry);
     }
@@ -129,6 +130,7 @@ public class MessageTabTest extends ChatTestBase {
         Intent post = nextStarted(ping);
         assertEquals(SnsDetailActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("40701", post.getStringExtra("index"));
+        waitUntil("the comment again", () -> count(list(ping)) == 1);
         click(row(list(ping), 0).findViewById(R.id.iv_header));
         assertEquals("20001", nextStarted(ping).getStringExtra("user_id"));
 

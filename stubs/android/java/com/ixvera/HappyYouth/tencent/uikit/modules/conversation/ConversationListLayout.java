@@ -3,6 +3,7 @@
 package com.ixvera.HappyYouth.tencent.uikit.modules.conversation;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -140,7 +141,6 @@ public class ConversationListLayout extends RecyclerView {
             root.setPadding(dp(12), dp(10), dp(12), dp(10));
             avatar = new RoundedImageView(context);
             avatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            avatar.setBackgroundColor(0xFFB0C4DE);
             root.addView(avatar, new LinearLayout.LayoutParams(dp(48), dp(48)));
             LinearLayout column = new LinearLayout(context);
             column.setOrientation(LinearLayout.VERTICAL);
@@ -178,7 +178,7 @@ public class ConversationListLayout extends RecyclerView {
             avatar.setCornerRadius(avatarRadius);
             String face = c.getFaceUrl();
             if (face == null || face.isEmpty()) {
-                avatar.setImageDrawable(null);
+                avatar.setImageDrawable(new ColorDrawable(0xFFB0C4DE));
             } else {
                 Glide.with(avatar).load(face).into(avatar);
             }

@@ -4,6 +4,7 @@
 package com.ixvera.HappyYouth.tencent.liteav.trtcaudiocalldemo.ui.audiolayout;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -53,11 +54,12 @@ public class TRTCAudioCallActivity extends Activity {
         final RoundedImageView avatar = new RoundedImageView(this);
         avatar.setCornerRadius(dp(8));
         avatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        avatar.setBackgroundColor(0xFFB0C4DE);
+        avatar.setImageDrawable(new ColorDrawable(0xFFB0C4DE));
         root.addView(avatar, new LinearLayout.LayoutParams(dp(96), dp(96)));
         final TextView name = text(root, call.peer, 22);
         state = text(root, incoming ? (call.callType == CallModel.CALL_TYPE_VIDEO ? "邀请你视频通话" : "邀请你语音通话") : "正在等待对方接听…", 15);
         LinearLayout buttons = new LinearLayout(this);
+        buttons.setGravity(Gravity.CENTER_HORIZONTAL);
         buttons.setPadding(0, dp(160), 0, 0);
         accept = button(buttons, "接听", 0xFF3DE41E);
         accept.setVisibility(incoming && extra != null ? View.VISIBLE : View.GONE);
@@ -115,6 +117,7 @@ public class TRTCAudioCallActivity extends Activity {
         t.setText(value);
         t.setTextSize(size);
         t.setTextColor(0xFFFFFFFF);
+        t.setGravity(Gravity.CENTER);
         t.setPadding(0, dp(12), 0, 0);
         parent.addView(t);
         return t;
