@@ -13,6 +13,7 @@ import com.ixvera.HappyYouth.tencent.liteav.trtcaudiocalldemo.ui.audiolayout.TRT
 import com.ixvera.HappyYouth.ui.message.MessageFragment;
 import com.ixvera.HappyYouth.ui.message.bean.MessageNumberBean;
 import com.ixvera.HappyYouth.ui.message.presenter.MessagePresenter;
+import com.ixvera.HappyYouth.ui.sns.SnsFragment;
 
 /**
  * The logged-in user's home: the tabs 首页, 说吧, 消息 and 我的.
@@ -84,6 +85,8 @@ public class MainActivity extends BaseActivity {
      */
     private Fragment createTab(int index) {
         switch (index) {
+            case 1:
+                return new SnsFragment();
             case 2:
                 return new MessageFragment();
             default:
