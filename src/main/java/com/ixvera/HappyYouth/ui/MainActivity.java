@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.ixvera.HappyYouth.AppApplication;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.common.BaseActivity;
 import com.ixvera.HappyYouth.manager.MQManagerHelp;
@@ -13,6 +14,12 @@ import com.ixvera.HappyYouth.tencent.liteav.trtcaudiocalldemo.ui.audiolayout.TRT
 import com.ixvera.HappyYouth.ui.message.MessageFragment;
 import com.ixvera.HappyYouth.ui.message.bean.MessageNumberBean;
 import com.ixvera.HappyYouth.ui.message.presenter.MessagePresenter;
+import com.ixvera.HappyYouth.model.UserInfo;
+import com.ixvera.HappyYouth.ui.home.bean.HomeConsultDetailBean;
+import com.ixvera.HappyYouth.ui.home.presenter.HomeConsultDetailPresenter;
+import com.ixvera.HappyYouth.ui.mine.MineConsultantFragment;
+
+import org.greenrobot.eventbus.EventBus;
 import com.ixvera.HappyYouth.ui.sns.SnsFragment;
 
 /**
@@ -46,6 +53,17 @@ public class MainActivity extends BaseActivity {
             findViewById(TAB_IDS[i]).setOnClickListener(v -> selectTab(index));
         }
         selectTab(0);
+        UserInfo user = AppApplication.getInstance().getUserInfo();
+        if (user != null && user.user_identity > 0) {
+            // The counselor's own page gives the stats and the share card of the 我的 tab.
+            new HomeConsultDetailPresenter(this, new HomeConsultDetailPresenter.IMerchantListView() {
+                @Override
+                public void getDetailSuccess(HomeConsultDetailBean bean) {
+                    user.infoBean = bean.getInfo();
+                    EventBus.getDefault().post("心理师信息");
+                }
+            }).getDetail(user.id);
+        }
         MQManagerHelp.getInstance();
     }
 
@@ -89,6 +107,8 @@ public class MainActivity extends BaseActivity {
                 return new SnsFragment();
             case 2:
                 return new MessageFragment();
+            case 3:
+                return AppApplication.getInstance().getUserInfo().user_identity > 0 ? new MineConsultantFragment() : null;
             default:
                 return null;
         }
