@@ -8,6 +8,12 @@ import androidx.fragment.app.FragmentTransaction;
 import com.ixvera.HappyYouth.AppApplication;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.common.BaseActivity;
+import com.ixvera.HappyYouth.manager.MQManagerHelp;
+import com.ixvera.HappyYouth.tencent.liteav.model.CallModel;
+import com.ixvera.HappyYouth.tencent.liteav.trtcaudiocalldemo.ui.audiolayout.TRTCAudioCallActivity;
+import com.ixvera.HappyYouth.ui.message.MessageFragment;
+import com.ixvera.HappyYouth.ui.message.bean.MessageNumberBean;
+import com.ixvera.HappyYouth.ui.message.presenter.MessagePresenter;
 import com.ixvera.HappyYouth.model.UserInfo;
 import com.ixvera.HappyYouth.ui.home.bean.HomeConsultDetailBean;
 import com.ixvera.HappyYouth.ui.home.presenter.HomeConsultDetailPresenter;
@@ -32,6 +38,12 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void getIntentData(Intent intent) {
+        // A call notification opens this screen with the call; the call screen takes it.
+        if (intent.getSerializableExtra("chatInfo") instanceof CallModel) {
+            Intent call = new Intent(this, TRTCAudioCallActivity.class);
+            call.putExtra(TRTCAudioCallActivity.EXTRA_CALL, intent.getSerializableExtra("chatInfo"));
+            startActivity(call);
+        }
     }
 
     @Override
@@ -52,6 +64,7 @@ public class MainActivity extends BaseActivity {
                 }
             }).getDetail(user.id);
         }
+        MQManagerHelp.getInstance();
     }
 
     private void selectTab(int index) {
@@ -75,6 +88,14 @@ public class MainActivity extends BaseActivity {
             findViewById(TAB_IDS[i]).setSelected(i == index);
         }
         current = index;
+        if (index == 2) {
+            new MessagePresenter(this, new MessagePresenter.IMerchantListView() {
+                @Override
+                public void getMessageNumSuccess(MessageNumberBean data) {
+                    ((MessageFragment) fragments[2]).updateMsg(data);
+                }
+            }).getMessageNum();
+        }
     }
 
     /**
@@ -84,6 +105,8 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case 1:
                 return new SnsFragment();
+            case 2:
+                return new MessageFragment();
             case 3:
                 return AppApplication.getInstance().getUserInfo().user_identity > 0 ? new MineConsultantFragment() : null;
             default:
