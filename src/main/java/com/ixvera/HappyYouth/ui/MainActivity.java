@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.common.BaseActivity;
+import com.ixvera.HappyYouth.ui.home.HomeFragment;
 
 /**
  * The logged-in user's home: the tabs 首页, 说吧, 消息 and 我的.
@@ -62,6 +63,11 @@ public class MainActivity extends BaseActivity {
      * The page of a tab; a tab whose page is not in the build yet shows nothing.
      */
     private Fragment createTab(int index) {
-        return null;
+        switch (index) {
+            case 0:
+                return new HomeFragment();
+            default:
+                return null;
+        }
     }
 }
