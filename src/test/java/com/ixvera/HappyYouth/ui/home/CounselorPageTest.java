@@ -143,8 +143,8 @@ public class CounselorPageTest extends HomeTestBase {
         giveTwoCoffees(page);
         waitUntil("the gift recorded", () -> HomeRecords.table(server, "gift_records").size() == before + 1);
         JSONObject record = HomeRecords.table(server, "gift_records").getJSONObject(before);
-        assertEquals("咖啡", record.getString("name"));
-        assertEquals("20001", record.getString("counselor_id"));
+        assertEquals(26003, record.getIntValue("gift_id"));
+        assertEquals("20001", record.getString("to_user_id"));
         assertEquals(2, record.getIntValue("number"));
         assertEquals("90", HomeRecords.user(server, "20101").getString("user_money"));
         RecyclerView gifts = page.findViewById(R.id.rv_list_gift);
