@@ -20,6 +20,7 @@ import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.ui.MainActivity;
 import com.ixvera.HappyYouth.ui.dialog.AppointmentConsultationDialog;
 import com.ixvera.HappyYouth.ui.dialog.PurchasePackageDialog;
+import com.ixvera.HappyYouth.ui.home.adapter.HomeTopConsultAdapter;
 import com.ixvera.HappyYouth.ui.home.activity.HomeConsultDetailActivity;
 import com.ixvera.HappyYouth.ui.home.activity.HomeConsultOrderPayActivity;
 import com.ixvera.HappyYouth.ui.home.activity.HomeConsultOrderPaymentActivity;
@@ -49,14 +50,14 @@ import stubs.server.HomeRecords;
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest extends HomeTestBase {
 
-    /** Logs in and opens, from the TOP list, the counselor at that rank: her page, loaded. */
-    private HomeConsultDetailActivity openFromTopList(String mobile, int rank, String name) {
+    /** Logs in and opens, from the TOP list, the counselor of that id: her page, loaded. */
+    private HomeConsultDetailActivity openFromTopList(String mobile, String id, String name) {
         MainActivity main = logIn(mobile);
         click(main.findViewById(R.id.iv_banner_platform_top));
         HomeTopRankActivity top = follow(main, HomeTopRankActivity.class);
         RecyclerView list = top.findViewById(R.id.recyclerView);
-        waitUntil("the TOP list", () -> count(list) == 15);
-        click(row(list, rank));
+        waitUntil("the TOP list", () -> count(list) == HomeRecords.counselors(server, 0));
+        click(row(list, at(((HomeTopConsultAdapter) list.getAdapter()).getData(), id)));
         HomeConsultDetailActivity page = follow(top, HomeConsultDetailActivity.class);
         waitUntil("the page and its times", () -> name.equals(text(page.getWindow().getDecorView(), R.id.tv_user_name))
                 && count(page.findViewById(R.id.recyclerView_service_type)) == 3);
@@ -75,8 +76,8 @@ public class BookingTest extends HomeTestBase {
 
     @Test
     public void fiftyMinutesOfTimeMakeAnOrderWithThatTotal() {
-        // 吴昊 (rank 10): 2 a minute for words
-        HomeConsultDetailActivity page = openFromTopList(USER, 10, "吴昊老师");
+        // 吴昊: 2 a minute for words
+        HomeConsultDetailActivity page = openFromTopList(USER, "20008", "吴昊老师");
         click(page.findViewById(R.id.tv_order));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AppointmentConsultationDialog);
@@ -96,8 +97,8 @@ public class BookingTest extends HomeTestBase {
 
     @Test
     public void packageMakesAnOrderWithThePackagePrice() {
-        // 王静 (rank 14) sells packages: words at 1 a minute, an hour a day for 3 days at 80 %
-        HomeConsultDetailActivity page = openFromTopList(USER, 14, "王静老师");
+        // 王静 sells packages: words at 1 a minute, an hour a day for 3 days at 80 %
+        HomeConsultDetailActivity page = openFromTopList(USER, "20001", "王静老师");
         waitUntil("the package button", () -> page.findViewById(R.id.tv_order_menu).isShown());
         click(page.findViewById(R.id.tv_order_menu));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -112,13 +113,13 @@ public class BookingTest extends HomeTestBase {
 
     @Test
     public void bookingFollowsWhoMayOrderFromWhom() {
-        HomeConsultDetailActivity own = openFromTopList(COUNSELOR, 14, "王静老师");
+        HomeConsultDetailActivity own = openFromTopList(COUNSELOR, "20001", "王静老师");
         click(own.findViewById(R.id.tv_order));
         waitForToast("自己不能给自己下单");
         click(own.findViewById(R.id.tv_order_menu));
         waitForToast("自己不能给自己下单");
 
-        HomeConsultDetailActivity other = openFromTopList(COUNSELOR, 0, "陈晨老师");
+        HomeConsultDetailActivity other = openFromTopList(COUNSELOR, "20003", "陈晨老师");
         click(other.findViewById(R.id.tv_order));
         waitForToast("心理师只能下督导师的订单");
         assertFalse(ShadowDialog.getLatestDialog() instanceof AppointmentConsultationDialog);
@@ -142,7 +143,7 @@ public class BookingTest extends HomeTestBase {
 
     @Test
     public void weChatPayLeavesTheOrderUnpaidUntilPaidThenShowsTheReceiptAndTellsTheCounselor() {
-        HomeConsultDetailActivity page = openFromTopList(USER, 10, "吴昊老师");
+        HomeConsultDetailActivity page = openFromTopList(USER, "20008", "吴昊老师");
         click(page.findViewById(R.id.tv_order));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         HomeConsultOrderPayActivity pay = follow(page, HomeConsultOrderPayActivity.class);

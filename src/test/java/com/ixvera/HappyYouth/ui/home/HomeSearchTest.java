@@ -4,6 +4,7 @@ import static com.ixvera.HappyYouth.AppTestSupport.nextStarted;
 import static com.ixvera.HappyYouth.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,14 +51,6 @@ public class HomeSearchTest extends HomeTestBase {
         return list.getAdapter() == null ? new ArrayList<>() : ((HomeConsultAdapter) list.getAdapter()).getData();
     }
 
-    private static List<String> ids(List<MasterItemBean> items) {
-        List<String> ids = new ArrayList<>();
-        for (MasterItemBean item : items) {
-            ids.add(String.valueOf(item.getId()));
-        }
-        return ids;
-    }
-
     @Test
     public void tileListsItsCategoryAndThePriceFilterNarrowsIt() {
         MainActivity main = logIn(USER);
@@ -69,17 +62,20 @@ public class HomeSearchTest extends HomeTestBase {
         click(row(grid, 0).findViewById(R.id.ll_body));
         HomeVajraDistrictActivity district = follow(main, HomeVajraDistrictActivity.class);
         ViewPager pager = district.findViewById(R.id.viewPager);
-        waitUntil("the category's counselors", () -> listed(pager, 0).size() == 4);
-        assertEquals(Arrays.asList("20001", "20006", "20009", "20014"), ids(listed(pager, 0)));
+        waitUntil("the category's counselors", () -> homeIds(listed(pager, 0)).size() == 4);
+        assertEquals(Arrays.asList("20001", "20006", "20009", "20014"), homeIds(listed(pager, 0)));
         pager.setCurrentItem(2);
-        waitUntil("the low price first tab", () -> listed(pager, 2).size() == 4);
-        assertEquals("20001", ids(listed(pager, 2)).get(0));
+        waitUntil("the low price first tab", () -> homeIds(listed(pager, 2)).size() == 4);
+        assertEquals("20001", homeIds(listed(pager, 2)).get(0));
 
         click(district.findViewById(R.id.tv_price));
         PopupWindow prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(row(prices.getContentView().findViewById(R.id.rv_list), 0));
-        waitUntil("the cheaper ones", () -> listed(pager, 0).size() == 2);
-        assertEquals(Arrays.asList("20001", "20014"), ids(listed(pager, 0)));
+        waitUntil("the cheaper ones", () -> homeIds(listed(pager, 0)).size() == 2);
+        assertEquals(Arrays.asList("20001", "20014"), homeIds(listed(pager, 0)));
+        for (MasterItemBean listed : listed(pager, 0)) {
+            assertTrue(listed.getMin_price() < 3);
+        }
         assertEquals("3元/分钟以下", ((TextView) district.findViewById(R.id.tv_price)).getText().toString());
     }
 
@@ -108,10 +104,10 @@ public class HomeSearchTest extends HomeTestBase {
 
         HomeSearchResultActivity found = open(HomeSearchResultActivity.class, results);
         ViewPager pager = found.findViewById(R.id.viewPager);
-        waitUntil("the counselors found", () -> listed(pager, 0).size() == 4);
-        assertEquals(Arrays.asList("20003", "20006", "20011", "20014"), ids(listed(pager, 0)));
+        waitUntil("the counselors found", () -> homeIds(listed(pager, 0)).size() == 4);
+        assertEquals(Arrays.asList("20003", "20006", "20011", "20014"), homeIds(listed(pager, 0)));
         RecyclerView list = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.recyclerView);
-        click(row(list, 0));
+        click(row(list, at(listed(pager, 0), "20003")));
         Intent detail = nextStarted(found);
         assertEquals(HomeConsultDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("20003", detail.getStringExtra("index"));

@@ -19,6 +19,7 @@ import com.ixvera.HappyYouth.AppApplication;
 import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.ui.MainActivity;
+import com.ixvera.HappyYouth.ui.home.bean.MasterItemBean;
 import com.ixvera.HappyYouth.ui.login.activity.LoginActivity;
 
 import razerdp.basepopup.BasePopupInitializer;
@@ -105,6 +106,27 @@ abstract class HomeTestBase {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The ids of the listed counselors that home's seed data holds (2xxxx), in list order. */
+    static List<String> homeIds(List<MasterItemBean> items) {
+        List<String> ids = new ArrayList<>();
+        for (MasterItemBean item : items) {
+            if (String.valueOf(item.getId()).startsWith("2")) {
+                ids.add(String.valueOf(item.getId()));
+            }
+        }
+        return ids;
+    }
+
+    /** Where a counselor stands in a list. */
+    static int at(List<MasterItemBean> items, String id) {
+        for (int i = 0; i < items.size(); i++) {
+            if (id.equals(String.valueOf(items.get(i).getId()))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     static int count(RecyclerView list) {
