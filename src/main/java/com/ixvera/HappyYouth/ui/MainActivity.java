@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.common.BaseActivity;
 import com.ixvera.HappyYouth.ui.home.HomeFragment;
+import com.ixvera.HappyYouth.ui.sns.SnsFragment;
 
 /**
  * The logged-in user's home: the tabs 首页, 说吧, 消息 and 我的.
@@ -66,6 +67,8 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case 0:
                 return new HomeFragment();
+            case 1:
+                return new SnsFragment();
             default:
                 return null;
         }
