@@ -24,7 +24,7 @@ import com.ixvera.HappyYouth.util.UIUtils;
 import com.example.framwork.noHttp.Bean.BaseResponseBean;
 import com.example.framwork.utils.LogUtil;
 import com.example.framwork.utils.StatusBarUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class HomeConsultDynamicActivity extends BaseActivity {
 
         tvTitle.setText("动态");
 
-        rvList.setPadding(UIUtils.dip2px(12), UIUtils.dip2Px(12), UIUtils.dip2Px(12), 0);
+        rvList.setPadding(UIUtils.dip2Px(12), UIUtils.dip2Px(12), UIUtils.dip2Px(12), 0);
         initView();
 
         mPresenter = new HomeConsultDetailPresenter(mActivity, new HomeConsultDetailPresenter.IMerchantListView() {
