@@ -1,0 +1,287 @@
+package com.ixvera.HappyYouth.ui.mine;
+
+import static com.ixvera.HappyYouth.AppTestSupport.nextStarted;
+import static com.ixvera.HappyYouth.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ixvera.HappyYouth.R;
+import com.ixvera.HappyYouth.common.AccountManger;
+import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MineOrderActivity;
+import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MineOrderAfterSaleActivity;
+import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MineOrderAfterSaleDetailActivity;
+import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MineOrderDetailActivity;
+import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MineOrderPingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import stubs.server.OrderBilling;
+
+/**
+ * D1-D9: a user's orders, from the list by status to cancel, pay, delete, end, refund and evaluate.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class OrderTest extends OrderTestBase {
+
+    /** A service call as the app sends it, with the user's token; returns its data. */
+    private JSONObject call(String code, String form) throws IOException {
+        String token = URLEncoder.encode(AccountManger.getInstance(app).getUserInfo().user_token, "UTF-8");
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/api/v1/" + code).openConnection();
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("user_token=" + token + "&" + form).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            JSONObject answer = JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            assertEquals(answer.getString("message"), 1, answer.getIntValue("code"));
+            return answer.getJSONObject("data");
+        }
+    }
+
+    /** Books 50 minutes of voice consultation with a counselor, as the counselor's page does (H9). */
+    private JSONObject bookOrder() throws IOException {
+        return call("62344193ba79b", "counselor_id=20001&type=2&time_id=23002&combo_status=0");
+    }
+
+    /** My orders at that tab (0 all, 1 unpaid, 2 waiting, 3 done, 4 refunds), and the tab's list. */
+    private RecyclerView ordersTab(MineOrderActivity orders, int tab) {
+        ViewPager pages = orders.findViewById(R.id.viewPager);
+        pages.setCurrentItem(tab);
+        return page(pages, tab).findViewById(R.id.rv_list);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static boolean shown(View row, int id) {
+        return row.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private MineOrderDetailActivity openDetail(String aid) {
+        return open(MineOrderDetailActivity.class, new Intent().putExtra("index", aid));
+    }
+
+    private static void confirmDialog() {
+        waitUntil("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.fw_tv_right));
+    }
+
+    @Test
+    public void bookedOrderIsListedUnpaidWithItsCountdownAndItsDetail() throws IOException {
+        loginNewUser();
+        JSONObject booked = bookOrder();
+        MineOrderActivity orders = open(MineOrderActivity.class, new Intent().putExtra("index", 1));
+        RecyclerView unpaid = ordersTab(orders, 1);
+        waitUntil("the booked order", () -> unpaid.getAdapter().getItemCount() == 1);
+        screenshot(orders, "orders-unpaid.png");
+        View order = row(unpaid, 0);
+        assertEquals("订单编号：" + booked.getString("order_sn"), ((TextView) order.findViewById(R.id.tv_order_num)).getText().toString());
+        assertEquals("王静老师", ((TextView) order.findViewById(R.id.tv_user_name)).getText().toString());
+        assertTrue(shown(order, R.id.ll_time) && shown(order, R.id.tv_order_cancel) && shown(order, R.id.tv_order_payment));
+
+        click(order);
+        MineOrderDetailActivity detail = openNext(orders, MineOrderDetailActivity.class);
+        waitForText(detail, R.id.tv_user_name, "王静老师");
+        screenshot(detail, "order-detail.png");
+        assertEquals("￥" + booked.getString("price") + ".00", text(detail, R.id.tv_order_price));
+        assertEquals("订单已提交，请支付", text(detail, R.id.tv_order_state));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_surplus_time).getVisibility());
+    }
+
+    @Test
+    public void unpaidOrderIsCancelledWithAReason() throws IOException {
+        loginNewUser();
+        String aid = bookOrder().getString("aid");
+        MineOrderDetailActivity detail = openDetail(aid);
+        waitForText(detail, R.id.tv_order_state, "订单已提交，请支付");
+        click(detail, R.id.tv_order_cancel);
+        View reasons = popup();
+        screenshot(detail, "order-cancel-reasons.png");
+        click(row(reasons.findViewById(R.id.rv_list), 0));
+        click(reasons.findViewById(R.id.tv_confirm));
+        waitForText(detail, R.id.tv_order_state, "订单已取消");
+        assertEquals("不想咨询了", text(detail, R.id.tv_cancel_case));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_order_del).getVisibility());
+
+        MineOrderActivity orders = open(MineOrderActivity.class, new Intent().putExtra("index", 0));
+        RecyclerView all = ordersTab(orders, 0);
+        waitUntil("the order", () -> all.getAdapter().getItemCount() == 1);
+        assertEquals("已取消", ((TextView) row(all, 0).findViewById(R.id.tv_order_type)).getText().toString());
+        assertTrue(shown(row(all, 0), R.id.tv_order_del));
+    }
+
+    @Test
+    public void cancelledOrderIsDeletedFromTheList() throws IOException {
+        loginNewUser();
+        String aid = bookOrder().getString("aid");
+        call("62399406253b9", "aid=" + aid + "&reason_id=60002");
+        MineOrderActivity orders = open(MineOrderActivity.class, new Intent().putExtra("index", 0));
+        RecyclerView all = ordersTab(orders, 0);
+        waitUntil("the order", () -> all.getAdapter().getItemCount() == 1);
+        click(row(all, 0).findViewById(R.id.tv_order_del));
+        confirmDialog();
+        waitUntil("the order gone", () -> all.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, page((ViewPager) orders.findViewById(R.id.viewPager), 0).findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void unpaidOrderGoesToThePayScreen() throws IOException {
+        loginNewUser();
+        JSONObject booked = bookOrder();
+        MineOrderActivity orders = open(MineOrderActivity.class, new Intent().putExtra("index", 1));
+        RecyclerView unpaid = ordersTab(orders, 1);
+        waitUntil("the order", () -> unpaid.getAdapter().getItemCount() == 1);
+        click(row(unpaid, 0).findViewById(R.id.tv_order_payment));
+        Intent pay = nextStarted(orders);
+        assertEquals("com.ixvera.HappyYouth.ui.home.activity.HomeConsultOrderPayActivity", pay.getComponent().getClassName());
+        assertEquals(booked.getString("order_sn"), pay.getStringExtra("index"));
+        assertEquals(booked.getString("aid"), pay.getStringExtra("aid"));
+    }
+
+    @Test
+    public void acceptedOrderIsEndedByTheUser() throws IOException {
+        loginNewUser();
+        String aid = bookOrder().getString("aid");
+        OrderBilling.payOrder(server, aid, true);
+        MineOrderDetailActivity detail = openDetail(aid);
+        waitForText(detail, R.id.tv_order_state, "订单待咨询，请联系心理师");
+        click(detail, R.id.tv_order_finish);
+        confirmDialog();
+        waitForText(detail, R.id.tv_order_state, "订单已完成，请评价");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_order_ping).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_order_finish).getVisibility());
+    }
+
+    @Test
+    public void completedOrderIsEvaluatedOnce() throws IOException {
+        loginNewUser();
+        String aid = bookOrder().getString("aid");
+        OrderBilling.payOrder(server, aid, true);
+        call("628eebea4b178", "aid=" + aid);
+        MineOrderDetailActivity detail = openDetail(aid);
+        waitForText(detail, R.id.tv_order_state, "订单已完成，请评价");
+        click(detail, R.id.tv_order_ping);
+        MineOrderPingActivity evaluate = openNext(detail, MineOrderPingActivity.class);
+        screenshot(evaluate, "order-evaluate.png");
+        click(evaluate, R.id.tv_upload);
+        assertEquals("请选择评价等级", ShadowToast.getTextOfLatestToast());
+        click(evaluate, R.id.ll_ping_3);
+        click(evaluate, R.id.tv_upload);
+        assertEquals("请输入您的评价", ShadowToast.getTextOfLatestToast());
+        type(evaluate, R.id.et_content, "老师很耐心，帮助很大");
+        click(evaluate, R.id.tv_upload);
+        waitForToast("评价成功");
+        assertTrue(evaluate.isFinishing());
+        waitForText(detail, R.id.tv_order_state, "订单已完成");
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_order_ping).getVisibility());
+    }
+
+    @Test
+    public void paidOrderIsRefundedWithAReasonThenTheRefundIsWithdrawn() throws IOException {
+        loginNewUser();
+        String aid = bookOrder().getString("aid");
+        OrderBilling.payOrder(server, aid, false);
+        MineOrderDetailActivity detail = openDetail(aid);
+        waitForText(detail, R.id.tv_order_state, "等待心理师受理");
+        click(detail, R.id.tv_order_refund);
+        MineOrderAfterSaleActivity refund = openNext(detail, MineOrderAfterSaleActivity.class);
+        click(refund, R.id.tv_submit);
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        click(refund, R.id.tv_reason);
+        View reasons = popup();
+        click(row(reasons.findViewById(R.id.rv_list), 1));
+        click(reasons.findViewById(R.id.tv_confirm));
+        assertEquals("对咨询服务不满意", text(refund, R.id.tv_reason));
+        click(refund, R.id.tv_submit);
+        assertEquals("请上传相关图片", ShadowToast.getTextOfLatestToast());
+        RecyclerView pictures = refund.findViewById(R.id.rv_list_img);
+        pickPicture(refund, row(pictures, 0).findViewById(R.id.pic));
+        waitUntil("the picture uploaded", () -> pictures.getAdapter().getItemCount() == 2);
+        click(refund, R.id.tv_submit);
+        assertEquals("请填写退款说明", ShadowToast.getTextOfLatestToast());
+        type(refund, R.id.et_reason_content, "老师没有按时上线");
+        screenshot(refund, "order-refund.png");
+        click(refund, R.id.tv_submit);
+        MineOrderAfterSaleDetailActivity tracked = openNext(refund, MineOrderAfterSaleDetailActivity.class);
+        waitForText(tracked, R.id.tv_system_state, "请等待心理师处理");
+        screenshot(tracked, "order-refund-detail.png");
+        assertEquals("对咨询服务不满意", text(tracked, R.id.tv_refund_case));
+        assertEquals("老师没有按时上线", text(tracked, R.id.tv_refund_explain));
+
+        click(tracked, R.id.tv_order_cancel);
+        confirmDialog();
+        waitForToast("撤销成功");
+        assertTrue(tracked.isFinishing());
+        MineOrderActivity orders = open(MineOrderActivity.class, new Intent().putExtra("index", 4));
+        waitUntil("no refunds", () -> page((ViewPager) orders.findViewById(R.id.viewPager), 4)
+                .findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void eachStatusOffersItsOwnActions() {
+        loginOrderUser();
+        MineOrderActivity orders = open(MineOrderActivity.class, new Intent().putExtra("index", 0));
+        RecyclerView all = ordersTab(orders, 0);
+        waitUntil("the seven orders", () -> all.getAdapter().getItemCount() == 7);
+        screenshot(orders, "orders-all.png");
+        int[][] expected = {
+                {},                                                   // 69007 refund under way
+                {R.id.tv_order_del},                                   // 69006 cancelled
+                {R.id.tv_order_detail},                                // 69005 completed, evaluated
+                {R.id.tv_order_ping},                                  // 69004 completed
+                {R.id.tv_order_detail},                                // 69003 accepted
+                {R.id.tv_order_detail, R.id.ll_time},                  // 69002 paid, waiting
+                {R.id.tv_order_cancel, R.id.tv_order_payment, R.id.ll_time}, // 69001 unpaid
+        };
+        int[] actions = {R.id.tv_order_cancel, R.id.tv_order_del, R.id.tv_order_payment, R.id.tv_order_detail,
+                R.id.tv_order_ping, R.id.tv_order_refund, R.id.ll_time};
+        for (int i = 0; i < expected.length; i++) {
+            all.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View order = row(all, i);
+            for (int action : actions) {
+                boolean offered = java.util.Arrays.stream(expected[i]).anyMatch(a -> a == action);
+                assertEquals("row " + i + " action " + order.getResources().getResourceEntryName(action), offered, shown(order, action));
+            }
+        }
+        RecyclerView refunds = ordersTab(orders, 4);
+        waitUntil("the refund", () -> refunds.getAdapter().getItemCount() == 1);
+        assertTrue(shown(row(refunds, 0), R.id.tv_order_refund));
+        assertEquals("撤销申请", ((TextView) row(refunds, 0).findViewById(R.id.tv_order_refund)).getText().toString());
+    }
+
+    /** The popup window shown last (the reason lists), as its content view. */
+    private View popup() {
+        waitUntil("the popup", () -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        return shadowOf(app).getLatestPopupWindow().getContentView();
+    }
+}
