@@ -151,6 +151,16 @@ public abstract class QuickActivity extends AppCompatActivity {
         showTwoBtnDialog("", title, "", "", listener);
     }
 
+    public void showTwoBtnDialog(String model, String title, final IDialogListener listener) {
+        showTwoBtnDialog(model, title, "", "", listener);
+    }
+
+    /** A message with one button that closes it. */
+    public void showTipDialog(String title) {
+        showTwoBtnDialog("", title, "", "", null);
+        quickDialog.findViewById(R.id.fw_tv_left).setVisibility(View.GONE);
+    }
+
     public void showTwoBtnDialog(String model, String title, String leftText, String rightText, final IDialogListener listener) {
         showTwoBtnDialog(model, title, leftText, rightText, 0, 0, 0, 0, 0, 0, !TextUtils.isEmpty(model), listener, null);
     }
