@@ -29,15 +29,14 @@ public class StudioApplyWindow extends BasePopupWindow {
 
     public StudioApplyWindow(Context context) {
         super(context);
-        // Binding needs the content view, which exists only after super() has built it through
-        // onCreateContentView.
+        setContentView(onCreateContentView());
+        // Binding needs the content view, which exists only after it is set above.
         ButterKnife.bind(this, getContentView());
         setShowAnimation(AnimationUtils.bottomInmAnim());
         setDismissAnimation(AnimationUtils.bottomOutAnim());
 
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_studio_apply);
     }
