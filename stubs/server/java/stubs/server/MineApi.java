@@ -268,6 +268,7 @@ class MineApi implements StubServer.Area {
             if (u != null && (u.identity > 0) == counselors) {
                 JSONObject row = card(u);
                 row.put("by_user_id", Integer.parseInt(u.id));
+                row.put("birthday", seconds(str(u.row, "birthday") + " 00:00"));
                 list.add(row);
             }
         }

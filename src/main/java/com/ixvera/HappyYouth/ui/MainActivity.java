@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.common.BaseActivity;
+import com.ixvera.HappyYouth.ui.mine.MineOrdinaryFragment;
 import com.ixvera.HappyYouth.ui.sns.SnsFragment;
 
 /**
@@ -66,6 +67,8 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case 1:
                 return new SnsFragment();
+            case 3:
+                return userInfo != null && userInfo.user_identity == 0 ? new MineOrdinaryFragment() : null;
             default:
                 return null;
         }

@@ -16,11 +16,17 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.ui.MainActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_ordinary.CounselorApplyActivity;
+import com.ixvera.HappyYouth.ui.mine.activity_ordinary.ServiceTimeActivity;
+import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MinePublishActivity;
+import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MineFootPrintActivity;
+import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MineFocusActivity;
+import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MineOrderActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_ordinary.CounselorJoinInActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_ordinary.CounselorSuccessActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_ordinary.HelpCenterDetailActivity;
@@ -44,7 +50,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import stubs.server.MineRecords;
+import stubs.server.HomeRecords;
+import stubs.server.SnsRecords;
 
 /**
  * O1–O10: the 我的 tab of a user and what it opens, against stubs/server.
@@ -114,8 +121,9 @@ public class MineTabTest extends MineTestBase {
         click(change, R.id.tv_save);
         waitForToast("修改成功");
         assertTrue(change.isFinishing());
+        waitForText(main, R.id.tv_user_name, "周周");
         
-        JSONObject row = MineRecords.profile(server, "50006");
+        JSONObject row = HomeRecords.user(server, "50006");
         assertEquals("1", row.getString("sex"));
         assertEquals(birthday, row.getString("birthday"));
     }
@@ -220,8 +228,82 @@ public class MineTabTest extends MineTestBase {
         waitUntil("the proof", () -> list(apply, R.id.rv_qualifications_prove).getAdapter().getItemCount() == 2);
         click(apply, R.id.tv_upload);
         next(apply, CounselorSuccessActivity.class);
-        JSONObject recorded = MineRecords.rows(server, "counselor_applies", "name", "吴小明").getJSONObject(0);
+        JSONObject recorded = SnsRecords.rows(server, "counselor_applies", "name", "吴小明").getJSONObject(0);
         assertEquals("2", recorded.getString("auth_type"));
         assertEquals(0, recorded.getIntValue("status"));
+    }
+
+    @Test
+    public void tabShowsTheUserAndOrderCountsAndOpensOrders() {
+        MainActivity main = mineTab(login("13850000001", "abc123"));
+        assertEquals("小林", text(main, R.id.tv_user_name));
+        waitForText(main, R.id.tv_waiting_pay_num, "1");
+        assertEquals("2", text(main, R.id.tv_have_completed_num));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_after_sale_num).getVisibility());
+        click(main, R.id.rl_have_completed);
+        Intent orders = nextStarted(main);
+        assertEquals(MineOrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(3, orders.getIntExtra("index", 0));
+    }
+
+    @Test
+    public void followsListCounselorsAndUsersAndUnfollowRemovesOne() {
+        MainActivity main = login("13850000001", "abc123");
+        MineFocusActivity focus = fromMineTab(main, R.id.ll_mine_attention, MineFocusActivity.class);
+        ViewPager pager = focus.findViewById(R.id.viewPager);
+        RecyclerView counselors = pager.getChildAt(0).findViewById(R.id.rv_list);
+        waitForRows(counselors, 1);
+        assertEquals("周老师", rowText(counselors, 0, R.id.tv_user_name));
+        tap(row(counselors, 0).findViewById(R.id.tv_remove));
+        confirmDialog();
+        waitForToast("取消关注成功");
+        waitForRows(counselors, 0);
+        pager.setCurrentItem(1);
+        RecyclerView users = pager.getChildAt(1).findViewById(R.id.rv_list);
+        waitForRows(users, 1);
+        assertEquals("阿杰", rowText(users, 0, R.id.tv_user_name));
+    }
+
+    @Test
+    public void footprintsAreGroupedByDayDeletedOneByOneAndCleared() {
+        MainActivity main = login("13850000001", "abc123");
+        MineFootPrintActivity foot = fromMineTab(main, R.id.ll_mine_foot, MineFootPrintActivity.class);
+        RecyclerView rows = list(foot, R.id.recyclerView);
+        waitForRows(rows, 3);
+        tap(row(rows, 2).findViewById(R.id.rl_delete));
+        waitForRows(rows, 2);
+        click(foot, R.id.tv_right);
+        confirmDialog();
+        waitForRows(rows, 0);
+        assertEquals(View.VISIBLE, foot.findViewById(R.id.empty_view).getVisibility());
+        assertTrue(SnsRecords.rows(server, "footprints", "user_id", "50001").isEmpty());
+    }
+
+    @Test
+    public void myPostsAreListedLikedAndDeleted() {
+        MainActivity main = login("13850000007", "abc123");
+        MinePublishActivity posts = fromMineTab(main, R.id.ll_publish, MinePublishActivity.class);
+        RecyclerView rows = list(posts, R.id.rv_list);
+        waitForRows(rows, 1);
+        assertEquals("想和大家聊聊失眠", rowText(rows, 0, R.id.tv_title));
+        tap(row(rows, 0).findViewById(R.id.ll_praise));
+        waitUntil("liked", () -> "1".equals(rowText(rows, 0, R.id.tv_praise)));
+        tap(row(rows, 0).findViewById(R.id.iv_publish_more));
+        tap(popup().getContentView().findViewById(R.id.tv_tips));
+        confirmDialog();
+        waitForRows(rows, 0);
+    }
+
+    @Test
+    public void serviceTimeListsMinutesLeftAndTheRules() {
+        MainActivity main = login("13850000001", "abc123");
+        ServiceTimeActivity time = fromMineTab(main, R.id.ll_serve_time, ServiceTimeActivity.class);
+        RecyclerView rows = list(time, R.id.recyclerView);
+        waitForRows(rows, 1);
+        assertEquals("周老师", rowText(rows, 0, R.id.tv_user_name));
+        assertEquals("0分钟", rowText(rows, 0, R.id.tv_zixun_audio));
+        click(time, R.id.tv_right);
+        waitUntil("the rules", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString().contains("有效期"));
     }
 }

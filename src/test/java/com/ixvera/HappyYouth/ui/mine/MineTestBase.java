@@ -118,13 +118,21 @@ public abstract class MineTestBase {
         return next(login, MainActivity.class);
     }
 
-    /**
-     * The screen that a row of the 我的 tab opens. The tab is not in the build yet (it opens the
-     * order, wallet and counselor screens, which are not either), so the screen is opened as the
-     * row opens it, once the phone is kept as the tab keeps it when it shows the profile.
-     */
+    /** Shows the 我的 tab, once it shows the user's profile. */
+    protected MainActivity mineTab(MainActivity main) {
+        click(main, R.id.tv_tab_mine);
+        String mobile = AppApplication.getInstance().getUserInfo().mobile;
+        waitUntil("the profile", () -> main.findViewById(R.id.tv_user_name) != null && text(main, R.id.tv_user_name).length() > 0
+                && mobile.equals(SPUtils.getInstance().get(app, "login_phone", "")));
+        return main;
+    }
+
+    /** The screen that a tap on a row of the 我的 tab opens. */
     protected <T extends Activity> T fromMineTab(MainActivity main, int rowId, Class<T> screen) {
-        SPUtils.getInstance().put(app, "login_phone", AppApplication.getInstance().getUserInfo().mobile);
-        return open(screen, null);
+        if (!main.findViewById(R.id.tv_tab_mine).isSelected()) {
+            mineTab(main);
+        }
+        click(main, rowId);
+        return next(main, screen);
     }
 }
