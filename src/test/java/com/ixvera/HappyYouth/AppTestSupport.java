@@ -52,6 +52,18 @@ public final class AppTestSupport {
     }
 
     /**
+     * Hands the answers still on their way to the screens that asked, before a test closes them.
+     */
+    public static void settle() {
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * The next screen the activity started, waiting for it.
      */
     public static Intent nextStarted(Activity activity) {

@@ -79,6 +79,7 @@ public class LoginTest {
     /** Closes this test's screens, so that none stays subscribed to EventBus for the next. */
     @After
     public void tearDown() {
+        AppTestSupport.settle();
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }

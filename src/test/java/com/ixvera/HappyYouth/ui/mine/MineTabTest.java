@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -62,6 +63,12 @@ public class MineTabTest extends MineTestBase {
 
     private static RecyclerView list(Activity activity, int id) {
         return activity.findViewById(id);
+    }
+
+    /** The list on a page of a pager of fragments. */
+    private static RecyclerView page(ViewPager pager, int position) {
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+        return pages.getItem(position).getView().findViewById(R.id.rv_list);
     }
 
     private static View row(RecyclerView list, int position) {
@@ -130,7 +137,7 @@ public class MineTabTest extends MineTestBase {
 
     @Test
     public void fansShowWhoIsFollowedBackAndFollowBack() {
-        MainActivity main = login("13850000001", "abc123");
+        MainActivity main = login("13850000007", "abc123");
         MineFansActivity fans = fromMineTab(main, R.id.ll_mine_fans, MineFansActivity.class);
         RecyclerView rows = list(fans, R.id.rv_list);
         waitForRows(rows, 2);
@@ -251,7 +258,7 @@ public class MineTabTest extends MineTestBase {
         MainActivity main = login("13850000001", "abc123");
         MineFocusActivity focus = fromMineTab(main, R.id.ll_mine_attention, MineFocusActivity.class);
         ViewPager pager = focus.findViewById(R.id.viewPager);
-        RecyclerView counselors = pager.getChildAt(0).findViewById(R.id.rv_list);
+        RecyclerView counselors = page(pager, 0);
         waitForRows(counselors, 1);
         assertEquals("周老师", rowText(counselors, 0, R.id.tv_user_name));
         tap(row(counselors, 0).findViewById(R.id.tv_remove));
@@ -259,7 +266,7 @@ public class MineTabTest extends MineTestBase {
         waitForToast("取消关注成功");
         waitForRows(counselors, 0);
         pager.setCurrentItem(1);
-        RecyclerView users = pager.getChildAt(1).findViewById(R.id.rv_list);
+        RecyclerView users = page(pager, 1);
         waitForRows(users, 1);
         assertEquals("阿杰", rowText(users, 0, R.id.tv_user_name));
     }

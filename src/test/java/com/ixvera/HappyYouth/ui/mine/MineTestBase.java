@@ -53,9 +53,13 @@ public abstract class MineTestBase {
         Robolectric.setupContentProvider(BasePopupInitializer.class);
     }
 
-    /** Closes this test's screens, so that none stays subscribed to EventBus for the next. */
+    /**
+     * Closes this test's screens, so that none stays subscribed to EventBus for the next; the
+     * answers still on their way are handed to them first, while their views are bound.
+     */
     @After
     public void closeScreens() {
+        AppTestSupport.settle();
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
