@@ -5,9 +5,16 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.ixvera.HappyYouth.AppApplication;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.common.BaseActivity;
+import com.ixvera.HappyYouth.model.UserInfo;
+import com.ixvera.HappyYouth.ui.home.bean.HomeConsultDetailBean;
+import com.ixvera.HappyYouth.ui.home.presenter.HomeConsultDetailPresenter;
+import com.ixvera.HappyYouth.ui.mine.MineConsultantFragment;
 import com.ixvera.HappyYouth.ui.mine.MineOrdinaryFragment;
+
+import org.greenrobot.eventbus.EventBus;
 import com.ixvera.HappyYouth.ui.sns.SnsFragment;
 
 /**
@@ -35,6 +42,17 @@ public class MainActivity extends BaseActivity {
             findViewById(TAB_IDS[i]).setOnClickListener(v -> selectTab(index));
         }
         selectTab(0);
+        UserInfo user = AppApplication.getInstance().getUserInfo();
+        if (user != null && user.user_identity > 0) {
+            // The counselor's own page gives the stats and the share card of the 我的 tab.
+            new HomeConsultDetailPresenter(this, new HomeConsultDetailPresenter.IMerchantListView() {
+                @Override
+                public void getDetailSuccess(HomeConsultDetailBean bean) {
+                    user.infoBean = bean.getInfo();
+                    EventBus.getDefault().post("心理师信息");
+                }
+            }).getDetail(user.id);
+        }
     }
 
     private void selectTab(int index) {
@@ -68,7 +86,7 @@ public class MainActivity extends BaseActivity {
             case 1:
                 return new SnsFragment();
             case 3:
-                return userInfo != null && userInfo.user_identity == 0 ? new MineOrdinaryFragment() : null;
+                return AppApplication.getInstance().getUserInfo().user_identity > 0 ? new MineConsultantFragment() : new MineOrdinaryFragment();
             default:
                 return null;
         }
