@@ -19,6 +19,7 @@ import com.ixvera.HappyYouth.ui.home.HomeFragment;
 import com.ixvera.HappyYouth.ui.home.bean.HomeConsultDetailBean;
 import com.ixvera.HappyYouth.ui.home.presenter.HomeConsultDetailPresenter;
 import com.ixvera.HappyYouth.ui.mine.MineConsultantFragment;
+import com.ixvera.HappyYouth.ui.mine.MineOrdinaryFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import com.ixvera.HappyYouth.ui.sns.SnsFragment;
@@ -111,7 +112,7 @@ public class MainActivity extends BaseActivity {
             case 2:
                 return new MessageFragment();
             case 3:
-                return AppApplication.getInstance().getUserInfo().user_identity > 0 ? new MineConsultantFragment() : null;
+                return AppApplication.getInstance().getUserInfo().user_identity > 0 ? new MineConsultantFragment() : new MineOrdinaryFragment();
             default:
                 return null;
         }
