@@ -86,8 +86,8 @@ public abstract class ConsultTestBase {
         opened.clear();
     }
 
-    /** Logs in with the password, opens the main screen, then its 我的 tab; returns the tab's view. */
-    View mineTab(String mobile) {
+    /** Logs in with the password on the login screen and opens the main screen it leads to. */
+    MainActivity logIn(String mobile) {
         LoginActivity login = open(LoginActivity.class, null);
         if (text(login, R.id.edt_phone).isEmpty()) {
             // A phone number kept from an earlier login counts as agreement already.
@@ -98,6 +98,12 @@ public abstract class ConsultTestBase {
         type(login, R.id.edt_pwd, "abc123");
         click(login, R.id.tv_pwd_login);
         main = follow(login, MainActivity.class);
+        return main;
+    }
+
+    /** Logs in, then opens the main screen's 我的 tab; returns the tab's view. */
+    View mineTab(String mobile) {
+        logIn(mobile);
         click(main, R.id.tv_tab_mine);
         View tab = mineView();
         RecyclerView grid = tab.findViewById(R.id.recyclerView_business);

@@ -216,6 +216,7 @@ public class ConsultantMineTest extends ConsultTestBase {
         click(row(rows, 2).findViewById(R.id.tv_edit_state));
         ConsultingEditActivity edit = follow(fees, ConsultingEditActivity.class);
         waitForText(edit.getWindow().getDecorView(), R.id.et_price, "5");
+        waitUntil("the rules", () -> text(edit, R.id.tv_edit_rule).contains("每种咨询的价格在上下限之间按步长调整"));
         click(edit, R.id.iv_add_num);
         click(edit, R.id.iv_add_num);
         assertEquals("7", ((EditText) edit.findViewById(R.id.et_price)).getText().toString());

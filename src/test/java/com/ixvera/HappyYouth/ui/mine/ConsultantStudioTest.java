@@ -18,6 +18,7 @@ import com.ixvera.HappyYouth.ui.mine.activity_consultant.CreateStudioNextActivit
 import com.ixvera.HappyYouth.ui.mine.activity_consultant.MyStudioCreateActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_consultant.StudioApplyListActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_consultant.StudioEditNameActivity;
+import com.ixvera.HappyYouth.ui.mine.activity_consultant.StudioMemberActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_consultant.StudioMsgActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_consultant.StudioSearchActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_ordinary.CounselorSuccessActivity;
@@ -162,6 +163,9 @@ public class ConsultantStudioTest extends ConsultTestBase {
         RecyclerView members = studio.findViewById(R.id.recyclerView);
         waitUntil("three members", () -> count(members) == 3);
         screenshot(studio, "consult-studio.png");
+        click(row(members, 2));
+        StudioMemberActivity member = follow(studio, StudioMemberActivity.class);
+        waitForText(member.getWindow().getDecorView(), R.id.tv_user_name, "郑欣");
         assertEquals("吴越老师", text(row(members, 1), R.id.tv_user_name));
         click(row(members, 1).findViewById(R.id.iv_more_op));
         clickInPopup(R.id.tv_tips);
