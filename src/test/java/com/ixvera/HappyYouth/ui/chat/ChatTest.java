@@ -219,11 +219,13 @@ public class ChatTest extends ChatTestBase {
             click(s);
             s.setPressed(false);
         }
-        waitUntil("blocked", () -> blocked("40003", "20008"));
+        waitForToast("拉黑成功");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(blocked("40003", "20008"));
         assertTrue(ConversationManagerKit.getInstance().isTopConversation("20008"));
         ChatSettingActivity again = open(ChatSettingActivity.class, new Intent().putExtra("chatId", "20008"));
-        waitUntil("the settings read back", () -> ((android.widget.Checkable) again.findViewById(R.id.switch_disturb)).isChecked()
-                && ((android.widget.Checkable) again.findViewById(R.id.switch_block)).isChecked());
+        waitUntil("do-not-disturb read back", () -> ((android.widget.Checkable) again.findViewById(R.id.switch_disturb)).isChecked());
+        waitUntil("the block read back", () -> ((android.widget.Checkable) again.findViewById(R.id.switch_block)).isChecked());
         assertTrue(((android.widget.Checkable) again.findViewById(R.id.switch_top)).isChecked());
     }
 
