@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -81,7 +82,7 @@ public abstract class MineTestBase {
 
     /** A tap; ButterKnife takes the next tap only once the main looper ran. */
     protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        shown(activity, id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -92,12 +93,33 @@ public abstract class MineTestBase {
     }
 
     protected static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        ((EditText) shown(activity, id)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return ((TextView) shown(activity, id)).getText().toString();
+    }
+
+    /** The view of this id that the screen shows: the hidden tabs hold views of the same ids. */
+    protected static View shown(Activity activity, int id) {
+        View first = activity.findViewById(id);
+        return first == null || first.isShown() ? first : find(activity.getWindow().getDecorView(), id, first);
+    }
+
+    private static View find(View root, int id, View fallback) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), id, null);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return fallback;
     }
 
     protected static void waitForText(Activity activity, int id, String want) {
