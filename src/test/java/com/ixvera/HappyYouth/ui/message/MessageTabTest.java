@@ -117,7 +117,7 @@ public class MessageTabTest extends ChatTestBase {
     @Test
     public void otherMessagesList() {
         MessageOtherActivity other = follow(click(messageTab(USER), R.id.ll_other_msg), MessageOtherActivity.class);
-        waitUntil("the other message", () -> texts(row(list(other), 0)).contains("您的资料已更新。"));
+        waitUntil("the other message", () -> count(list(other)) > 0 && texts(row(list(other), 0)).contains("您的资料已更新。"));
     }
 
     /** G5: comment and like notices open their post; an avatar opens its user's page. */
