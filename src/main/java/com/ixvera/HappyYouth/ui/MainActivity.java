@@ -15,6 +15,7 @@ import com.ixvera.HappyYouth.ui.message.MessageFragment;
 import com.ixvera.HappyYouth.ui.message.bean.MessageNumberBean;
 import com.ixvera.HappyYouth.ui.message.presenter.MessagePresenter;
 import com.ixvera.HappyYouth.model.UserInfo;
+import com.ixvera.HappyYouth.ui.home.HomeFragment;
 import com.ixvera.HappyYouth.ui.home.bean.HomeConsultDetailBean;
 import com.ixvera.HappyYouth.ui.home.presenter.HomeConsultDetailPresenter;
 import com.ixvera.HappyYouth.ui.mine.MineConsultantFragment;
@@ -103,6 +104,8 @@ public class MainActivity extends BaseActivity {
      */
     private Fragment createTab(int index) {
         switch (index) {
+            case 0:
+                return new HomeFragment();
             case 1:
                 return new SnsFragment();
             case 2:
