@@ -128,7 +128,7 @@ public class MineTabTest extends MineTestBase {
         click(change, R.id.tv_save);
         waitForToast("修改成功");
         assertTrue(change.isFinishing());
-        waitForText(main, R.id.tv_user_name, "周周");
+        waitUntil("the new nickname on the tab", () -> "周周".equals(mineText(main, R.id.tv_user_name)));
         
         JSONObject row = HomeRecords.user(server, "50006");
         assertEquals("1", row.getString("sex"));
@@ -243,11 +243,11 @@ public class MineTabTest extends MineTestBase {
     @Test
     public void tabShowsTheUserAndOrderCountsAndOpensOrders() {
         MainActivity main = mineTab(login("13850000001", "abc123"));
-        assertEquals("小林", text(main, R.id.tv_user_name));
-        waitForText(main, R.id.tv_waiting_pay_num, "1");
-        assertEquals("2", text(main, R.id.tv_have_completed_num));
-        assertEquals(View.GONE, main.findViewById(R.id.tv_after_sale_num).getVisibility());
-        click(main, R.id.rl_have_completed);
+        assertEquals("小林", mineText(main, R.id.tv_user_name));
+        waitUntil("the badges", () -> "1".equals(mineText(main, R.id.tv_waiting_pay_num)));
+        assertEquals("2", mineText(main, R.id.tv_have_completed_num));
+        assertEquals(View.GONE, mineView(main, R.id.tv_after_sale_num).getVisibility());
+        tap(mineView(main, R.id.rl_have_completed));
         Intent orders = nextStarted(main);
         assertEquals(MineOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(3, orders.getIntExtra("index", 0));

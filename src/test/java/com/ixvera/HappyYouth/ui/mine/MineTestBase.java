@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.example.framwork.utils.SPUtils;
 import com.ixvera.HappyYouth.AppApplication;
 import com.ixvera.HappyYouth.AppTestSupport;
@@ -122,11 +124,26 @@ public abstract class MineTestBase {
         return next(login, MainActivity.class);
     }
 
+    /** A view of the 我的 tab; the other tabs hold views of the same ids. */
+    protected static View mineView(MainActivity main, int id) {
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MineOrdinaryFragment && page.getView() != null) {
+                return page.getView().findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    protected static String mineText(MainActivity main, int id) {
+        View view = mineView(main, id);
+        return view == null ? "" : ((TextView) view).getText().toString();
+    }
+
     /** Shows the 我的 tab, once it shows the user's profile. */
     protected MainActivity mineTab(MainActivity main) {
         click(main, R.id.tv_tab_mine);
         String mobile = AppApplication.getInstance().getUserInfo().mobile;
-        waitUntil("the profile", () -> main.findViewById(R.id.tv_user_name) != null && text(main, R.id.tv_user_name).length() > 0
+        waitUntil("the profile", () -> mineText(main, R.id.tv_user_name).length() > 0
                 && mobile.equals(SPUtils.getInstance().get(app, "login_phone", "")));
         return main;
     }
@@ -136,7 +153,7 @@ public abstract class MineTestBase {
         if (!main.findViewById(R.id.tv_tab_mine).isSelected()) {
             mineTab(main);
         }
-        click(main, rowId);
+        tap(mineView(main, rowId));
         return next(main, screen);
     }
 }
