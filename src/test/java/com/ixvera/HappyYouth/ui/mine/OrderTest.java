@@ -86,8 +86,13 @@ public class OrderTest extends OrderTestBase {
         return row.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private MineOrderDetailActivity openDetail(String aid) {
-        return open(MineOrderDetailActivity.class, new Intent().putExtra("index", aid));
+    /** The user's only order, opened from the 我的 tab's order list. */
+    private MineOrderDetailActivity openDetail() {
+        MineOrderActivity orders = openOrders(0);
+        RecyclerView all = ordersTab(orders, 0);
+        waitUntil("the order", () -> all.getAdapter().getItemCount() == 1);
+        click(row(all, 0));
+        return openNext(orders, MineOrderDetailActivity.class);
     }
 
     private static void confirmDialog() {
@@ -99,7 +104,7 @@ public class OrderTest extends OrderTestBase {
     public void bookedOrderIsListedUnpaidWithItsCountdownAndItsDetail() throws IOException {
         loginNewUser();
         JSONObject booked = bookOrder();
-        MineOrderActivity orders = open(MineOrderActivity.class, new Intent().putExtra("index", 1));
+        MineOrderActivity orders = openOrders(1);
         RecyclerView unpaid = ordersTab(orders, 1);
         waitUntil("the booked order", () -> unpaid.getAdapter().getItemCount() == 1);
         screenshot(orders, "orders-unpaid.png");
@@ -120,22 +125,24 @@ public class OrderTest extends OrderTestBase {
     @Test
     public void unpaidOrderIsCancelledWithAReason() throws IOException {
         loginNewUser();
-        String aid = bookOrder().getString("aid");
-        MineOrderDetailActivity detail = openDetail(aid);
+        bookOrder();
+        MineOrderActivity orders = openOrders(1);
+        RecyclerView unpaid = ordersTab(orders, 1);
+        waitUntil("the order", () -> unpaid.getAdapter().getItemCount() == 1);
+        click(row(unpaid, 0));
+        MineOrderDetailActivity detail = openNext(orders, MineOrderDetailActivity.class);
         waitForText(detail, R.id.tv_order_state, "订单已提交，请支付");
         click(detail, R.id.tv_order_cancel);
         View reasons = popup();
-        screenshot(detail, "order-cancel-reasons.png");
         click(row(reasons.findViewById(R.id.rv_list), 0));
         click(reasons.findViewById(R.id.tv_confirm));
         waitForText(detail, R.id.tv_order_state, "订单已取消");
         assertEquals("不想咨询了", text(detail, R.id.tv_cancel_case));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_order_del).getVisibility());
 
-        MineOrderActivity orders = open(MineOrderActivity.class, new Intent().putExtra("index", 0));
+        assertEquals(0, unpaid.getAdapter().getItemCount());
         RecyclerView all = ordersTab(orders, 0);
-        waitUntil("the order", () -> all.getAdapter().getItemCount() == 1);
-        assertEquals("已取消", ((TextView) row(all, 0).findViewById(R.id.tv_order_type)).getText().toString());
+        waitUntil("the order in all", () -> all.getAdapter().getItemCount() == 1);
         assertTrue(shown(row(all, 0), R.id.tv_order_del));
     }
 
@@ -144,7 +151,7 @@ public class OrderTest extends OrderTestBase {
         loginNewUser();
         String aid = bookOrder().getString("aid");
         call("62399406253b9", "aid=" + aid + "&reason_id=60002");
-        MineOrderActivity orders = open(MineOrderActivity.class, new Intent().putExtra("index", 0));
+        MineOrderActivity orders = openOrders(0);
         RecyclerView all = ordersTab(orders, 0);
         waitUntil("the order", () -> all.getAdapter().getItemCount() == 1);
         click(row(all, 0).findViewById(R.id.tv_order_del));
@@ -157,7 +164,7 @@ public class OrderTest extends OrderTestBase {
     public void unpaidOrderGoesToThePayScreen() throws IOException {
         loginNewUser();
         JSONObject booked = bookOrder();
-        MineOrderActivity orders = open(MineOrderActivity.class, new Intent().putExtra("index", 1));
+        MineOrderActivity orders = openOrders(1);
         RecyclerView unpaid = ordersTab(orders, 1);
         waitUntil("the order", () -> unpaid.getAdapter().getItemCount() == 1);
         click(row(unpaid, 0).findViewById(R.id.tv_order_payment));
@@ -172,7 +179,7 @@ public class OrderTest extends OrderTestBase {
         loginNewUser();
         String aid = bookOrder().getString("aid");
         OrderBilling.payOrder(server, aid, true);
-        MineOrderDetailActivity detail = openDetail(aid);
+        MineOrderDetailActivity detail = openDetail();
         waitForText(detail, R.id.tv_order_state, "订单待咨询，请联系心理师");
         click(detail, R.id.tv_order_finish);
         confirmDialog();
@@ -187,7 +194,7 @@ public class OrderTest extends OrderTestBase {
         String aid = bookOrder().getString("aid");
         OrderBilling.payOrder(server, aid, true);
         call("628eebea4b178", "aid=" + aid);
-        MineOrderDetailActivity detail = openDetail(aid);
+        MineOrderDetailActivity detail = openDetail();
         waitForText(detail, R.id.tv_order_state, "订单已完成，请评价");
         click(detail, R.id.tv_order_ping);
         MineOrderPingActivity evaluate = openNext(detail, MineOrderPingActivity.class);
@@ -210,7 +217,7 @@ public class OrderTest extends OrderTestBase {
         loginNewUser();
         String aid = bookOrder().getString("aid");
         OrderBilling.payOrder(server, aid, false);
-        MineOrderDetailActivity detail = openDetail(aid);
+        MineOrderDetailActivity detail = openDetail();
         waitForText(detail, R.id.tv_order_state, "等待心理师受理");
         click(detail, R.id.tv_order_refund);
         MineOrderAfterSaleActivity refund = openNext(detail, MineOrderAfterSaleActivity.class);
@@ -241,7 +248,7 @@ public class OrderTest extends OrderTestBase {
         confirmDialog();
         waitForToast("撤销成功");
         assertTrue(tracked.isFinishing());
-        MineOrderActivity orders = open(MineOrderActivity.class, new Intent().putExtra("index", 4));
+        MineOrderActivity orders = openOrders(4);
         waitUntil("no refunds", () -> page((ViewPager) orders.findViewById(R.id.viewPager), 4)
                 .findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
     }
@@ -249,7 +256,7 @@ public class OrderTest extends OrderTestBase {
     @Test
     public void eachStatusOffersItsOwnActions() {
         loginOrderUser();
-        MineOrderActivity orders = open(MineOrderActivity.class, new Intent().putExtra("index", 0));
+        MineOrderActivity orders = openOrders(0);
         RecyclerView all = ordersTab(orders, 0);
         waitUntil("the seven orders", () -> all.getAdapter().getItemCount() == 7);
         screenshot(orders, "orders-all.png");

@@ -32,6 +32,8 @@ import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.common.AccountManger;
 import com.ixvera.HappyYouth.ui.login.activity.LoginActivity;
 import com.ixvera.HappyYouth.ui.login.activity.LoginCodeActivity;
+import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MineOrderActivity;
+import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MineWalletActivity;
 import com.ixvera.HappyYouth.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -103,6 +105,16 @@ public abstract class OrderTestBase {
         click(login, R.id.tv_pwd_login);
         nextStarted(login);
         return userId();
+    }
+
+    /** The wallet, as the 我的 tab's wallet row opens it (the tab is not in the build yet). */
+    protected MineWalletActivity openWallet() {
+        return open(MineWalletActivity.class, null);
+    }
+
+    /** My orders at a tab, as the 我的 tab's order entries open them (0 all, 1 unpaid, ... 4 after-sale). */
+    protected MineOrderActivity openOrders(int index) {
+        return open(MineOrderActivity.class, new Intent().putExtra("index", index));
     }
 
     /** The phone has the WeChat app, signed as the WeChat SDK expects; the test answers for it. */

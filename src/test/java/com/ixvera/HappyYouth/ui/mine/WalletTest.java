@@ -57,7 +57,7 @@ public class WalletTest extends OrderTestBase {
     @Test
     public void rechargeGoesToWeChatAndOnlyAPaidAnswerRaisesTheBalance() {
         String me = loginNewUser();
-        MineWalletActivity wallet = open(MineWalletActivity.class, null);
+        MineWalletActivity wallet = openWallet();
         waitForText(wallet, R.id.tv_le_bi, "0");
         assertEquals("0.00", text(wallet, R.id.tv_shou_yi));
         screenshot(wallet, "wallet.png");
@@ -65,7 +65,7 @@ public class WalletTest extends OrderTestBase {
         screenshot(recharge, "wallet-recharge.png");
         weChatAnswersPay(-2);
         assertFalse(recharge.isFinishing());
-        assertEquals("0", text(open(MineWalletActivity.class, null), R.id.tv_le_bi));
+        assertEquals("0", text(openWallet(), R.id.tv_le_bi));
 
         OrderBilling.payLastRecharge(server, me);
         weChatAnswersPay(0);
@@ -92,7 +92,7 @@ public class WalletTest extends OrderTestBase {
     @Test
     public void historyListsWhatTheStandInRecorded() {
         String me = loginNewUser();
-        MineWalletChongZhiActivity recharge = rechargeThroughWeChat(open(MineWalletActivity.class, null), 2);
+        MineWalletChongZhiActivity recharge = rechargeThroughWeChat(openWallet(), 2);
         OrderBilling.payLastRecharge(server, me);
         click(recharge, R.id.tv_right);
         RechargeRecordDetailedActivity history = openNext(recharge, RechargeRecordDetailedActivity.class);
@@ -110,7 +110,11 @@ public class WalletTest extends OrderTestBase {
     @Test
     public void bankCardAndWeChatQrAreBoundThenOfferedForWithdrawal() throws IOException {
         loginNewUser();
-        AccountBindActivity accounts = open(AccountBindActivity.class, null);
+        MineWalletActivity wallet = openWallet();
+        click(wallet, R.id.rl_mine_shou_ru);
+        MineWalletShouYiActivity income = openNext(wallet, MineWalletShouYiActivity.class);
+        click(income, R.id.tv_right);
+        AccountBindActivity accounts = openNext(income, AccountBindActivity.class);
         screenshot(accounts, "wallet-accounts.png");
         click(accounts, R.id.rl_pay_bank);
         AccountBindBankActivity bank = openNext(accounts, AccountBindBankActivity.class);
@@ -151,7 +155,7 @@ public class WalletTest extends OrderTestBase {
     @Test
     public void withdrawalWantsAnAccountAndAPasswordAndStaysWithinTheEarnings() {
         String me = loginNewUser();
-        MineWalletActivity wallet = open(MineWalletActivity.class, null);
+        MineWalletActivity wallet = openWallet();
         click(wallet, R.id.rl_mine_shou_ru);
         MineWalletShouYiActivity income = openNext(wallet, MineWalletShouYiActivity.class);
         waitForText(income, R.id.tv_shou_yi_money, "0.00");
@@ -217,7 +221,7 @@ public class WalletTest extends OrderTestBase {
     public void balanceDetailListsTheEarningsRecorded() {
         String me = loginNewUser();
         OrderBilling.creditEarnings(server, me, "88.50");
-        MineWalletActivity wallet = open(MineWalletActivity.class, null);
+        MineWalletActivity wallet = openWallet();
         click(wallet, R.id.rl_mine_shou_ru);
         MineWalletShouYiActivity income = openNext(wallet, MineWalletShouYiActivity.class);
         waitForText(income, R.id.tv_shou_yi_money, "88.50");
