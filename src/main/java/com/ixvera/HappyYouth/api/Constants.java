@@ -15,6 +15,10 @@ public class Constants {
     public static final String OSS_ENDPOINT = "oss_endpoint";
     public static final String WECHAT_OAUTH_BASE = "wechat_oauth_base";
 
+    /** Agreement ids, as getAgreement sends them: 23 the privacy policy, 15 the user agreement. */
+    public static final String AGREE_PRIVATE = "23";
+    public static final String AGREE_USER = "15";
+
     public static String getSetting(String key) {
         String value = System.getProperty(key);
         if (value != null) {

@@ -42,10 +42,11 @@ public class MultipleSelectListPopWindow extends BasePopupWindow {
      */
     public MultipleSelectListPopWindow(Context context, String title,List<CommListBean> list, OnSelectValueListener listener) {
         super(context);
+        setContentView(onCreateContentView());
         this.list = list;
         this.listener = listener;
-        // Binding here assumes the content view from onCreateContentView already exists once
-        // super(context) returns; rvList and tvTitle are used right after.
+        // Binding needs the content view, which exists only after it is set above; rvList and
+        // tvTitle are used right after.
         ButterKnife.bind(this, getContentView());
         setShowAnimation(AnimationUtils.bottomInmAnim());
         setDismissAnimation(AnimationUtils.bottomOutAnim());
@@ -59,7 +60,6 @@ public class MultipleSelectListPopWindow extends BasePopupWindow {
     }
 
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_multip_select_list);
     }
