@@ -13,6 +13,9 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.HappyYouth.R;
+import com.ixvera.HappyYouth.ui.home.activity.HomeConsultDetailActivity;
+import com.ixvera.HappyYouth.ui.home.activity.HomeHotStudioActivity;
+import com.ixvera.HappyYouth.ui.home.activity.HomeStudioActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_consultant.CreateStudioActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_consultant.CreateStudioNextActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_consultant.MyStudioCreateActivity;
@@ -180,5 +183,31 @@ public class ConsultantStudioTest extends ConsultTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
         follow(joined, MyStudioCreateActivity.class);
         assertEquals(1, call(ZHENG, "62305dd834c34", "id", "77001").getJSONObject("data").getJSONArray("user").size());
+    }
+
+    @Test
+    public void hotStudiosLeadToAStudioAndItsCounselors() {
+        logIn(USER);
+        android.view.View banner = main.findViewById(R.id.iv_banner_studio_rank);
+        waitUntil("the home tab", banner::isShown);
+        click(banner);
+        HomeHotStudioActivity hot = follow(main, HomeHotStudioActivity.class);
+        RecyclerView studios = hot.findViewById(R.id.recyclerView);
+        int[] at = {-1};
+        waitUntil("the studio", () -> {
+            for (int i = 0; i < count(studios); i++) {
+                at[0] = "冯远督导工作室".equals(text(row(studios, i), R.id.tv_studio_name)) ? i : at[0];
+            }
+            return at[0] >= 0;
+        });
+        screenshot(hot, "consult-hot-studios.png");
+        click(row(studios, at[0]));
+        HomeStudioActivity studio = follow(hot, HomeStudioActivity.class);
+        waitForText(studio.getWindow().getDecorView(), R.id.tv_studio_id, "工作室ID：S77002");
+        RecyclerView members = studio.findViewById(R.id.recyclerView);
+        waitUntil("the members", () -> count(members) == 1);
+        screenshot(studio, "consult-home-studio.png");
+        click(row(members, 0));
+        assertEquals("70004", follow(studio, HomeConsultDetailActivity.class).getIntent().getStringExtra("index"));
     }
 }
