@@ -158,7 +158,8 @@ public class WalletTest extends OrderTestBase {
         MineWalletActivity wallet = openWallet();
         click(wallet, R.id.rl_mine_shou_ru);
         MineWalletShouYiActivity income = openNext(wallet, MineWalletShouYiActivity.class);
-        waitForText(income, R.id.tv_shou_yi_money, "0.00");
+        waitUntil("the income read", () -> income.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertEquals("0.00", text(income, R.id.tv_shou_yi_money));
         screenshot(income, "wallet-income.png");
         click(income, R.id.ll_ti_xian_tip);
         AccountBindActivity accounts = openNext(answerDialog(income), AccountBindActivity.class);
