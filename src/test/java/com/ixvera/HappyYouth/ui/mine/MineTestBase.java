@@ -10,8 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.example.framwork.utils.SPUtils;
 import com.ixvera.HappyYouth.AppApplication;
@@ -53,9 +56,13 @@ public abstract class MineTestBase {
         Robolectric.setupContentProvider(BasePopupInitializer.class);
     }
 
-    /** Closes this test's screens, so that none stays subscribed to EventBus for the next. */
+    /**
+     * Closes this test's screens, so that none stays subscribed to EventBus for the next; the
+     * answers still on their way are handed to them first, while their views are bound.
+     */
     @After
     public void closeScreens() {
+        AppTestSupport.settle();
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
@@ -77,7 +84,7 @@ public abstract class MineTestBase {
 
     /** A tap; ButterKnife takes the next tap only once the main looper ran. */
     protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        shown(activity, id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -88,12 +95,33 @@ public abstract class MineTestBase {
     }
 
     protected static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        ((EditText) shown(activity, id)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return ((TextView) shown(activity, id)).getText().toString();
+    }
+
+    /** The view of this id that the screen shows: the hidden tabs hold views of the same ids. */
+    protected static View shown(Activity activity, int id) {
+        View first = activity.findViewById(id);
+        return first == null || first.isShown() ? first : find(activity.getWindow().getDecorView(), id, first);
+    }
+
+    private static View find(View root, int id, View fallback) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), id, null);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return fallback;
     }
 
     protected static void waitForText(Activity activity, int id, String want) {
@@ -118,13 +146,36 @@ public abstract class MineTestBase {
         return next(login, MainActivity.class);
     }
 
-    /**
-     * The screen that a row of the 我的 tab opens. The tab is not in the build yet (it opens the
-     * order, wallet and counselor screens, which are not either), so the screen is opened as the
-     * row opens it, once the phone is kept as the tab keeps it when it shows the profile.
-     */
+    /** A view of the 我的 tab; the other tabs hold views of the same ids. */
+    protected static View mineView(MainActivity main, int id) {
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MineOrdinaryFragment && page.getView() != null) {
+                return page.getView().findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    protected static String mineText(MainActivity main, int id) {
+        View view = mineView(main, id);
+        return view == null ? "" : ((TextView) view).getText().toString();
+    }
+
+    /** Shows the 我的 tab, once it shows the user's profile. */
+    protected MainActivity mineTab(MainActivity main) {
+        click(main, R.id.tv_tab_mine);
+        String mobile = AppApplication.getInstance().getUserInfo().mobile;
+        waitUntil("the profile", () -> mineText(main, R.id.tv_user_name).length() > 0
+                && mobile.equals(SPUtils.getInstance().get(app, "login_phone", "")));
+        return main;
+    }
+
+    /** The screen that a tap on a row of the 我的 tab opens. */
     protected <T extends Activity> T fromMineTab(MainActivity main, int rowId, Class<T> screen) {
-        SPUtils.getInstance().put(app, "login_phone", AppApplication.getInstance().getUserInfo().mobile);
-        return open(screen, null);
+        if (!main.findViewById(R.id.tv_tab_mine).isSelected()) {
+            mineTab(main);
+        }
+        tap(mineView(main, rowId));
+        return next(main, screen);
     }
 }
