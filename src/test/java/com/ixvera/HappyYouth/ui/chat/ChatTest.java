@@ -109,9 +109,11 @@ public class ChatTest extends ChatTestBase {
     public void freeMessagesRunOut() {
         ChatActivity chat = chatFromPage("13840000003", "20002");
         EditText input = chat.findViewById(R.id.chat_message_input);
-        waitUntil("the peer's details", () -> chat.findViewById(R.id.rl_role_msg).getVisibility() == View.VISIBLE);
+        waitUntil("the free messages offered", () -> findText(layout(chat).getInputLayout(), "礼物").getVisibility() == View.VISIBLE);
         for (int i = 1; i <= 3; i++) {
             send(chat, "第" + i + "条");
+            int sent = i;
+            waitUntil("message " + i + " counted", () -> freeUsed("40003", "20002") == sent);
         }
         waitUntil("input locked", () -> !input.isEnabled());
         assertEquals("免费消息已用完", input.getHint().toString());
@@ -227,6 +229,16 @@ public class ChatTest extends ChatTestBase {
         waitUntil("do-not-disturb read back", () -> ((android.widget.Checkable) again.findViewById(R.id.switch_disturb)).isChecked());
         waitUntil("the block read back", () -> ((android.widget.Checkable) again.findViewById(R.id.switch_block)).isChecked());
         assertTrue(((android.widget.Checkable) again.findViewById(R.id.switch_top)).isChecked());
+    }
+
+    private int freeUsed(String user, String counselor) {
+        JSONArray rows = ChatRecords.table(server, "text_quota");
+        for (int i = 0; i < rows.size(); i++) {
+            if (user.equals(rows.getJSONObject(i).getString("user_id")) && counselor.equals(rows.getJSONObject(i).getString("counselor_id"))) {
+                return rows.getJSONObject(i).getIntValue("count");
+            }
+        }
+        return 0;
     }
 
     private boolean blocked(String user, String other) {
