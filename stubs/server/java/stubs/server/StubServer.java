@@ -67,6 +67,7 @@ public class StubServer {
     private final Map<String, byte[]> ossData = new HashMap<>();
     private final Map<String, String> ossTypes = new HashMap<>();
     private int nextId = 10001;
+    private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
 
     private StubServer(int port) throws IOException {
         String dataPath = System.getProperty("stub.data", "stubs/server/data.json");
@@ -172,7 +173,21 @@ public class StubServer {
         Thread.currentThread().join();
     }
 
+    /** How many service calls are being answered now. */
+    public int inFlight() {
+        return inFlight.get();
+    }
+
     private void api(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         Map<String, String> p = new HashMap<>();
         parse(ex.getRequestURI().getRawQuery(), p);
         String type = ex.getRequestHeaders().getFirst("Content-Type");

@@ -55,12 +55,17 @@ public final class AppTestSupport {
      * Hands the answers still on their way to the screens that asked, before a test closes them.
      */
     public static void settle() {
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
+        int quiet = 0;
+        for (long deadline = System.currentTimeMillis() + 5000; quiet < 3 && System.currentTimeMillis() < deadline; ) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && (server == null || server.inFlight() == 0);
+            quiet = idle ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

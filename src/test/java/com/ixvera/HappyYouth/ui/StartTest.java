@@ -26,6 +26,7 @@ import com.ixvera.HappyYouth.ui.dialog.AgreementDialog;
 import com.ixvera.HappyYouth.ui.login.activity.LoginActivity;
 import com.youth.banner.Banner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class StartTest {
     public void setUp() {
         AppTestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.settle();
     }
 
     private SplashActivity launchAndWait2s() {

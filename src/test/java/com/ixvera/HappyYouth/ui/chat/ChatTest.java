@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.tencent.liteav.model.CallModel;
 import com.ixvera.HappyYouth.tencent.liteav.trtcaudiocalldemo.ui.audiolayout.TRTCAudioCallActivity;
@@ -114,6 +115,7 @@ public class ChatTest extends ChatTestBase {
             send(chat, "第" + i + "条");
             int sent = i;
             waitUntil("message " + i + " counted", () -> freeUsed("40003", "20002") == sent);
+            AppTestSupport.settle();
         }
         waitUntil("input locked", () -> !input.isEnabled());
         assertEquals("免费消息已用完", input.getHint().toString());

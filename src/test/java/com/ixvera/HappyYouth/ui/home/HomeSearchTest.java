@@ -87,7 +87,7 @@ public class HomeSearchTest extends HomeTestBase {
         LabelsView history = search.findViewById(R.id.labels_history);
         LabelsView hot = search.findViewById(R.id.labels_find);
         waitUntil("the hot words", () -> hot.getChildCount() == 3);
-        assertEquals(View.VISIBLE, search.findViewById(R.id.tv_history_state).getVisibility());
+        waitUntil("no history yet", () -> search.findViewById(R.id.tv_history_state).getVisibility() == View.VISIBLE);
 
         click(search.findViewById(R.id.iv_search));
         waitForToast("请输入关键字");

@@ -59,6 +59,7 @@ abstract class HomeTestBase {
 
     @After
     public void closeScreens() {
+        AppTestSupport.settle();
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }

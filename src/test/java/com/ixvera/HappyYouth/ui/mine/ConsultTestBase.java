@@ -80,6 +80,7 @@ public abstract class ConsultTestBase {
 
     @After
     public void closeScreens() {
+        AppTestSupport.settle();
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }

@@ -71,6 +71,7 @@ abstract class SnsTestBase {
 
     @After
     public void closeScreens() {
+        AppTestSupport.settle();
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
