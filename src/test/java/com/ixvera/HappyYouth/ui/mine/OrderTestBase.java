@@ -29,6 +29,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.ixvera.HappyYouth.AppApplication;
 import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
+import com.ixvera.HappyYouth.ui.MainActivity;
 import com.ixvera.HappyYouth.common.AccountManger;
 import com.ixvera.HappyYouth.ui.login.activity.LoginActivity;
 import com.ixvera.HappyYouth.ui.login.activity.LoginCodeActivity;
@@ -110,12 +111,27 @@ public abstract class OrderTestBase {
 
     /** The wallet, as the 我的 tab's wallet row opens it (the tab is not in the build yet). */
     protected MineWalletActivity openWallet() {
-        return open(MineWalletActivity.class, null);
+        MainActivity main = mineTab();
+        main.findViewById(R.id.ll_mine_money).performClick();
+        return openNext(main, MineWalletActivity.class);
+    }
+
+    /** The 我的 tab's order entries, by the tab each opens (0 all, 1 unpaid, ... 4 after-sale). */
+    private static final int[] ORDER_ROWS = {R.id.tv_all_order, R.id.rl_mine_attention, R.id.rl_mine_pending, R.id.rl_have_completed, R.id.rl_after_sale};
+
+    /** The main screen on its 我的 tab, as the logged-in user opens it. */
+    private MainActivity mineTab() {
+        MainActivity main = open(MainActivity.class, null);
+        main.findViewById(R.id.tv_tab_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     /** My orders at a tab, as the 我的 tab's order entries open them (0 all, 1 unpaid, ... 4 after-sale). */
     protected MineOrderActivity openOrders(int index) {
-        return open(MineOrderActivity.class, new Intent().putExtra("index", index));
+        MainActivity main = mineTab();
+        main.findViewById(ORDER_ROWS[index]).performClick();
+        return openNext(main, MineOrderActivity.class);
     }
 
     /** The phone has the WeChat app, signed as the WeChat SDK expects; the test answers for it. */

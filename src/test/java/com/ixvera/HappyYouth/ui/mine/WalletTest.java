@@ -65,7 +65,7 @@ public class WalletTest extends OrderTestBase {
         screenshot(recharge, "wallet-recharge.png");
         weChatAnswersPay(-2);
         assertFalse(recharge.isFinishing());
-        assertEquals("0", text(openWallet(), R.id.tv_le_bi));
+        waitForText(openWallet(), R.id.tv_le_bi, "0");
 
         OrderBilling.payLastRecharge(server, me);
         weChatAnswersPay(0);
