@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.ui.MainActivity;
 import com.ixvera.HappyYouth.ui.dialog.AppointmentConsultationDialog;
@@ -153,6 +154,7 @@ public class BookingTest extends HomeTestBase {
 
         click(pay.findViewById(R.id.ll_order_place));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AppTestSupport.settle();
         assertEquals(0, order.getIntValue("status"));
         assertFalse(pay.isFinishing());
 
