@@ -62,6 +62,7 @@ public class BookingTest extends HomeTestBase {
         HomeConsultDetailActivity page = follow(top, HomeConsultDetailActivity.class);
         waitUntil("the page and its times", () -> name.equals(text(page.getWindow().getDecorView(), R.id.tv_user_name))
                 && count(page.findViewById(R.id.recyclerView_service_type)) == 3);
+        AppTestSupport.settle();
         return page;
     }
 
