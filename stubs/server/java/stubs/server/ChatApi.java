@@ -14,7 +14,7 @@ class ChatApi implements StubServer.Area {
     /** Text messages a user may send a counselor without an order. */
     static final int FREE_MESSAGES = 3;
     /** The notice kinds the message tab counts, by msgtype. */
-    private static final int PLATFORM = 1, ORDER = 2, OTHER = 4, COMMENT = 10, PRAISE = 11;
+    static final int PLATFORM = 1, ORDER = 2, OTHER = 4, COMMENT = 10, PRAISE = 11;
 
     private final StubServer server;
 
@@ -87,6 +87,22 @@ class ChatApi implements StubServer.Area {
             list.add(o);
         }
         return reply(1, "获取成功", list);
+    }
+
+    /** An order notice (msgtype 2) to the order's user, or to its counselor, written when what it tells of happens. */
+    static void orderNotice(StubServer server, JSONObject order, boolean toCounselor, String content) {
+        JSONObject m = new JSONObject(true);
+        m.put("id", String.valueOf(server.nextId()));
+        m.put("msgtype", ORDER);
+        m.put("user_id", order.getString(toCounselor ? "counselor_id" : "user_id"));
+        m.put("from_user_id", "");
+        m.put("title", "订单消息");
+        m.put("content", content);
+        m.put("thumb", "");
+        m.put("order_aid", order.getIntValue("aid"));
+        m.put("order_to_user", toCounselor ? 1 : 0);
+        m.put("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        server.table("messages").add(m);
     }
 
     /** Whether a counselor is online and busy with an accepted order now. */

@@ -476,6 +476,7 @@ class ConsultApi implements StubServer.Area {
                 if ("1".equals(arg(p, "status"))) {
                     o.put("status", 2);
                     o.put("status_title", "待咨询");
+                    ChatApi.orderNotice(server, o, false, "老师已受理您的" + o.getString("title") + "订单，请按约定时间咨询。");
                     return reply(1, "已受理", null);
                 }
                 if (arg(p, "reason").isEmpty()) {
@@ -489,6 +490,7 @@ class ConsultApi implements StubServer.Area {
                 o.put("cancel", cancel);
                 o.put("status", 99);
                 o.put("status_title", "已取消");
+                ChatApi.orderNotice(server, o, false, "老师拒绝了您的" + o.getString("title") + "订单：" + arg(p, "reason"));
                 return reply(1, "已拒绝", null);
             case "623a854f08d6b":
                 if (status != 4 || o.getIntValue("refund_status") != 3) {

@@ -72,13 +72,6 @@ class HomeApi implements StubServer.Area {
                 all.put("total", gifts.size());
                 all.put("data", gifts);
                 return reply(1, "获取成功", all);
-            case "6229bd748b5b1":
-                // Without an id: the caller's own posts (我的发表).
-                JSONArray posts = posts(arg(p, "id").isEmpty() && me != null ? me.id : arg(p, "id"), me);
-                JSONObject list = new JSONObject();
-                list.put("total", posts.size());
-                list.put("data", page(posts, p));
-                return reply(1, "获取成功", list);
             default:
                 return me == null ? null : callAsUser(code, p, me);
         }
@@ -89,8 +82,6 @@ class HomeApi implements StubServer.Area {
         switch (code) {
             case "6229b69ac0941":
                 return follow(me, arg(p, "counselor_id"));
-            case "6229a7e891759":
-                return praise(me, arg(p, "dynamic_id"));
             case "6232cea1be940":
                 JSONObject giftList = new JSONObject();
                 giftList.put("data", withFiles(server.table("gifts"), "img", "gif"));
@@ -366,25 +357,6 @@ class HomeApi implements StubServer.Area {
         return reply(1, "关注成功", null);
     }
 
-    private JSONObject praise(StubServer.User me, String postId) {
-        JSONObject post = find("posts", "id", postId);
-        if (post == null) {
-            return fail("动态不存在");
-        }
-        JSONObject like = find2("post_likes", "user_id", me.id, "post_id", postId);
-        if (like != null) {
-            server.table("post_likes").remove(like);
-            post.put("praise_count", post.getIntValue("praise_count") - 1);
-            return reply(1, "取消点赞成功", null);
-        }
-        like = new JSONObject(true);
-        like.put("user_id", me.id);
-        like.put("post_id", postId);
-        server.table("post_likes").add(like);
-        post.put("praise_count", post.getIntValue("praise_count") + 1);
-        return reply(1, "点赞成功", null);
-    }
-
     private JSONArray reviews(String counselorId) {
         JSONArray out = new JSONArray();
         JSONArray rows = server.table("reviews");
@@ -444,6 +416,9 @@ class HomeApi implements StubServer.Area {
         if (u == null || u.identity == 0 || profile(u) == null) {
             return fail("心理师不存在");
         }
+        if (me != null && !me.id.equals(id)) {
+            visit(me, id);
+        }
         JSONObject pr = profile(u);
         JSONObject info = item(u);
         for (String f : new String[]{"on_line_status", "is_set_meal", "individual_resume", "idiograph", "adept_therapy", "counselor_cultivate"}) {
@@ -476,6 +451,19 @@ class HomeApi implements StubServer.Area {
         data.put("active", posts(id, me));
         data.put("notify", "");
         return reply(1, "获取成功", data);
+    }
+
+    /** A look at a counselor's page: the visitor's footprint of the day, which 谁看过我 lists (one a day, the latest). */
+    private void visit(StubServer.User me, String counselorId) {
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        server.table("footprints").removeIf(o -> me.id.equals(((JSONObject) o).getString("user_id"))
+                && counselorId.equals(((JSONObject) o).getString("counselor_id")) && day.equals(((JSONObject) o).getString("date")));
+        JSONObject f = new JSONObject(true);
+        f.put("id", server.nextId());
+        f.put("user_id", me.id);
+        f.put("counselor_id", counselorId);
+        f.put("date", day);
+        server.table("footprints").add(f);
     }
 
     /** The consultation types a counselor offers, each with its price a minute and its lengths. */
@@ -589,6 +577,7 @@ class HomeApi implements StubServer.Area {
         o.put("remark", "");
         o.put("total_consult_time", 0);
         server.table("orders").add(o);
+        ChatApi.orderNotice(server, o, true, "用户" + me.nickname + "下了" + o.getString("title") + "订单，待支付");
         JSONObject result = new JSONObject(true);
         result.put("aid", String.valueOf(aid));
         result.put("order_sn", o.getString("order_sn"));

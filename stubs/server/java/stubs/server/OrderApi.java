@@ -338,6 +338,7 @@ class OrderApi implements StubServer.Area {
                 }
                 o.put("status", 3);
                 o.put("complete_time", now());
+                ChatApi.orderNotice(server, o, !counselorEnds, "您的" + o.getString("title") + "订单已结束。");
                 return StubServer.reply(1, "订单已结束", null);
             case "62399b0c2bd31": {
                 JSONObject reason = reason("2", arg(p, "reason_id"));

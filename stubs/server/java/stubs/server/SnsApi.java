@@ -47,8 +47,6 @@ class SnsApi implements StubServer.Area {
                 return list(p, me, "user_id", StubServer.arg(p, "id").isEmpty() ? me.id : StubServer.arg(p, "id"));
             case "6229a7e891759":
                 return praise(StubServer.arg(p, "dynamic_id"), me);
-            case "6229b69ac0941":
-                return follow(StubServer.arg(p, "counselor_id"), me);
             case "622975b2d2a51":
                 return detail(StubServer.arg(p, "dynamic_id"), me);
             case "62299f0758161":
@@ -215,28 +213,28 @@ class SnsApi implements StubServer.Area {
         row.put("post_id", id);
         likes.add(row);
         post.put("praise_count", post.getIntValue("praise_count") + 1);
+        notice(post, me, ChatApi.PRAISE, null);
         return StubServer.reply(1, "点赞成功", null);
     }
 
-    private JSONObject follow(String userId, StubServer.User me) {
-        if (server.user(userId) == null) {
-            return StubServer.fail("用户不存在");
+    /** A comment (with its text) or like notice to the post's author, as the 消息 tab lists them; none on one's own post. */
+    private void notice(JSONObject post, StubServer.User me, int msgtype, String comment) {
+        if (me.id.equals(post.getString("user_id"))) {
+            return;
         }
-        if (me.id.equals(userId)) {
-            return StubServer.fail("不能关注自己");
-        }
-        JSONArray follows = server.table("follows");
-        JSONObject row = pair(follows, "user_id", me.id, "attention_user_id", userId);
-        if (row != null) {
-            follows.remove(row);
-            return StubServer.reply(1, "取消关注", null);
-        }
-        row = new JSONObject(true);
-        row.put("user_id", me.id);
-        row.put("attention_user_id", userId);
-        row.put("create_time", now());
-        follows.add(row);
-        return StubServer.reply(1, "关注成功", null);
+        JSONObject m = new JSONObject(true);
+        m.put("id", String.valueOf(server.nextId()));
+        m.put("msgtype", msgtype);
+        m.put("user_id", post.getString("user_id"));
+        m.put("from_user_id", me.id);
+        m.put("dynamic_id", post.getIntValue("id"));
+        m.put("title_two", comment == null ? "赞了你的动态" : "评论了你的动态");
+        m.put("comment_content", comment);
+        m.put("community_title", post.getString("community_title"));
+        m.put("upload_id", Arrays.asList(url(post.getString("upload_url"))));
+        m.put("is_delete", 0);
+        m.put("create_time", now());
+        server.table("messages").add(m);
     }
 
     private JSONObject comment(JSONObject row) {
@@ -305,6 +303,7 @@ class SnsApi implements StubServer.Area {
         row.put("comment_content", content);
         row.put("create_time", now());
         server.table("comments").add(row);
+        notice(find(server.table("posts"), "id", id), me, ChatApi.COMMENT, content);
         return StubServer.reply(1, "评论成功", null);
     }
 

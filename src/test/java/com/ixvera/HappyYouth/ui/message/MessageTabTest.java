@@ -20,6 +20,7 @@ import com.ixvera.HappyYouth.tencent.uikit.modules.conversation.ConversationMana
 import com.ixvera.HappyYouth.ui.MainActivity;
 import com.ixvera.HappyYouth.ui.chat.ChatActivity;
 import com.ixvera.HappyYouth.ui.chat.ChatTestBase;
+import com.ixvera.HappyYouth.ui.home.activity.HomeConsultDetailActivity;
 import com.ixvera.HappyYouth.ui.message.activity.BrowsingRecordsActivity;
 import com.ixvera.HappyYouth.ui.message.activity.MessageOrderActivity;
 import com.ixvera.HappyYouth.ui.message.activity.MessageOtherActivity;
@@ -153,6 +154,18 @@ public class MessageTabTest extends ChatTestBase {
         RecyclerView rows = records.findViewById(R.id.recyclerView);
         waitUntil("the visitors", () -> count(rows) == 2);
         assertTrue(texts(row(rows, 0)).contains("小周"));
+    }
+
+    /** G6: opening a counselor's page lists the visitor under that counselor's 谁看过我. */
+    @Test
+    public void openingAPageListsTheVisitor() {
+        MainActivity main = logIn(USER);
+        HomeConsultDetailActivity page = open(HomeConsultDetailActivity.class,
+                new Intent(main, HomeConsultDetailActivity.class).putExtra("index", "20015"));
+        waitUntil("the counselor's page", () -> text(page, R.id.tv_user_name).length() > 0);
+        BrowsingRecordsActivity records = follow(click(messageTab("13800020015"), R.id.ll_browsing_record), BrowsingRecordsActivity.class);
+        RecyclerView rows = records.findViewById(R.id.recyclerView);
+        waitUntil("the visitor", () -> count(rows) > 0 && texts(row(rows, 0)).contains("小周"));
     }
 
     /** G7: customer service opens with the user's name. */

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.HappyYouth.R;
+import com.ixvera.HappyYouth.ui.message.activity.MessageOrderActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_consultant.ConsultantOrderActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_consultant.ConsultantOrderAfterSaleDetailActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_consultant.ConsultantOrderDetailActivity;
@@ -97,6 +98,12 @@ public class ConsultantOrderTest extends ConsultTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.fw_tv_right));
         waitForToast("已受理");
         assertEquals(2, usersOrder(aid).getIntValue("status"));
+
+        logIn(USER);
+        click(main, R.id.tv_tab_message);
+        click(main, R.id.ll_msg_order);
+        RecyclerView notices = follow(main, MessageOrderActivity.class).findViewById(R.id.rv_list);
+        waitUntil("the user's notice", () -> count(notices) > 0 && text(row(notices, 0), R.id.tv_order_msg).startsWith("老师已受理"));
     }
 
     @Test

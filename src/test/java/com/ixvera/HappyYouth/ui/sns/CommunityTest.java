@@ -20,6 +20,7 @@ import com.example.framwork.widget.ninegrid.preview.ImagePreviewActivity;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.ui.MainActivity;
 import com.ixvera.HappyYouth.ui.home.bean.DetailCommentListBean;
+import com.ixvera.HappyYouth.ui.message.activity.MessagePingActivity;
 import com.ixvera.HappyYouth.ui.sns.activity.HomeUserMainActivity;
 import com.ixvera.HappyYouth.ui.sns.activity.SnsDetailActivity;
 import com.ixvera.HappyYouth.ui.sns.adapter.HomeCommentAdapter;
@@ -34,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * C1, C2, C3, C6, C7: browsing the 说吧 tab, a post with its comments, commenting and replying,
- * deleting one's post and a user's page, from the main screen of a logged-in user.
+ * C1, C2, C3, C6, C7: browsing the 说吧 tab, a post with its comments, commenting and replying
+ * (the author's 评论 notice), deleting one's post and a user's page, from the main screen of a logged-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest extends SnsTestBase {
@@ -130,6 +131,11 @@ public class CommunityTest extends SnsTestBase {
         waitUntil("the reply", () -> comments(mine).get(0).getReply_list() != null && comments(mine).get(0).getReply_list().size() == 1);
         assertEquals("早睡早起", comments(mine).get(0).getReply_list().get(0).getComment_content());
         assertEquals(1, rows("comments", "p_id", comments(mine).get(0).getId()).size());
+
+        click(teacher.findViewById(R.id.tv_tab_message));
+        click(teacher.findViewById(R.id.ll_msg_ping));
+        RecyclerView notices = follow(teacher, MessagePingActivity.class).findViewById(R.id.rv_list);
+        waitUntil("the comment's notice", () -> count(notices) > 0 && "谢谢分享，很实用".equals(text(row(notices, 0), R.id.tv_content)));
     }
 
     @Test
