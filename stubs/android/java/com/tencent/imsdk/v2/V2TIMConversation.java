@@ -17,10 +17,6 @@ public class V2TIMConversation {
         this.unreadCount = unreadCount;
     }
 
-    public String getConversationID() {
-        return "c2c_" + userID;
-    }
-
     public int getType() {
         return V2TIM_C2C;
     }

@@ -48,14 +48,6 @@ public class V2TIMMessage {
         return imageElem;
     }
 
-    public V2TIMVideoElem getVideoElem() {
-        return videoElem;
-    }
-
-    public String getMsgID() {
-        return msgID;
-    }
-
     public String getSender() {
         return sender;
     }

@@ -47,10 +47,6 @@ public class MessageInfo {
         this.timMessage = timMessage;
     }
 
-    public String getFromUser() {
-        return fromUser;
-    }
-
     public void setFromUser(String fromUser) {
         this.fromUser = fromUser;
     }
