@@ -33,7 +33,7 @@ class ConsultApi implements StubServer.Area {
     public JSONObject call(String code, Map<String, String> p, StubServer.User me) {
         switch (code) {
             case "62ad9050b2152":
-                return reply(1, "订单只能在用户付款前改价，改价后用户按新价格支付", null);
+                return reply(1, server.agreements.getJSONObject("34").getString("content"), null);
             case "623044f2382e4":
                 return studios(p, me);
             case "62305dd834c34":
@@ -556,7 +556,14 @@ class ConsultApi implements StubServer.Area {
         }
         item.put("service_number", orders);
         item.put("service_minute", minutes);
-        item.put("good_comment", "100");
+        int reviews = 0, good = 0;
+        for (JSONObject r : rows("reviews")) {
+            if (people.contains(r.getString("counselor_id"))) {
+                reviews++;
+                good += r.getIntValue("status") >= 3 ? 1 : 0;
+            }
+        }
+        item.put("good_comment", String.valueOf(reviews == 0 ? 0 : good * 100 / reviews));
         return item;
     }
 
@@ -722,8 +729,24 @@ class ConsultApi implements StubServer.Area {
                 JSONObject m = member(arg(p, "user_id"));
                 m.put("studio_id", s.getIntValue("id"));
                 m.put("is_head", arg(p, "user_id").equals(s.getString("user_id")) ? 1 : 0);
-                m.put("all_studio_commission", 0);
-                m.put("order_list", new JSONArray());
+                BigDecimal share = new BigDecimal(server.table("studio_rule").getJSONObject(0).getString("commission_percent")).movePointLeft(2);
+                BigDecimal all = BigDecimal.ZERO;
+                JSONArray orders = new JSONArray();
+                for (JSONObject o : rows("orders")) {
+                    StubServer.User client = server.user(o.getString("user_id"));
+                    if (arg(p, "user_id").equals(o.getString("counselor_id")) && o.getIntValue("status") == 3) {
+                        BigDecimal commission = new BigDecimal(o.getString("real_money")).multiply(share).setScale(2, java.math.RoundingMode.HALF_UP);
+                        all = all.add(commission);
+                        JSONObject row = new JSONObject(true);
+                        row.put("head_img", client == null ? "" : url(client.row.getString("head_img")));
+                        row.put("order_sn", o.getString("order_sn"));
+                        row.put("create_time", o.getString("create_time"));
+                        row.put("studio_commission", commission.toPlainString());
+                        orders.add(0, row);
+                    }
+                }
+                m.put("all_studio_commission", all);
+                m.put("order_list", orders);
                 return reply(1, "获取成功", m);
             }
             case "62469973789b9":

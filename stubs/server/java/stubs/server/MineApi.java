@@ -28,10 +28,8 @@ class MineApi implements StubServer.Area {
     public JSONObject call(String code, Map<String, String> p, StubServer.User me) {
         switch (code) {
             case "5f3de8d284639":
-                JSONObject version = new JSONObject(true);
-                version.put("version_code", 1);
-                version.put("version_name", "1.0");
-                return reply(1, "获取成功", version);
+                JSONArray versions = rows("app_versions", "app_ident", arg(p, "app_ident"));
+                return versions.isEmpty() ? fail("暂无版本信息") : reply(1, "获取成功", versions.getJSONObject(0));
             case "5c78c4772da97":
             case "62394a82856c9":
             case "62c69a8729b4a":
@@ -177,7 +175,7 @@ class MineApi implements StubServer.Area {
     }
 
     private String url(String path) {
-        return path.startsWith("/") ? server.baseUrl() + path : path;
+        return path.isEmpty() || path.startsWith("http") ? path : server.baseUrl() + (path.startsWith("/") ? "" : "/files/") + path;
     }
 
     private JSONObject profile(StubServer.User u) {
@@ -190,8 +188,8 @@ class MineApi implements StubServer.Area {
         o.put("mobile", u.mobile);
         o.put("_mobile", u.mobile);
         o.put("birthday", str(u.row, "birthday"));
-        o.put("idiograph", str(u.row, "idiograph"));
-        o.put("individual_resume", str(u.row, "individual_resume"));
+        o.put("idiograph", str(server.profileRow(u), "idiograph"));
+        o.put("individual_resume", str(server.profileRow(u), "individual_resume"));
         o.put("user_identity", u.identity);
         o.put("address", str(u.row, "address"));
         return o;
@@ -227,26 +225,32 @@ class MineApi implements StubServer.Area {
             JSONObject file = find("files", arg(p, "head_img"));
             me.row.put("head_img", file == null ? arg(p, "head_img") : file.getString("path"));
         }
-        for (String key : new String[]{"sex", "birthday", "idiograph", "individual_resume"}) {
+        for (String key : new String[]{"sex", "birthday"}) {
             if (p.containsKey(key)) {
                 me.row.put(key, arg(p, key));
+            }
+        }
+        for (String key : new String[]{"idiograph", "individual_resume"}) {
+            if (p.containsKey(key)) {
+                server.profileRow(me).put(key, arg(p, key));
             }
         }
         me.row.put("check_status", 1);
         return reply(1, "修改成功", null);
     }
 
-    /** A person's card in the follow, fans and footprint lists. */
+    /** A person's card in the follow, fans and footprint lists: a counselor's figures come from the counselor's row. */
     private JSONObject card(StubServer.User u) {
+        JSONObject facts = server.profileRow(u);
         JSONObject o = new JSONObject(true);
         o.put("head_img", url(str(u.row, "head_img")));
         o.put("user_nickname", u.nickname);
-        o.put("address", str(u.row, "address"));
+        o.put("address", str(facts, "address"));
         o.put("user_identity", u.identity);
         o.put("sex", u.row.getIntValue("sex"));
-        o.put("certificate_time", str(u.row, "certificate_time"));
-        o.put("total_order_number", u.row.getIntValue("total_order_number"));
-        o.put("evaluate", str(u.row, "evaluate"));
+        o.put("certificate_time", str(facts, "certificate_time"));
+        o.put("total_order_number", facts.getIntValue("order_number"));
+        o.put("evaluate", str(facts, "evaluate"));
         return o;
     }
 
@@ -268,7 +272,10 @@ class MineApi implements StubServer.Area {
             if (u != null && (u.identity > 0) == counselors) {
                 JSONObject row = card(u);
                 row.put("by_user_id", Integer.parseInt(u.id));
-                row.put("birthday", seconds(str(u.row, "birthday") + " 00:00"));
+                // Without a birthday, a counselor's age as the counselor's row gives it.
+                java.util.Calendar born = java.util.Calendar.getInstance();
+                born.add(java.util.Calendar.YEAR, -server.profileRow(u).getIntValue("age"));
+                row.put("birthday", str(u.row, "birthday").isEmpty() ? born.getTimeInMillis() / 1000 : seconds(str(u.row, "birthday") + " 00:00"));
                 list.add(row);
             }
         }
@@ -376,7 +383,7 @@ class MineApi implements StubServer.Area {
             }
             JSONObject row = card(u);
             row.put("id", Integer.parseInt(u.id));
-            row.put("total_order_number_title", "咨询" + u.row.getIntValue("total_order_number") + "次");
+            row.put("total_order_number_title", "咨询" + row.getIntValue("total_order_number") + "次");
             for (String kind : new String[]{"word", "voice", "video"}) {
                 JSONObject left = new JSONObject();
                 left.put("value", t.getIntValue(kind));

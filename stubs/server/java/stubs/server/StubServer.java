@@ -57,7 +57,7 @@ public class StubServer {
     });
     private final File filesDir = new File("stubs/server/files");
     private final SecureRandom random = new SecureRandom();
-    private final JSONObject agreements;
+    final JSONObject agreements;
     private final JSONArray banners;
     final List<User> users = new ArrayList<>();
     private final Map<String, JSONArray> tables = new HashMap<>();
@@ -136,6 +136,19 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    /**
+     * The row that keeps a user's profile: a counselor's row of "counselors" (signature, resume and
+     * the figures the counselor's page reads), else the user's own.
+     */
+    synchronized JSONObject profileRow(User u) {
+        for (Object o : table("counselors")) {
+            if (u.id.equals(((JSONObject) o).getString("id"))) {
+                return (JSONObject) o;
+            }
+        }
+        return u.row;
     }
 
     /** A new id for a record or user. */
@@ -401,10 +414,10 @@ public class StubServer {
         info.put("user_identity", u.identity);
         info.put("user_token", token);
         info.put("usersig", "sig_" + u.id);
-        info.put("user_level", 0);
+        info.put("user_level", u.row.getIntValue("user_level"));
         info.put("password", u.password == null || u.password.isEmpty() ? 0 : 1);
         info.put("invite_code", "I" + u.id);
-        info.put("idiograph", "");
+        info.put("idiograph", profileRow(u).getString("idiograph") == null ? "" : profileRow(u).getString("idiograph"));
         JSONObject data = new JSONObject();
         data.put("userInfo", info);
         return reply(1, "登录成功", data);

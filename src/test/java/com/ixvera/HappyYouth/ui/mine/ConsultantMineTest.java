@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.HappyYouth.AppApplication;
 import com.ixvera.HappyYouth.R;
+import com.ixvera.HappyYouth.ui.home.activity.HomeConsultDetailActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_consultant.ConsultInfoActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_consultant.ConsultInfoChangeActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_consultant.ConsultingEditActivity;
@@ -110,6 +112,11 @@ public class ConsultantMineTest extends ConsultTestBase {
         assertEquals("温和而坚定", text(again, R.id.et_person_sign));
         assertEquals("倾听师，陪伴你说出心里话。", text(again, R.id.et_person_brief));
         screenshot(again, "consult-info.png");
+
+        logIn(USER);
+        HomeConsultDetailActivity page = open(HomeConsultDetailActivity.class, new Intent(main, HomeConsultDetailActivity.class).putExtra("index", "70003"));
+        waitForText(page.getWindow().getDecorView(), R.id.tv_sign, "温和而坚定");
+        assertEquals("倾听师，陪伴你说出心里话。", text(page, R.id.tv_resume));
     }
 
     @Test
