@@ -42,7 +42,6 @@ public class SelectListPopWindow extends BasePopupWindow {
      */
     public SelectListPopWindow(Context context, String title, List<String> dataList, OnSelectValueListener listener) {
         super(context);
-        setContentView(onCreateContentView());
         this.list = dataList;
         this.listener = listener;
         // Must run before the wheel and title are touched, because the bound fields are null until

@@ -96,6 +96,5 @@ public class ChoiceFilePopWindow extends BasePopupWindow {
 
     public void setListener(OnSelectValueListener listener) {
         this.listener = listener;
-        setContentView(onCreateContentView());
     }
 }
