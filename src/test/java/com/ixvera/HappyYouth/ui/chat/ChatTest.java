@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -45,6 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 import stubs.server.ChatRecords;
 
@@ -172,6 +176,7 @@ public class ChatTest extends ChatTestBase {
     @Test
     public void counselorSendsBusinessCard() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         V2TIMManager.deliverMessage("40003", "20006", V2TIMManager.getMessageManager().createTextMessage("老师在吗"));
         MainActivity main = logIn("13800020006");
         click(main.findViewById(R.id.tv_tab_message));
@@ -183,6 +188,7 @@ public class ChatTest extends ChatTestBase {
         click(chat.findViewById(R.id.ll_card));
         waitUntil("the card sent", () -> count(messages(chat)) == 2);
         assertEquals("[图片]", String.valueOf(layout(chat).getMessageLayout().getMessages().get(1).getExtra()));
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "DCIM/share_黄磊老师_rs20006.png").exists());
     }
 
     /** T5: with a paid voice order, 通话 opens the call screen, which hangs up. */
