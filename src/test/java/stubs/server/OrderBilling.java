@@ -28,12 +28,12 @@ public final class OrderBilling {
         return recharge.getString("order_sn");
     }
 
-    /** The order is paid: it waits for the counselor (1), or with accepted true is accepted (2). */
-    public static void payOrder(StubServer server, String aid, boolean accepted) {
+    /** The order is paid and waits for the counselor to accept it (1); accepting is the counselor's request. */
+    public static void payOrder(StubServer server, String aid) {
         for (Object o : server.table("orders")) {
             JSONObject order = (JSONObject) o;
             if (aid.equals(order.getString("aid"))) {
-                order.put("status", accepted ? 2 : 1);
+                order.put("status", 1);
                 order.put("real_money", order.getString("payable_money"));
                 order.put("pay_time", now());
             }

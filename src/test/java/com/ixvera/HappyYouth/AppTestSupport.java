@@ -6,7 +6,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -65,6 +76,38 @@ public final class AppTestSupport {
             boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && (server == null || server.inFlight() == 0);
             quiet = idle ? quiet + 1 : 0;
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * A request as the app of a seeded account (password abc123) sends it: logs in, then calls;
+     * fails unless it is answered with success; returns the answer.
+     */
+    public static JSONObject call(String mobile, String code, String... params) throws IOException {
+        String token = post("5c78dbfd977cf", "mobile", mobile, "password", "abc123")
+                .getJSONObject("data").getJSONObject("userInfo").getString("user_token");
+        String[] all = java.util.Arrays.copyOf(params, params.length + 2);
+        all[params.length] = "user_token";
+        all[params.length + 1] = token;
+        return post(code, all);
+    }
+
+    private static JSONObject post(String code, String... params) throws IOException {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/api/v1/" + code).openConnection();
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream(); Scanner answer = new Scanner(in, "UTF-8")) {
+            JSONObject json = JSON.parseObject(answer.useDelimiter("\\A").next());
+            if (json.getIntValue("code") != 1) {
+                throw new AssertionError(code + ": " + json.getString("message"));
+            }
+            return json;
         }
     }
 

@@ -20,7 +20,6 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.tencent.liteav.model.CallModel;
@@ -51,6 +50,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 
 import stubs.server.ChatRecords;
+import stubs.server.OrderBilling;
 
 /**
  * H16, T1–T7: a logged-in user chats with a counselor, from the counselor's page.
@@ -91,6 +91,7 @@ public class ChatTest extends ChatTestBase {
     /** H16, T1: header, the introduction, a text sent and shown as the conversation's last; an empty one is not sent. */
     @Test
     public void chatWithCounselorFromHisPage() {
+        OrderBilling.payOrder(server, "40301");
         ChatActivity chat = chatFromPage(USER, "20001");
         assertEquals("王静老师", text(chat, R.id.tv_title));
         waitUntil("the role", () -> "心理师".equals(text(chat, R.id.tv_role)));
@@ -194,15 +195,7 @@ public class ChatTest extends ChatTestBase {
     /** T5: with a paid voice order, 通话 opens the call screen, which hangs up. */
     @Test
     public void callOpensCallScreenAndHangsUp() {
-        JSONObject order = new JSONObject();
-        order.put("aid", 49001);
-        order.put("user_id", "40001");
-        order.put("counselor_id", 20007);
-        order.put("consult_type", 2);
-        order.put("set_meal_id", 0);
-        order.put("minute", "15");
-        order.put("status", 2);
-        ChatRecords.table(server, "orders").add(order);
+        OrderBilling.payOrder(server, "40302");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         ChatActivity chat = chatFromPage(USER, "20007");
         waitUntil("the call choices", () -> {

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.framwork.utils.SPUtils;
 import com.ixvera.HappyYouth.AppApplication;
@@ -39,15 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import razerdp.basepopup.BasePopupInitializer;
 import stubs.server.StubServer;
@@ -188,28 +180,7 @@ public abstract class ConsultTestBase {
 
     /** A call to the stand-in as another app of the user would make it: logs in, then calls. */
     JSONObject call(String mobile, String code, String... params) throws IOException {
-        String token = post("5c78dbfd977cf", "mobile", mobile, "password", "abc123")
-                .getJSONObject("data").getJSONObject("userInfo").getString("user_token");
-        String[] all = new String[params.length + 2];
-        System.arraycopy(params, 0, all, 0, params.length);
-        all[params.length] = "user_token";
-        all[params.length + 1] = token;
-        return post(code, all);
-    }
-
-    private JSONObject post(String code, String... params) throws IOException {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < params.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api/v1/" + code).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return JSON.parseObject(s.useDelimiter("\\A").next());
-        }
+        return AppTestSupport.call(mobile, code, params);
     }
 
     static void type(Activity activity, int id, String text) {

@@ -36,6 +36,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubs.server.OrderBilling;
+
 /**
  * E1-E12: the 我的 tab of a counselor and the profile screens it opens, against stubs/server.
  */
@@ -55,7 +57,14 @@ public class ConsultantMineTest extends ConsultTestBase {
     }
 
     @Test
-    public void tabShowsRoleBadgesAndStats() {
+    public void tabShowsRoleBadgesAndStats() throws java.io.IOException {
+        // 秦川's seeded orders: 76001 stays unpaid, 76002 is paid, 76003 paid and done, 76004 paid with a refund asked.
+        for (String aid : new String[]{"76002", "76003", "76004"}) {
+            OrderBilling.payOrder(server, aid);
+        }
+        call(QIN, "623ab9c77d89b", "aid", "76003", "status", "1");
+        call(QIN, "628eebea4b178", "aid", "76003");
+        call(USER, "62399b0c2bd31", "aid", "76004", "reason_id", "60011", "content", "临时有事", "img", "");
         View tab = mineTab(QIN);
         waitForText(tab, R.id.tv_order_number, "24");
         assertEquals("秦川老师", text(tab, R.id.tv_user_name));

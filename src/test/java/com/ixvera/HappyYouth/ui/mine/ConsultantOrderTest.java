@@ -86,7 +86,7 @@ public class ConsultantOrderTest extends ConsultTestBase {
     @Test
     public void paidOrderIsAcceptedFromThePendingList() throws IOException {
         String aid = book();
-        OrderBilling.payOrder(server, aid, false);
+        OrderBilling.payOrder(server, aid);
         mineTab(WU);
         tap(R.id.rl_consult_wait_deal);
         ConsultantOrderActivity list = follow(main, ConsultantOrderActivity.class);
@@ -102,7 +102,7 @@ public class ConsultantOrderTest extends ConsultTestBase {
     @Test
     public void refusalWithItsReasonCancelsTheOrder() throws IOException {
         String aid = book();
-        OrderBilling.payOrder(server, aid, false);
+        OrderBilling.payOrder(server, aid);
         mineTab(WU);
         tap(R.id.rl_consult_wait_deal);
         ConsultantOrderActivity list = follow(main, ConsultantOrderActivity.class);
@@ -120,7 +120,8 @@ public class ConsultantOrderTest extends ConsultTestBase {
     @Test
     public void detailEndsTheConsultationAndKeepsTheRemark() throws IOException {
         String aid = book();
-        OrderBilling.payOrder(server, aid, true);
+        OrderBilling.payOrder(server, aid);
+        call(WU, "623ab9c77d89b", "aid", aid, "status", "1");
         mineTab(WU);
         tap(R.id.rl_order_history);
         ConsultantOrderActivity list = follow(main, ConsultantOrderActivity.class);
@@ -143,7 +144,7 @@ public class ConsultantOrderTest extends ConsultTestBase {
     @Test
     public void refundIsAgreedFromTheRefundList() throws IOException {
         String aid = book();
-        OrderBilling.payOrder(server, aid, false);
+        OrderBilling.payOrder(server, aid);
         JSONArray reasons = call(USER, "5ff677038962c", "aid", aid, "type", "2").getJSONArray("data");
         call(USER, "62399b0c2bd31", "aid", aid, "reason_id", reasons.getJSONObject(0).getString("id"), "content", "临时有事", "img", "");
         mineTab(WU);

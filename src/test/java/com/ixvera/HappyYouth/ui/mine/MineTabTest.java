@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.ui.MainActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_ordinary.CounselorApplyActivity;
@@ -52,6 +53,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import stubs.server.HomeRecords;
+import stubs.server.OrderBilling;
 import stubs.server.SnsRecords;
 
 /**
@@ -241,12 +243,15 @@ public class MineTabTest extends MineTestBase {
     }
 
     @Test
-    public void tabShowsTheUserAndOrderCountsAndOpensOrders() {
+    public void tabShowsTheUserAndOrderCountsAndOpensOrders() throws IOException {
+        // 小林's three seeded orders are unpaid; one is paid, and a refund asked for it.
+        OrderBilling.payOrder(server, "50103");
+        AppTestSupport.call("13850000001", "62399b0c2bd31", "aid", "50103", "reason_id", "60011", "content", "临时有事", "img", "");
         MainActivity main = mineTab(login("13850000001", "abc123"));
         assertEquals("小林", mineText(main, R.id.tv_user_name));
-        waitUntil("the badges", () -> "1".equals(mineText(main, R.id.tv_waiting_pay_num)));
-        assertEquals("2", mineText(main, R.id.tv_have_completed_num));
-        assertEquals(View.GONE, mineView(main, R.id.tv_after_sale_num).getVisibility());
+        waitUntil("the badges", () -> "2".equals(mineText(main, R.id.tv_waiting_pay_num)));
+        assertEquals("1", mineText(main, R.id.tv_after_sale_num));
+        assertEquals(View.GONE, mineView(main, R.id.tv_have_completed_num).getVisibility());
         tap(mineView(main, R.id.rl_have_completed));
         Intent orders = nextStarted(main);
         assertEquals(MineOrderActivity.class.getName(), orders.getComponent().getClassName());

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.common.AccountManger;
 import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MineOrderActivity;
@@ -69,6 +70,14 @@ public class OrderTest extends OrderTestBase {
     /** Books 50 minutes of voice consultation with a counselor, as the counselor's page does (H9). */
     private JSONObject bookOrder() throws IOException {
         return call("62344193ba79b", "counselor_id=20001&type=2&time_id=23002&combo_status=0");
+    }
+
+    /** Seeded counselors (stubs/server/data/home.json) that the orders go to. */
+    private static final String WANG_JING = "13800020001", LIU_YANG = "13800020002";
+
+    /** The counselor accepts the paid order, as the counselor's app sends it (F2). */
+    private static void accept(String counselor, String aid) throws IOException {
+        AppTestSupport.call(counselor, "623ab9c77d89b", "aid", aid, "status", "1");
     }
 
     /** My orders at that tab (0 all, 1 unpaid, 2 waiting, 3 done, 4 refunds), and the tab's list. */
@@ -178,7 +187,8 @@ public class OrderTest extends OrderTestBase {
     public void acceptedOrderIsEndedByTheUser() throws IOException {
         loginNewUser();
         String aid = bookOrder().getString("aid");
-        OrderBilling.payOrder(server, aid, true);
+        OrderBilling.payOrder(server, aid);
+        accept(WANG_JING, aid);
         MineOrderDetailActivity detail = openDetail();
         waitForText(detail, R.id.tv_order_state, "订单待咨询，请联系心理师");
         click(detail, R.id.tv_order_finish);
@@ -192,7 +202,8 @@ public class OrderTest extends OrderTestBase {
     public void completedOrderIsEvaluatedOnce() throws IOException {
         loginNewUser();
         String aid = bookOrder().getString("aid");
-        OrderBilling.payOrder(server, aid, true);
+        OrderBilling.payOrder(server, aid);
+        accept(WANG_JING, aid);
         call("628eebea4b178", "aid=" + aid);
         MineOrderDetailActivity detail = openDetail();
         waitForText(detail, R.id.tv_order_state, "订单已完成，请评价");
@@ -216,7 +227,7 @@ public class OrderTest extends OrderTestBase {
     public void paidOrderIsRefundedWithAReasonThenTheRefundIsWithdrawn() throws IOException {
         loginNewUser();
         String aid = bookOrder().getString("aid");
-        OrderBilling.payOrder(server, aid, false);
+        OrderBilling.payOrder(server, aid);
         MineOrderDetailActivity detail = openDetail();
         waitForText(detail, R.id.tv_order_state, "等待心理师受理");
         click(detail, R.id.tv_order_refund);
@@ -254,8 +265,19 @@ public class OrderTest extends OrderTestBase {
     }
 
     @Test
-    public void eachStatusOffersItsOwnActions() {
+    public void eachStatusOffersItsOwnActions() throws IOException {
         loginOrderUser();
+        for (String aid : new String[]{"69002", "69003", "69004", "69005", "69007"}) {
+            OrderBilling.payOrder(server, aid);
+        }
+        for (String aid : new String[]{"69003", "69004", "69007"}) {
+            accept(WANG_JING, aid);
+        }
+        accept(LIU_YANG, "69005");
+        call("628eebea4b178", "aid=69004");
+        call("628eebea4b178", "aid=69005");
+        call("623a8f1077ec3", "aid=69005&status=3&content=ok");
+        call("62399b0c2bd31", "aid=69007&reason_id=60011&content=late&img=");
         MineOrderActivity orders = openOrders(0);
         RecyclerView all = ordersTab(orders, 0);
         waitUntil("the seven orders", () -> all.getAdapter().getItemCount() == 7);

@@ -97,7 +97,7 @@ public abstract class OrderTestBase {
         return userId();
     }
 
-    /** The seeded user with orders of each status logs in by password. */
+    /** The seeded user with seven orders (all unpaid but one cancelled) logs in by password. */
     protected String loginOrderUser() {
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.llyt_agree);
