@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.HomeRecords;
+import stubs.server.OrderBilling;
 
 /**
  * H9, H10, H11: booking a counselor's time or package from the page the TOP list opens, and
@@ -159,7 +160,7 @@ public class BookingTest extends HomeTestBase {
         assertEquals(0, order.getIntValue("status"));
         assertFalse(pay.isFinishing());
 
-        order.put("status", 1);
+        OrderBilling.payOrder(server, order.getString("aid"));
         weChatAnswersPaid();
         Intent receipt = nextStarted(pay);
         assertEquals(HomeConsultOrderPaymentActivity.class.getName(), receipt.getComponent().getClassName());
