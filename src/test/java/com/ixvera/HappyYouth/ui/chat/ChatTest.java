@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -19,7 +20,6 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.tencent.liteav.model.CallModel;
@@ -45,8 +45,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 import stubs.server.ChatRecords;
+import stubs.server.OrderBilling;
 
 /**
  * H16, T1–T7: a logged-in user chats with a counselor, from the counselor's page.
@@ -87,6 +91,7 @@ public class ChatTest extends ChatTestBase {
     /** H16, T1: header, the introduction, a text sent and shown as the conversation's last; an empty one is not sent. */
     @Test
     public void chatWithCounselorFromHisPage() {
+        OrderBilling.payOrder(server, "40301");
         ChatActivity chat = chatFromPage(USER, "20001");
         assertEquals("王静老师", text(chat, R.id.tv_title));
         waitUntil("the role", () -> "心理师".equals(text(chat, R.id.tv_role)));
@@ -172,6 +177,7 @@ public class ChatTest extends ChatTestBase {
     @Test
     public void counselorSendsBusinessCard() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         V2TIMManager.deliverMessage("40003", "20006", V2TIMManager.getMessageManager().createTextMessage("老师在吗"));
         MainActivity main = logIn("13800020006");
         click(main.findViewById(R.id.tv_tab_message));
@@ -183,20 +189,13 @@ public class ChatTest extends ChatTestBase {
         click(chat.findViewById(R.id.ll_card));
         waitUntil("the card sent", () -> count(messages(chat)) == 2);
         assertEquals("[图片]", String.valueOf(layout(chat).getMessageLayout().getMessages().get(1).getExtra()));
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "DCIM/share_黄磊老师_rs20006.png").exists());
     }
 
     /** T5: with a paid voice order, 通话 opens the call screen, which hangs up. */
     @Test
     public void callOpensCallScreenAndHangsUp() {
-        JSONObject order = new JSONObject();
-        order.put("aid", 49001);
-        order.put("user_id", "40001");
-        order.put("counselor_id", 20007);
-        order.put("consult_type", 2);
-        order.put("set_meal_id", 0);
-        order.put("minute", "15");
-        order.put("status", 2);
-        ChatRecords.table(server, "orders").add(order);
+        OrderBilling.payOrder(server, "40302");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         ChatActivity chat = chatFromPage(USER, "20007");
         waitUntil("the call choices", () -> {

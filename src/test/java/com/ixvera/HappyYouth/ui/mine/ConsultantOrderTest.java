@@ -87,7 +87,7 @@ public class ConsultantOrderTest extends ConsultTestBase {
     @Test
     public void paidOrderIsAcceptedFromThePendingList() throws IOException {
         String aid = book();
-        OrderBilling.payOrder(server, aid, false);
+        OrderBilling.payOrder(server, aid);
         mineTab(WU);
         tap(R.id.rl_consult_wait_deal);
         ConsultantOrderActivity list = follow(main, ConsultantOrderActivity.class);
@@ -109,7 +109,7 @@ public class ConsultantOrderTest extends ConsultTestBase {
     @Test
     public void refusalWithItsReasonCancelsTheOrder() throws IOException {
         String aid = book();
-        OrderBilling.payOrder(server, aid, false);
+        OrderBilling.payOrder(server, aid);
         mineTab(WU);
         tap(R.id.rl_consult_wait_deal);
         ConsultantOrderActivity list = follow(main, ConsultantOrderActivity.class);
@@ -127,7 +127,8 @@ public class ConsultantOrderTest extends ConsultTestBase {
     @Test
     public void detailEndsTheConsultationAndKeepsTheRemark() throws IOException {
         String aid = book();
-        OrderBilling.payOrder(server, aid, true);
+        OrderBilling.payOrder(server, aid);
+        call(WU, "623ab9c77d89b", "aid", aid, "status", "1");
         mineTab(WU);
         tap(R.id.rl_order_history);
         ConsultantOrderActivity list = follow(main, ConsultantOrderActivity.class);
@@ -150,7 +151,7 @@ public class ConsultantOrderTest extends ConsultTestBase {
     @Test
     public void refundIsAgreedFromTheRefundList() throws IOException {
         String aid = book();
-        OrderBilling.payOrder(server, aid, false);
+        OrderBilling.payOrder(server, aid);
         JSONArray reasons = call(USER, "5ff677038962c", "aid", aid, "type", "2").getJSONArray("data");
         call(USER, "62399b0c2bd31", "aid", aid, "reason_id", reasons.getJSONObject(0).getString("id"), "content", "临时有事", "img", "");
         mineTab(WU);
