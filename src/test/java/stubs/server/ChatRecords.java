@@ -3,7 +3,7 @@ package stubs.server;
 import com.alibaba.fastjson.JSONArray;
 
 /**
- * The chat tests' hand on the stand-in's kept records (a test alone may mark an order paid).
+ * The chat tests' hand on the stand-in's kept records (payments are marked paid by OrderBilling alone).
  */
 public final class ChatRecords {
 

@@ -4,8 +4,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * The home tests' hand on the stand-in's kept records (a test alone may credit a balance or mark
- * an order paid).
+ * The home tests' hand on the stand-in's kept records (payments are marked paid by OrderBilling alone).
  */
 public final class HomeRecords {
 

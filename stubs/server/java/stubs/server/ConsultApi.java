@@ -475,7 +475,6 @@ class ConsultApi implements StubServer.Area {
                 }
                 if ("1".equals(arg(p, "status"))) {
                     o.put("status", 2);
-                    o.put("status_title", "待咨询");
                     ChatApi.orderNotice(server, o, false, "老师已受理您的" + o.getString("title") + "订单，请按约定时间咨询。");
                     return reply(1, "已受理", null);
                 }
@@ -489,7 +488,6 @@ class ConsultApi implements StubServer.Area {
                 cancel.put("user_identity", me.identity);
                 o.put("cancel", cancel);
                 o.put("status", 99);
-                o.put("status_title", "已取消");
                 ChatApi.orderNotice(server, o, false, "老师拒绝了您的" + o.getString("title") + "订单：" + arg(p, "reason"));
                 return reply(1, "已拒绝", null);
             case "623a854f08d6b":
@@ -518,6 +516,7 @@ class ConsultApi implements StubServer.Area {
     /** An order as the counselor's screens read it, with the user's name, picture and role. */
     private JSONObject view(JSONObject o) {
         JSONObject v = o.clone();
+        v.put("status_title", OrderApi.title(o));
         StubServer.User user = server.user(o.getString("user_id"));
         if (user != null) {
             v.put("user_nickname", user.nickname);

@@ -567,7 +567,6 @@ class HomeApi implements StubServer.Area {
         o.put("real_money", total.stripTrailingZeros().toPlainString());
         o.put("change_money", "0");
         o.put("status", 0);
-        o.put("status_title", "待支付");
         o.put("refund_status", 0);
         o.put("is_refund", 0);
         o.put("evaluate", 0);

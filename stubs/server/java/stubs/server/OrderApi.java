@@ -404,6 +404,12 @@ class OrderApi implements StubServer.Area {
         }
     }
 
+    /** An order's state as its lists name it, from its status alone. */
+    static String title(JSONObject o) {
+        int s = o.getIntValue("status");
+        return s >= 0 && s < STATUS_TITLES.length ? STATUS_TITLES[s] : "已取消";
+    }
+
     /** An order as the user's list reads it, with the counselor's name, picture and role (its detail: HomeApi). */
     private JSONObject view(JSONObject o) {
         JSONObject v = (JSONObject) o.clone();
@@ -414,8 +420,7 @@ class OrderApi implements StubServer.Area {
             v.put("head_img", empty(head) || head.startsWith("http") ? head : server.baseUrl() + "/files/" + head);
             v.put("user_identity", counselor.identity);
         }
-        int s = o.getIntValue("status");
-        v.put("status_title", s >= 0 && s < STATUS_TITLES.length ? STATUS_TITLES[s] : "已取消");
+        v.put("status_title", title(o));
         if (!v.containsKey("minute_title")) {
             v.put("minute_title", o.getString("minute") + "分钟");
         }

@@ -103,12 +103,16 @@ public class MessageTabTest extends ChatTestBase {
         assertEquals("平台公告第12期", text(detail, R.id.tv_msg_title));
     }
 
-    /** G3: an order message opens that order. */
+    /** G3: an order message opens that order (other tests' payments add their own messages). */
     @Test
     public void orderMessageOpensTheOrder() {
         MessageOrderActivity orders = follow(click(messageTab(USER), R.id.ll_msg_order), MessageOrderActivity.class);
-        waitUntil("the order message", () -> count(list(orders)) == 1);
-        click(row(list(orders), 0));
+        waitUntil("the order message", () -> count(list(orders)) > 0);
+        int seeded = 0;
+        while (!texts(row(list(orders), seeded)).contains("待支付")) {
+            seeded++;
+        }
+        click(row(list(orders), seeded));
         Intent order = nextStarted(orders);
         assertEquals(MineOrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("40301", order.getStringExtra("index"));
