@@ -202,7 +202,8 @@ public class StubServer {
         synchronized (this) {
             reply = call(code, p);
         }
-        send(ex, 200, JSON_TYPE, JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue));
+        send(ex, 200, JSON_TYPE, JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue,
+                SerializerFeature.DisableCircularReferenceDetect));
     }
 
     private JSONObject call(String code, Map<String, String> p) {

@@ -161,6 +161,7 @@ public class PurchasePackageDialog extends Dialog {
                 if (selectedOrderMenuBean == null){
                     ToastUtil.show(getContext(),"请选择咨询时长");
                 }else {
+                    dismiss();
                     if (onListener != null)
                         onListener.onOKClick(selectedOrderMenuBean, timeId, allMoney);
                 }

@@ -98,6 +98,21 @@ public class BookingTest extends HomeTestBase {
     }
 
     @Test
+    public void voiceTimeMakesAnOrderAtTheVoicePrice() {
+        // 吴昊: 3 a minute by voice; the 语音 row's button opens the dialog on that type
+        HomeConsultDetailActivity page = openFromTopList(USER, "20008", "吴昊老师");
+        click(row(page.findViewById(R.id.recyclerView_service_type), 1).findViewById(R.id.tv_forward));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("￥90.00", ((TextView) dialog.findViewById(R.id.tv_all_money)).getText().toString());
+        click(dialog.findViewById(R.id.tv_ok));
+        Intent pay = nextStarted(page);
+        assertEquals(HomeConsultOrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        JSONObject order = order(pay.getStringExtra("index"));
+        assertEquals("90", order.getString("payable_money"));
+        assertEquals(2, order.getIntValue("consult_type"));
+    }
+
+    @Test
     public void packageMakesAnOrderWithThePackagePrice() {
         // 王静 sells packages: words at 1 a minute, an hour a day for 3 days at 80 %
         HomeConsultDetailActivity page = openFromTopList(USER, "20001", "王静老师");
@@ -107,6 +122,7 @@ public class BookingTest extends HomeTestBase {
         assertTrue(dialog instanceof PurchasePackageDialog);
         assertEquals("￥144.0", ((TextView) dialog.findViewById(R.id.tv_all_money)).getText().toString());
         click(dialog.findViewById(R.id.tv_ok));
+        assertFalse(dialog.isShowing());
         Intent pay = nextStarted(page);
         JSONObject order = order(pay.getStringExtra("index"));
         assertEquals("144", order.getString("payable_money"));
