@@ -135,6 +135,13 @@ class MineApi implements StubServer.Area {
                 return reply(1, "获取成功", blacklist(me));
             case "623ead9a3b284":
                 JSONObject black = find("blacklist", arg(p, "id"));
+                if (arg(p, "id").isEmpty()) {
+                    for (Object o : rows("blacklist", "user_id", me.id)) {
+                        if (arg(p, "black_user_id").equals(((JSONObject) o).getString("black_user_id"))) {
+                            black = (JSONObject) o;
+                        }
+                    }
+                }
                 if (black == null || !me.id.equals(black.getString("user_id"))) {
                     return fail("该用户不在黑名单中");
                 }

@@ -211,7 +211,7 @@ public class ChatTest extends ChatTestBase {
         assertTrue(call.isFinishing());
     }
 
-    /** T6: pin, do-not-disturb and block stick. */
+    /** T6: pin, do-not-disturb and block stick; unblocking clears the block. */
     @Test
     public void settingsStick() {
         ChatActivity chat = chatFromPage("13840000003", "20008");
@@ -231,6 +231,15 @@ public class ChatTest extends ChatTestBase {
         waitUntil("do-not-disturb read back", () -> ((android.widget.Checkable) again.findViewById(R.id.switch_disturb)).isChecked());
         waitUntil("the block read back", () -> ((android.widget.Checkable) again.findViewById(R.id.switch_block)).isChecked());
         assertTrue(((android.widget.Checkable) again.findViewById(R.id.switch_top)).isChecked());
+
+        View block = again.findViewById(R.id.switch_block);
+        block.setPressed(true);
+        click(block);
+        waitForToast("移除成功");
+        assertFalse(blocked("40003", "20008"));
+        ChatSettingActivity unblocked = open(ChatSettingActivity.class, new Intent().putExtra("chatId", "20008"));
+        AppTestSupport.settle();
+        assertFalse(((android.widget.Checkable) unblocked.findViewById(R.id.switch_block)).isChecked());
     }
 
     private int freeUsed(String user, String counselor) {
