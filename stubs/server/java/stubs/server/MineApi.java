@@ -341,10 +341,10 @@ class MineApi implements StubServer.Area {
         return reply(1, "删除成功", null);
     }
 
-    /** The gifts a user received, newest first, within the optional start_time/end_time (seconds). */
+    /** The gifts a user received, newest first, within the optional start_time/end_time (seconds; the end day counts whole). */
     private JSONObject giftRecords(Map<String, String> p) {
         long start = arg(p, "start_time").isEmpty() ? 0 : Long.parseLong(arg(p, "start_time"));
-        long end = arg(p, "end_time").isEmpty() ? Long.MAX_VALUE : Long.parseLong(arg(p, "end_time"));
+        long end = arg(p, "end_time").isEmpty() ? Long.MAX_VALUE : Long.parseLong(arg(p, "end_time")) + 86399;
         JSONArray list = new JSONArray();
         for (Object o : rows("gift_records", "to_user_id", arg(p, "counselor_id"))) {
             JSONObject r = (JSONObject) o;

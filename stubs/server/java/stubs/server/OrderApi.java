@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -450,8 +451,13 @@ class OrderApi implements StubServer.Area {
     }
 
     private static boolean inDates(JSONObject r, String from, String to) {
-        String day = r.getString("create_time").substring(0, 10);
-        return (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0);
+        Date day = day(r.getString("create_time"));
+        return (from.isEmpty() || !day.before(day(from))) && (to.isEmpty() || !day.after(day(to)));
+    }
+
+    /** The day that a text such as 2026-12-1 or 2026-12-17 10:00 begins with. */
+    private static Date day(String text) {
+        return new SimpleDateFormat("yyyy-MM-dd").parse(text, new ParsePosition(0));
     }
 
     private static BigDecimal money(JSONObject row, String field) {

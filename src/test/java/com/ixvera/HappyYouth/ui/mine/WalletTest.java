@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.ui.mine.activity.AccountBindActivity;
 import com.ixvera.HappyYouth.ui.mine.activity.AccountBindBankActivity;
@@ -35,6 +36,7 @@ import com.ixvera.HappyYouth.ui.mine.activity_ordinary.TiXianActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.IOException;
+import java.util.Calendar;
 
 import stubs.server.OrderBilling;
 
@@ -105,6 +107,20 @@ public class WalletTest extends OrderTestBase {
         click(((TabLayout) history.findViewById(R.id.tab)).getTabAt(2).view);
         View spending = page(pages, 2);
         waitUntil("no spending", () -> spending.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+
+        // This month's days 1 to 9, sent unpadded (2026-12-1): today's recharge falls in them only up to the 9th
+        click(history, R.id.iv_right);
+        RecyclerView days = ShadowDialog.getLatestDialog().findViewById(R.id.rv_month_calender);
+        waitUntil("the month", () -> days.getAdapter() != null && days.getAdapter().getItemCount() >= 35);
+        int first = 0;
+        while (!"1".equals(((TextView) days.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.tv_calendar_day)).getText().toString())) {
+            first++;
+        }
+        click(days.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.ll_calendar));
+        click(days.findViewHolderForAdapterPosition(first + 8).itemView.findViewById(R.id.ll_calendar));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        AppTestSupport.settle();
+        assertEquals(Calendar.getInstance().get(Calendar.DATE) <= 9 ? 1 : 0, all.getAdapter().getItemCount());
     }
 
     @Test
