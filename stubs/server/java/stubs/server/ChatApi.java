@@ -254,7 +254,7 @@ class ChatApi implements StubServer.Area {
         return reply(1, "获取成功", o);
     }
 
-    /** A gift that buys the giver call time with the counselor: its price per piece comes off the balance. */
+    /** A gift that buys the giver call time with the counselor: its price per piece comes off the 乐币. */
     private JSONObject voiceGift(StubServer.User me, String giftId, int number, String to) {
         JSONObject gift = find("gifts", "id", giftId);
         if (gift == null || number <= 0) {
@@ -263,12 +263,10 @@ class ChatApi implements StubServer.Area {
         if (server.user(to) == null || me.id.equals(to)) {
             return fail("自己不能给自己送礼物");
         }
-        BigDecimal balance = me.row.getBigDecimal("user_money") == null ? BigDecimal.ZERO : me.row.getBigDecimal("user_money");
         BigDecimal cost = BigDecimal.valueOf(gift.getIntValue("price")).multiply(BigDecimal.valueOf(number));
-        if (balance.compareTo(cost) < 0) {
+        if (!server.spendLebi(me, cost, "赠送" + gift.getString("name"))) {
             return reply(209, "余额不足，请充值", null);
         }
-        me.row.put("user_money", balance.subtract(cost).toPlainString());
         JSONObject r = new JSONObject(true);
         r.put("id", server.nextId());
         r.put("user_id", parse(to, 0));

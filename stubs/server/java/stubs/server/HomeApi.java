@@ -642,7 +642,7 @@ class HomeApi implements StubServer.Area {
     }
 
     private static BigDecimal balance(StubServer.User u) {
-        BigDecimal b = u.row.getBigDecimal("user_money");
+        BigDecimal b = u.row.getBigDecimal("user_virtual_money");
         return b == null ? BigDecimal.ZERO : b;
     }
 
@@ -656,10 +656,9 @@ class HomeApi implements StubServer.Area {
             return fail("自己不能给自己送礼物");
         }
         BigDecimal cost = BigDecimal.valueOf(gift.getIntValue("price")).multiply(BigDecimal.valueOf(n));
-        if (balance(me).compareTo(cost) < 0) {
+        if (!server.spendLebi(me, cost, "赠送" + gift.getString("name"))) {
             return reply(209, "余额不足，请充值", null);
         }
-        me.row.put("user_money", balance(me).subtract(cost).toPlainString());
         JSONObject r = new JSONObject(true);
         r.put("id", server.nextId());
         r.put("from_user_id", me.id);

@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -23,7 +24,9 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -141,6 +144,24 @@ public class StubServer {
     /** A new id for a record or user. */
     synchronized int nextId() {
         return nextId++;
+    }
+
+    /** A gift's cost comes off the user's 乐币 and is listed as spent there; false when the 乐币 are short. */
+    synchronized boolean spendLebi(User u, BigDecimal cost, String title) {
+        BigDecimal balance = u.row.getBigDecimal("user_virtual_money") == null ? BigDecimal.ZERO : u.row.getBigDecimal("user_virtual_money");
+        if (balance.compareTo(cost) < 0) {
+            return false;
+        }
+        u.row.put("user_virtual_money", balance.subtract(cost).toPlainString());
+        JSONObject log = new JSONObject(true);
+        log.put("user_id", u.id);
+        log.put("kind", "lebi");
+        log.put("title", title);
+        log.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        log.put("t", 2);
+        log.put("amount", cost.toPlainString());
+        table("wallet_log").add(log);
+        return true;
     }
 
     public static StubServer start(int port) {

@@ -14,7 +14,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -30,6 +32,7 @@ import com.ixvera.HappyYouth.ui.home.activity.HomeSearchActivity;
 import com.ixvera.HappyYouth.ui.home.activity.HomeSearchResultActivity;
 import com.ixvera.HappyYouth.ui.home.activity.ScanActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MineWalletChongZhiActivity;
+import com.ixvera.HappyYouth.ui.mine.activity_ordinary.RechargeRecordDetailedActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 
 import stubs.server.HomeRecords;
+import stubs.server.OrderBilling;
 
 /**
  * H5, H7, H8, H12: a counselor's page found by a hot search word, what it lists and offers.
@@ -117,8 +121,8 @@ public class CounselorPageTest extends HomeTestBase {
         return n;
     }
 
-    /** Opens the gift dialog, picks the third gift (咖啡, 5 a piece), asks for two and gives. */
-    private void giveTwoCoffees(HomeConsultDetailActivity page) {
+    /** Opens the gift dialog, picks the third gift (咖啡, 5 a piece), asks for two and gives; returns the dialog. */
+    private Dialog giveTwoCoffees(HomeConsultDetailActivity page) {
         Dialog before = ShadowDialog.getLatestDialog();
         click(page.findViewById(R.id.iv_giving_gift));
         waitUntil("the gift dialog", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof GivingGiftDialog);
@@ -130,27 +134,40 @@ public class CounselorPageTest extends HomeTestBase {
         click(row(grid, 2).findViewById(R.id.ll_body));
         click(dialog.findViewById(R.id.iv_add_sign));
         click(dialog.findViewById(R.id.ll_give_gift));
+        return dialog;
     }
 
     @Test
-    public void giftIsRefusedWithoutBalanceAndRecordedOnceCredited() {
+    public void giftIsRefusedWithoutBalanceAndGivenAfterAPaidRecharge() {
         HomeConsultDetailActivity page = openWangJing(OTHER_USER);
         giveTwoCoffees(page);
-        assertEquals(MineWalletChongZhiActivity.class.getName(), nextStarted(page).getComponent().getClassName());
+        MineWalletChongZhiActivity recharge = follow(page, MineWalletChongZhiActivity.class);
+        RecyclerView amounts = recharge.findViewById(R.id.recyclerView);
+        waitUntil("the amounts", () -> count(amounts) == 4);
+        click(row(amounts, 2));
+        int recharges = HomeRecords.table(server, "recharges").size();
+        click(recharge.findViewById(R.id.tv_recharge));
+        waitUntil("the recharge ordered", () -> HomeRecords.table(server, "recharges").size() == recharges + 1);
+        OrderBilling.payLastRecharge(server, "20101");
         int before = HomeRecords.table(server, "gift_records").size();
 
-        HomeRecords.user(server, "20101").put("user_money", "100");
-        giveTwoCoffees(page);
+        assertEquals("余额:680", ((TextView) giveTwoCoffees(page).findViewById(R.id.tv_money)).getText().toString());
         waitUntil("the gift recorded", () -> HomeRecords.table(server, "gift_records").size() == before + 1);
         JSONObject record = HomeRecords.table(server, "gift_records").getJSONObject(before);
         assertEquals(26003, record.getIntValue("gift_id"));
         assertEquals("20001", record.getString("to_user_id"));
         assertEquals(2, record.getIntValue("number"));
-        assertEquals("90", HomeRecords.user(server, "20101").getString("user_money"));
+        assertEquals("670", HomeRecords.user(server, "20101").getString("user_virtual_money"));
         RecyclerView gifts = page.findViewById(R.id.rv_list_gift);
         waitUntil("the page reloaded", () -> count(gifts) == 4);
         RecyclerView allGifts = moreList(page, R.id.tv_gift_more, HomeGiftActivity.class);
         waitUntil("the coffee among all gifts", () -> count(allGifts) == 6 && "5".equals(text(row(allGifts, 2), R.id.tv_gift_number).replaceAll("\\D", "")));
+        click(recharge.findViewById(R.id.tv_right));
+        RechargeRecordDetailedActivity history = follow(recharge, RechargeRecordDetailedActivity.class);
+        click(((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.tab)).getTabAt(2).view);
+        ViewPager tabs = history.findViewById(R.id.viewPager);
+        RecyclerView spent = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(2).getView().findViewById(R.id.recyclerView);
+        waitUntil("the gift under 支出", () -> count(spent) == 1 && "-10".equals(text(row(spent, 0), R.id.tv_money)));
     }
 
     /** Native graphics: the card's QR code is drawn for real, so that the scanner can read it. */
