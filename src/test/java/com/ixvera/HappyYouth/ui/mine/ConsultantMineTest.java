@@ -1,5 +1,6 @@
 package com.ixvera.HappyYouth.ui.mine;
 
+import static com.ixvera.HappyYouth.AppTestSupport.nextStarted;
 import static com.ixvera.HappyYouth.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.HappyYouth.AppApplication;
 import com.ixvera.HappyYouth.R;
+import com.ixvera.HappyYouth.ui.chat.ChatActivity;
+import com.ixvera.HappyYouth.ui.home.activity.HomeConsultDetailActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_consultant.ConsultInfoActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_consultant.ConsultInfoChangeActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_consultant.ConsultingEditActivity;
@@ -271,6 +274,10 @@ public class ConsultantMineTest extends ConsultTestBase {
         for (int i = 0; i < count(rows); i++) {
             assertEquals("督导师", text(row(rows, i), R.id.tv_role));
         }
+        click(row(rows, 0));
+        assertEquals(HomeConsultDetailActivity.class.getName(), nextStarted(supervisors).getComponent().getClassName());
+        click(row(rows, 0).findViewById(R.id.rl_head));
+        assertEquals(ChatActivity.class.getName(), nextStarted(supervisors).getComponent().getClassName());
         screenshot(supervisors, "consult-supervisors.png");
     }
 }
