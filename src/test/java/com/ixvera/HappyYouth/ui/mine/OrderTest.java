@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.common.AccountManger;
 import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MineOrderActivity;
@@ -41,6 +42,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
+import stubs.server.HomeRecords;
 import stubs.server.OrderBilling;
 
 /**
@@ -120,6 +122,25 @@ public class OrderTest extends OrderTestBase {
         assertEquals("￥" + booked.getString("price") + ".00", text(detail, R.id.tv_order_price));
         assertEquals("订单已提交，请支付", text(detail, R.id.tv_order_state));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_surplus_time).getVisibility());
+    }
+
+    /** D1: an unpaid order whose 15 minutes ran out leaves the list as it is laid out, and the list stays. */
+    @Test
+    public void expiredUnpaidOrderLeavesTheList() throws IOException {
+        loginNewUser();
+        String expired = bookOrder().getString("aid");
+        JSONObject valid = bookOrder();
+        for (Object o : HomeRecords.table(server, "orders")) {
+            if (expired.equals(((JSONObject) o).getString("aid"))) {
+                ((JSONObject) o).put("time_out", System.currentTimeMillis() / 1000 - 60);
+            }
+        }
+        MineOrderActivity orders = openOrders(1);
+        RecyclerView unpaid = ordersTab(orders, 1);
+        waitUntil("the valid order alone", () -> unpaid.getAdapter().getItemCount() == 1);
+        AppTestSupport.settle();
+        assertEquals(1, unpaid.getAdapter().getItemCount());
+        assertEquals("订单编号：" + valid.getString("order_sn"), ((TextView) row(unpaid, 0).findViewById(R.id.tv_order_num)).getText().toString());
     }
 
     @Test

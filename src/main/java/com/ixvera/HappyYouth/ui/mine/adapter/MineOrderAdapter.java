@@ -1,6 +1,8 @@
 package com.ixvera.HappyYouth.ui.mine.adapter;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -42,9 +44,6 @@ public class MineOrderAdapter extends CommonQuickAdapter<MineOrderBean.DataBean>
 
     @Override
     protected void convert(BaseViewHolder holder, MineOrderBean.DataBean item) {
-        // The position is read once at bind time and reused by the countdown callbacks below to
-        // remove this row.
-        int position = getItemPosition(item);
         ImageLoaderUtils.displayHeader(mActivity, holder.getView(R.id.iv_header), item.getHead_img());
         // Price precedence: real_money if above 0, else change_money if above 0, else
         // payable_money. For example, real "0" and change "50" show "￥50". A non-empty,
@@ -176,13 +175,12 @@ public class MineOrderAdapter extends CommonQuickAdapter<MineOrderBean.DataBean>
         if (item.getStatus() == 0) {
             long now = DateUtil.getInstance().getCurTime() / 1000;
             long pastTime = item.getTime_out() - now;
-            // An expired row is dropped at once. This only happens while the activity is alive and
-            // a listener is set; otherwise the row stays.
+            // An expired row is dropped once the list is laid out. This only happens while the
+            // activity is alive and a listener is set; otherwise the row stays.
             if (pastTime < 0) {
 
                 if (null != mActivity && !mActivity.isFinishing() && null != onDataChangeLister) {
-                    remove(position);
-                    onDataChangeLister.onDataChange();
+                    removeLater(item);
                 }
             } else {
                 CountDownLL countDownLL = holder.getView(R.id.cd_time_down);
@@ -190,13 +188,11 @@ public class MineOrderAdapter extends CommonQuickAdapter<MineOrderBean.DataBean>
                 // the new count is set.
                 countDownLL.stopTimer();
                 countDownLL.setCountDownNum(pastTime);
-                // When the countdown ends, the row is removed at the captured position and the
-                // listener is told.
+                // When the countdown ends, the row is removed and the listener is told.
                 countDownLL.setMyOnClick(() -> {
 
                     if (null != mActivity && !mActivity.isFinishing() && null != onDataChangeLister) {
-                        remove(position);
-                        onDataChangeLister.onDataChange();
+                        removeLater(item);
                     }
                 });
             }
@@ -206,8 +202,7 @@ public class MineOrderAdapter extends CommonQuickAdapter<MineOrderBean.DataBean>
             long pastTime = item.getTime_out() - now;
             if (pastTime < 0) {
                 if (null != mActivity && !mActivity.isFinishing() && null != onDataChangeLister) {
-                    remove(position);
-                    onDataChangeLister.onDataChange();
+                    removeLater(item);
                 }
             } else {
                 CountDownLL countDownLL = holder.getView(R.id.cd_time_down);
@@ -216,12 +211,22 @@ public class MineOrderAdapter extends CommonQuickAdapter<MineOrderBean.DataBean>
                 countDownLL.setMyOnClick(() -> {
 
                     if (null != mActivity && !mActivity.isFinishing() && null != onDataChangeLister) {
-                        remove(position);
-                        onDataChangeLister.onDataChange();
+                        removeLater(item);
                     }
                 });
             }
         }
+    }
+
+    /**
+     * Removes the row of that item, and tells the listener, after the current layout pass: the
+     * list may not change while it is laid out, and by then the row's position may have moved.
+     */
+    private void removeLater(MineOrderBean.DataBean item) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            remove(item);
+            onDataChangeLister.onDataChange();
+        });
     }
 
     /**
