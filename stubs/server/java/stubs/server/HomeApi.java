@@ -463,7 +463,7 @@ class HomeApi implements StubServer.Area {
         f.put("user_id", me.id);
         f.put("counselor_id", counselorId);
         f.put("date", day);
-        server.table("footprints").add(f);
+        server.table("footprints").add(0, f); // newest first within its day
     }
 
     /** The consultation types a counselor offers, each with its price a minute and its lengths. */
