@@ -13,6 +13,20 @@ public class V2TIMConversationManager {
     V2TIMConversationManager() {
     }
 
+    public void addConversationListener(V2TIMConversationListener listener) {
+        synchronized (im) {
+            if (!im.conversationListeners.contains(listener)) {
+                im.conversationListeners.add(listener);
+            }
+        }
+    }
+
+    public void removeConversationListener(V2TIMConversationListener listener) {
+        synchronized (im) {
+            im.conversationListeners.remove(listener);
+        }
+    }
+
     /** All conversations, the newest message first. */
     public void getConversationList(V2TIMValueCallback<List<V2TIMConversation>> callback) {
         if (!im.loggedIn(callback)) {
@@ -53,7 +67,7 @@ public class V2TIMConversationManager {
         }
     }
 
-    private V2TIMConversation conversation(String peer) {
+    V2TIMConversation conversation(String peer) {
         synchronized (im) {
             List<V2TIMMessage> history = im.history(peer);
             int unread = 0;

@@ -58,6 +58,7 @@ public class V2TIMManager {
     /** Per user and peer: the last message a deleted conversation held. */
     final Map<String, Map<String, V2TIMMessage>> clearedUntil = new HashMap<>();
     final List<V2TIMAdvancedMsgListener> listeners = new ArrayList<>();
+    final List<V2TIMConversationListener> conversationListeners = new ArrayList<>();
     private final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
 
     public static V2TIMManager getInstance() {

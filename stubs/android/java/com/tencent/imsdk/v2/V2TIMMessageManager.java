@@ -3,6 +3,7 @@
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -82,17 +83,27 @@ public class V2TIMMessageManager {
         }
     }
 
-    /** Marks the peer's messages to the logged-in user as read. */
+    /** Marks the peer's messages to the logged-in user as read; a new unread count is reported. */
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
         if (!im.loggedIn(callback)) {
             return;
         }
+        boolean changed = false;
         synchronized (im) {
             for (V2TIMMessage m : im.history(userID)) {
-                if (userID.equals(m.sender)) {
+                if (userID.equals(m.sender) && !m.read) {
                     m.read = true;
+                    changed = true;
                 }
             }
+        }
+        if (changed) {
+            List<V2TIMConversation> list = Collections.singletonList(V2TIMManager.getConversationManager().conversation(userID));
+            im.mainHandler.post(() -> {
+                for (V2TIMConversationListener l : new ArrayList<>(im.conversationListeners)) {
+                    l.onConversationChanged(list);
+                }
+            });
         }
         if (callback != null) {
             im.mainHandler.post(callback::onSuccess);

@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.tencent.uikit.modules.chat.base.ChatInfo;
 import com.ixvera.HappyYouth.tencent.uikit.modules.conversation.ConversationLayout;
@@ -36,8 +37,10 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * G1–G7: the 消息 tab of a logged-in user and the screens it opens.
@@ -102,6 +105,32 @@ public class MessageTabTest extends ChatTestBase {
         assertEquals("平台公告第12期", text(detail, R.id.tv_msg_title));
     }
 
+    /** G2: backed out of before its answer comes (the stand-in held), the notices screen takes none. */
+    @Test
+    public void platformNoticesLeftBeforeTheirAnswer() {
+        MainActivity main = click(messageTab(USER), R.id.ll_msg_platform);
+        synchronized (server) {
+            ActivityController<MessagePlatformActivity> notices = Robolectric.buildActivity(MessagePlatformActivity.class, nextStarted(main)).setup();
+            click(notices.get().findViewById(R.id.iv_back));
+            notices.pause().stop().destroy();
+        }
+        AppTestSupport.settle();
+        click(main, R.id.ll_msg_platform);
+        assertEquals(MessagePlatformActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    /** G1: a chat read from its row clears the row's unread count. */
+    @Test
+    public void readChatClearsItsCount() {
+        V2TIMManager.deliverMessage("20010", USER_ID, V2TIMManager.getMessageManager().createTextMessage("周末有空吗？"));
+        MainActivity main = messageTab(USER);
+        RecyclerView rows = ((ConversationLayout) main.findViewById(R.id.conversation_layout)).getConversationList();
+        waitUntil("the unread message", () -> texts(row(rows, 0)).matches("孙悦老师 周末有空吗？ .* 1 "));
+        click(row(rows, 0));
+        follow(main, ChatActivity.class);
+        waitUntil("no unread count", () -> texts(row(rows, 0)).matches("孙悦老师 .* 0 "));
+    }
+
     /** G3: an order message opens that order. */
     @Test
     public void orderMessageOpensTheOrder() {
@@ -162,7 +191,7 @@ public class MessageTabTest extends ChatTestBase {
         assertTrue(text(service, android.R.id.text1).startsWith("小周"));
     }
 
-    private static android.app.Activity click(android.app.Activity a, int id) {
+    private static <T extends android.app.Activity> T click(T a, int id) {
         click(a.findViewById(id));
         return a;
     }

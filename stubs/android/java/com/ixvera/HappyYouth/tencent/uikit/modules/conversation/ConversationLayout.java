@@ -1,5 +1,6 @@
 // Stand-in for the chat kit the app copied (not in the tree): the logged-in user's conversations
-// from the in-memory IM, under a title bar; it follows new messages and can pin and delete.
+// from the in-memory IM, under a title bar; it follows new messages and read counts and can pin
+// and delete.
 package com.ixvera.HappyYouth.tencent.uikit.modules.conversation;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import com.ixvera.HappyYouth.tencent.uikit.modules.conversation.base.Conversatio
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMConversationListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -25,6 +27,13 @@ public class ConversationLayout extends LinearLayout {
     private final V2TIMAdvancedMsgListener listener = new V2TIMAdvancedMsgListener() {
         @Override
         public void onRecvNewMessage(V2TIMMessage msg) {
+            loadConversations();
+        }
+    };
+
+    private final V2TIMConversationListener conversationListener = new V2TIMConversationListener() {
+        @Override
+        public void onConversationChanged(List<V2TIMConversation> conversationList) {
             loadConversations();
         }
     };
@@ -76,11 +85,13 @@ public class ConversationLayout extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         V2TIMManager.getMessageManager().addAdvancedMsgListener(listener);
+        V2TIMManager.getConversationManager().addConversationListener(conversationListener);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(listener);
+        V2TIMManager.getConversationManager().removeConversationListener(conversationListener);
         super.onDetachedFromWindow();
     }
 
