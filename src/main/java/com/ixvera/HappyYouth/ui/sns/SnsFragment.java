@@ -102,7 +102,7 @@ public class SnsFragment extends BaseFragment {
     @Override
     public void onEventMainThread(String data) {
         super.onEventMainThread(data);
-        if (data.equals("发布-拉黑-成功")) {
+        if (data.startsWith("发布-拉黑-成功")) {
             changeSnsFragment();
         }
     }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.ui.MainActivity;
+import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MinePublishActivity;
+import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MinePublishSnsDetailActivity;
 import com.ixvera.HappyYouth.ui.sns.activity.ReportActivity;
 import com.ixvera.HappyYouth.ui.sns.activity.SnsDetailActivity;
 
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * C4, C5: blocking a post's author and reporting a post or a comment, from a post's page.
+ * C4, C5: blocking a post's author or a commenter on my post, and reporting a post or a comment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlockReportTest extends SnsTestBase {
@@ -38,6 +40,24 @@ public class BlockReportTest extends SnsTestBase {
         waitUntil("the block", () -> rows("blacklist", "user_id", "30103").size() == 1);
         assertEquals("30101", rows("blacklist", "user_id", "30103").getJSONObject(0).getString("black_user_id"));
         waitUntil("the list without the author", () -> position(teachers, "30301") < 0 && position(teachers, "30302") < 0);
+    }
+
+    @Test
+    public void blockingACommenterOnMyPostReloadsTheListWithoutThem() {
+        MainActivity main = logIn(AMEI);
+        RecyclerView voices = page(snsTab(main), 1);
+        waitUntil("小林's post", () -> position(voices, "30304") >= 0);
+        click(main.findViewById(R.id.tv_tab_mine));
+        click(main.findViewById(R.id.ll_publish));
+        MinePublishActivity mine = follow(main, MinePublishActivity.class);
+        waitUntil("my post", () -> ((RecyclerView) mine.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 1);
+        click(row(mine.findViewById(R.id.rv_list), 0));
+        MinePublishSnsDetailActivity post = follow(mine, MinePublishSnsDetailActivity.class);
+        waitUntil("小林's comment", () -> ((RecyclerView) post.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 1);
+        click(row(post.findViewById(R.id.rv_list), 0));
+        click(inPopup(R.id.tv_tips));
+        click(inPopup(R.id.tv_ok));
+        waitUntil("the list without 小林", () -> position(voices, "30304") < 0);
     }
 
     @Test

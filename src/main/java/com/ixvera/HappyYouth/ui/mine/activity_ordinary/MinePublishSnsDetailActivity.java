@@ -239,8 +239,8 @@ public class MinePublishSnsDetailActivity extends BaseActivity {
             @Override
             public void getUserBlackSuccess(String message) {
                 toast(message);
-                // Listeners match on this exact string with the id appended. Unlike the praise and
-                // delete events, there is no colon.
+                // Listeners match the start of this string, which has the id appended. Unlike the
+                // praise and delete events, there is no colon.
                 EventBus.getDefault().post("发布-拉黑-成功" + mDetailId);
                 finish();
             }
