@@ -10,11 +10,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ixvera.HappyYouth.R;
+import com.ixvera.HappyYouth.common.AccountManger;
 import com.ixvera.HappyYouth.common.BaseActivity;
 import com.ixvera.HappyYouth.ui.mine.presenter.MineInfoPresenter;
 import com.example.framwork.baseapp.AppManager;
 import com.example.framwork.utils.InputCheckUtil;
 import com.example.framwork.utils.LogUtil;
+import com.example.framwork.utils.SPUtils;
 import com.example.framwork.utils.StatusBarUtil;
 import com.example.framwork.utils.TimerUtil;
 
@@ -67,6 +69,9 @@ public class AccountBindNewPhoneActivity extends BaseActivity {
             @Override
             public void setBindNewPhoneSuccess(String msg) {
                 toast(msg);
+                userInfo.mobile = phone;
+                AccountManger.getInstance(mActivity).updateUserInfo(userInfo);
+                SPUtils.getInstance().put(mActivity, "login_phone", phone);
                 // Close the account phone screen as well, so going back does not return to it
                 // after the number changed.
                 AppManager.getAppManager().finishActivity(AccountPhoneActivity.class);

@@ -105,8 +105,9 @@ public class SettingsTest extends MineTestBase {
         assertEquals(V2TIMManager.V2TIM_STATUS_LOGOUT, V2TIMManager.getInstance().getLoginStatus());
     }
 
+    /** A3, then A4 right after: the password is changed by the new phone. */
     @Test
-    public void phoneIsChangedWithTheCodesSentToBothPhones() {
+    public void phoneIsChangedWithTheCodesSentToBothPhonesThenThePasswordByTheNewOne() {
         AccountSafeActivity safe = accountSafe("13850000002");
         click(safe, R.id.tv_phone);
         AccountPhoneActivity phone = next(safe, AccountPhoneActivity.class);
@@ -121,7 +122,18 @@ public class SettingsTest extends MineTestBase {
         type(bind, R.id.edt_code, server.lastSmsCode("13850000099", 5));
         click(bind, R.id.tv_save);
         waitForToast("绑定成功");
-        login("13850000099", "abc123");
+        click(safe, R.id.tv_change_pwd);
+        AccountChangePwdActivity change = next(safe, AccountChangePwdActivity.class);
+        click(change, R.id.rl_phone);
+        AccountPhoneActivity byNewPhone = next(change, AccountPhoneActivity.class);
+        assertEquals("13850000099", text(byNewPhone, R.id.tv_phone));
+        verifyByCode(byNewPhone);
+        AccountChangePwdByPhoneActivity byPhone = next(byNewPhone, AccountChangePwdByPhoneActivity.class);
+        type(byPhone, R.id.et_new_pwd, "new789");
+        type(byPhone, R.id.et_new_pwd_again, "new789");
+        click(byPhone, R.id.tv_save);
+        waitUntil("saved", byPhone::isFinishing);
+        login("13850000099", "new789");
     }
 
     @Test
