@@ -167,6 +167,7 @@ public class LoginTest {
     @Test
     public void passwordLoginAcceptsOnlyTheRightPassword() {
         String phone = registerWithPassword("abc123");
+        AccountManger.getInstance(app).logout();
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.tv_change_pwd_login);
         type(login, R.id.edt_phone, phone);

@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.framwork.utils.SPUtils;
 import com.ixvera.HappyYouth.AppApplication;
+import com.ixvera.HappyYouth.common.AccountManger;
 import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.ui.MainActivity;
@@ -87,8 +88,9 @@ public abstract class ConsultTestBase {
         opened.clear();
     }
 
-    /** Logs in with the password on the login screen and opens the main screen it leads to. */
+    /** Logs out whoever is logged in, then logs in with the password on the login screen and opens the main screen. */
     MainActivity logIn(String mobile) {
+        AccountManger.getInstance(app).logout();
         LoginActivity login = open(LoginActivity.class, null);
         if (text(login, R.id.edt_phone).isEmpty()) {
             // A phone number kept from an earlier login counts as agreement already.

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.example.framwork.utils.SPUtils;
 import com.ixvera.HappyYouth.AppApplication;
+import com.ixvera.HappyYouth.common.AccountManger;
 import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.ui.MainActivity;
@@ -132,8 +133,9 @@ public abstract class MineTestBase {
         waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Logs in by password on the login screen; the main screen opens. */
+    /** Logs out whoever is logged in, then logs in by password on the login screen; the main screen opens. */
     protected MainActivity login(String mobile, String password) {
+        AccountManger.getInstance(app).logout();
         boolean agreedBefore = !"".equals(SPUtils.getInstance().get(app, "login_phone", ""));
         LoginActivity login = open(LoginActivity.class, null);
         if (!agreedBefore) {

@@ -21,6 +21,7 @@ import com.example.framwork.adapter.CommonQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.example.framwork.utils.SPUtils;
 import com.ixvera.HappyYouth.AppApplication;
+import com.ixvera.HappyYouth.common.AccountManger;
 import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.ui.MainActivity;
@@ -90,8 +91,9 @@ abstract class SnsTestBase {
         return open(cls, next);
     }
 
-    /** Logs in with the password on the login screen and opens the main screen it leads to. */
+    /** Logs out whoever is logged in, then logs in with the password on the login screen and opens the main screen. */
     MainActivity logIn(String mobile) {
+        AccountManger.getInstance(RuntimeEnvironment.getApplication()).logout();
         LoginActivity login = open(LoginActivity.class, null);
         click(login.findViewById(R.id.llyt_agree));
         click(login.findViewById(R.id.tv_change_pwd_login));
