@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.tencent.uikit.modules.chat.layout.message.holder.ICustomMessageViewGroup;
 import com.ixvera.HappyYouth.tencent.uikit.modules.chat.layout.message.holder.IOnCustomMessageDrawListener;
 import com.ixvera.HappyYouth.tencent.uikit.modules.message.MessageInfo;
@@ -219,6 +220,12 @@ public class MessageLayout extends RecyclerView {
             root.setPadding(dp(12), dp(6), dp(12), dp(6));
             time = new TextView(context);
             time.setGravity(Gravity.CENTER);
+            // The time sits on a dark mark, so that a light time colour reads on the list.
+            time.setBackgroundResource(R.drawable.chat_time_bg);
+            time.setPadding(dp(6), dp(1), dp(6), dp(1));
+            LinearLayout.LayoutParams tp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            tp.gravity = Gravity.CENTER_HORIZONTAL;
+            time.setLayoutParams(tp);
             line = new LinearLayout(context);
             avatar = new RoundedImageView(context);
             avatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
