@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.framwork.widget.ninegrid.ImageInfo;
 import com.example.framwork.widget.ninegrid.preview.ImagePreviewActivity;
+import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.ui.MainActivity;
 import com.ixvera.HappyYouth.ui.home.bean.DetailCommentListBean;
@@ -78,6 +79,7 @@ public class CommunityTest extends SnsTestBase {
         assertEquals("王老师", text(detail, R.id.tv_name));
         assertEquals("1/2", text(detail, R.id.tv_banner_position));
         waitUntil("three comments", () -> comments(detail).size() == 3);
+        assertEquals("the post stays at its author", 0, scrollOnFocus(detail.findViewById(R.id.rv_list)));
         assertEquals("查看全部4条评论", text(detail, R.id.tv_ping_more));
         assertEquals("不客气，加油", comments(detail).get(0).getReply_list().get(0).getComment_content());
 
@@ -94,6 +96,13 @@ public class CommunityTest extends SnsTestBase {
         List<?> pictures = (List<?>) preview.getSerializableExtra("IMAGE_INFO");
         assertEquals(2, pictures.size());
         assertTrue(((ImageInfo) pictures.get(1)).getBigImageUrl().endsWith("/files/sns_2.png"));
+    }
+
+    /** How far the list's screen scrolls when the focus comes to the list, as a phone gives it on opening. */
+    static int scrollOnFocus(View list) {
+        list.requestFocus();
+        AppTestSupport.settle();
+        return ((View) list.getParent().getParent()).getScrollY();
     }
 
     static <V> V find(View view, Class<V> type) {
@@ -159,6 +168,7 @@ public class CommunityTest extends SnsTestBase {
         assertEquals("+ 关注", text(page, R.id.tv_follow));
         RecyclerView posts = page.findViewById(R.id.recyclerView);
         waitUntil("the posts", () -> count(posts) == rows("posts", "user_id", "30101").size());
+        assertEquals("the page stays at its header", 0, scrollOnFocus(posts));
         String fans = text(page, R.id.tv_fans_num);
 
         click(page.findViewById(R.id.tv_follow));
