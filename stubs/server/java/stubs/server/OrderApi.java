@@ -397,9 +397,16 @@ class OrderApi implements StubServer.Area {
                     return StubServer.fail("请输入您的评价");
                 }
                 o.put("evaluate", 1);
-                o.put("evaluate_level", Integer.parseInt(arg(p, "status")));
-                o.put("evaluate_content", arg(p, "content"));
-                o.put("evaluate_time", now());
+                // The evaluation is the counselor's review, which the counselor's page lists.
+                JSONObject review = new JSONObject(true);
+                review.put("id", server.nextId());
+                review.put("counselor_id", o.getIntValue("counselor_id"));
+                review.put("user_nickname", me.nickname);
+                review.put("head_img", me.row.getString("head_img"));
+                review.put("create_time", now());
+                review.put("content", arg(p, "content"));
+                review.put("status", Integer.parseInt(arg(p, "status")));
+                server.table("reviews").add(review);
                 return StubServer.reply(1, "评价成功", null);
             }
         }

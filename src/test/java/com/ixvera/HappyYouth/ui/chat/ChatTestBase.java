@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.framwork.utils.SPUtils;
 import com.ixvera.HappyYouth.AppApplication;
 import com.ixvera.HappyYouth.AppTestSupport;
+import com.ixvera.HappyYouth.common.AccountManger;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.ui.MainActivity;
 import com.ixvera.HappyYouth.ui.login.activity.LoginActivity;
@@ -84,8 +85,13 @@ public abstract class ChatTestBase {
 
     /** Logs in with the password on the login screen and opens the main screen it leads to. */
     protected MainActivity logIn(String mobile) {
+        AppTestSupport.settle(); // answers still on their way reach the screens of the user they were for
+        AccountManger.getInstance(RuntimeEnvironment.getApplication()).logout();
         LoginActivity login = open(LoginActivity.class, null);
-        click(login.findViewById(R.id.llyt_agree));
+        if (((EditText) login.findViewById(R.id.edt_phone)).getText().length() == 0) {
+            // A phone number kept from an earlier login counts as agreement already.
+            click(login.findViewById(R.id.llyt_agree));
+        }
         click(login.findViewById(R.id.tv_change_pwd_login));
         ((EditText) login.findViewById(R.id.edt_phone)).setText(mobile);
         ((EditText) login.findViewById(R.id.edt_pwd)).setText("abc123");

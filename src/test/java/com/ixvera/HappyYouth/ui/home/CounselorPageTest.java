@@ -90,7 +90,9 @@ public class CounselorPageTest extends HomeTestBase {
         assertTrue(text(page.getWindow().getDecorView(), R.id.tv_explain).contains("预约成功后"));
 
         RecyclerView allReviews = moreList(page, R.id.tv_ping_more, HomeConsultPingActivity.class);
-        waitUntil("all reviews", () -> count(allReviews) == 5);
+        // 王静's five seeded reviews, and those that evaluated orders (OrderTest) added.
+        long kept = HomeRecords.table(server, "reviews").stream().filter(r -> "20001".equals(((JSONObject) r).getString("counselor_id"))).count();
+        waitUntil("all reviews", () -> count(allReviews) == kept);
         RecyclerView allGifts = moreList(page, R.id.tv_gift_more, HomeGiftActivity.class);
         waitUntil("all gifts", () -> count(allGifts) == 6);
         RecyclerView allPosts = moreList(page, R.id.tv_dynamic_more, HomeConsultDynamicActivity.class);

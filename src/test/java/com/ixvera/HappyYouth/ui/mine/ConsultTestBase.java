@@ -82,6 +82,7 @@ public abstract class ConsultTestBase {
 
     /** Logs out whoever is logged in, then logs in with the password on the login screen and opens the main screen. */
     MainActivity logIn(String mobile) {
+        AppTestSupport.settle(); // answers still on their way reach the screens of the user they were for
         AccountManger.getInstance(app).logout();
         LoginActivity login = open(LoginActivity.class, null);
         if (text(login, R.id.edt_phone).isEmpty()) {

@@ -135,6 +135,7 @@ public abstract class MineTestBase {
 
     /** Logs out whoever is logged in, then logs in by password on the login screen; the main screen opens. */
     protected MainActivity login(String mobile, String password) {
+        AppTestSupport.settle(); // answers still on their way reach the screens of the user they were for
         AccountManger.getInstance(app).logout();
         boolean agreedBefore = !"".equals(SPUtils.getInstance().get(app, "login_phone", ""));
         LoginActivity login = open(LoginActivity.class, null);

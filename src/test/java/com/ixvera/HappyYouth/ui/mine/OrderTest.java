@@ -19,6 +19,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.common.AccountManger;
+import com.ixvera.HappyYouth.ui.home.activity.HomeConsultPingActivity;
+import com.ixvera.HappyYouth.ui.home.adapter.HomeConsultPingAdapter;
 import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MineOrderActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MineOrderAfterSaleActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MineOrderAfterSaleDetailActivity;
@@ -241,6 +243,11 @@ public class OrderTest extends OrderTestBase {
         assertTrue(evaluate.isFinishing());
         waitForText(detail, R.id.tv_order_state, "订单已完成");
         assertEquals(View.GONE, detail.findViewById(R.id.tv_order_ping).getVisibility());
+        // The evaluation is one of the counselor's reviews, rated 满意 (3).
+        HomeConsultPingActivity reviews = open(HomeConsultPingActivity.class, new Intent(app, HomeConsultPingActivity.class).putExtra("index", "20001"));
+        RecyclerView list = reviews.findViewById(R.id.rv_list);
+        waitUntil("the review", () -> list.getAdapter() != null && ((HomeConsultPingAdapter) list.getAdapter()).getData().stream()
+                .anyMatch(r -> "老师很耐心，帮助很大".equals(r.getContent()) && r.getStatus() == 3));
     }
 
     @Test

@@ -93,6 +93,7 @@ abstract class SnsTestBase {
 
     /** Logs out whoever is logged in, then logs in with the password on the login screen and opens the main screen. */
     MainActivity logIn(String mobile) {
+        AppTestSupport.settle(); // answers still on their way reach the screens of the user they were for
         AccountManger.getInstance(RuntimeEnvironment.getApplication()).logout();
         LoginActivity login = open(LoginActivity.class, null);
         click(login.findViewById(R.id.llyt_agree));
