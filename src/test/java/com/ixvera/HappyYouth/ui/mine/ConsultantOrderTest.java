@@ -2,6 +2,7 @@ package com.ixvera.HappyYouth.ui.mine;
 
 import static com.ixvera.HappyYouth.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.ui.message.activity.MessageOrderActivity;
 import com.ixvera.HappyYouth.ui.mine.activity_consultant.ConsultantOrderActivity;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
+import stubs.server.HomeRecords;
 import stubs.server.OrderBilling;
 
 /**
@@ -63,6 +66,26 @@ public class ConsultantOrderTest extends ConsultTestBase {
             return false;
         });
         return found[0];
+    }
+
+    @Test
+    public void expiredUnpaidOrderLeavesTheList() throws IOException {
+        String expired = book();
+        String valid = book();
+        for (Object o : HomeRecords.table(server, "orders")) {
+            if (expired.equals(((JSONObject) o).getString("aid"))) {
+                ((JSONObject) o).put("time_out", System.currentTimeMillis() / 1000 - 60);
+            }
+        }
+        mineTab(WU);
+        tap(R.id.rl_consult_wait_pay);
+        ConsultantOrderActivity list = follow(main, ConsultantOrderActivity.class);
+        rowOf(list, valid);
+        AppTestSupport.settle();
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        for (int i = 0; i < count(rows); i++) {
+            assertFalse(text(row(rows, i), R.id.tv_order_num).endsWith(expired));
+        }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.ixvera.HappyYouth.ui.mine.adapter;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -197,14 +199,13 @@ public class ConsultantOrderAdapter extends CommonQuickAdapter<MineOrderBean.Dat
       long curTime = DateUtil.getInstance().getCurTime() / 1000;
       long time_outCancel = dataBean.getTime_out() - curTime;
 
-      // An order that has already expired is removed while binding, and the listener is told. The
-      // return skips the timer setup for it. Removal only happens while the activity is not
-      // finishing and a listener is set.
+      // An order that has already expired is removed once the list is laid out, and the listener
+      // is told. The return skips the timer setup for it. Removal only happens while the activity
+      // is not finishing and a listener is set.
       if (time_outCancel < 0) {
 
         if (mActivity != null && !mActivity.isFinishing() && onDataChangeLister != null) {
-          remove(adapterPosition);
-          onDataChangeLister.onDataChange();
+          removeLater(dataBean);
         }
         return;
       }
@@ -231,8 +232,7 @@ public class ConsultantOrderAdapter extends CommonQuickAdapter<MineOrderBean.Dat
 
       if (orderTime < 0) {
         if (mActivity != null && !mActivity.isFinishing() && onDataChangeLister != null) {
-          remove(adapterPosition);
-          onDataChangeLister.onDataChange();
+          removeLater(dataBean);
         }
         return;
       }
@@ -266,6 +266,17 @@ public class ConsultantOrderAdapter extends CommonQuickAdapter<MineOrderBean.Dat
       MineOrderBean.DataBean dataBean, BaseViewHolder viewHolder, int type) {
     cdStayLL.stopTimer();
     cdStayLL.setCountDownNum(countDownNum);
+  }
+
+  /**
+   * Removes the row of that item, and tells the listener, after the current layout pass: the list
+   * may not change while it is laid out.
+   */
+  private void removeLater(MineOrderBean.DataBean dataBean) {
+    new Handler(Looper.getMainLooper()).post(() -> {
+      remove(dataBean);
+      onDataChangeLister.onDataChange();
+    });
   }
 
   public void setOnDataChangeListener(
