@@ -34,7 +34,8 @@ public final class OrderBilling {
             JSONObject order = (JSONObject) o;
             if (aid.equals(order.getString("aid"))) {
                 order.put("status", 1);
-                order.put("real_money", order.getString("payable_money"));
+                // What is paid is what is due: the price as placed or as the counselor changed it.
+                order.putIfAbsent("real_money", order.getString("payable_money"));
                 order.put("pay_time", now());
                 ChatApi.orderNotice(server, order, false, "您的" + order.getString("title") + "订单已支付成功，请等待老师受理。");
                 ChatApi.orderNotice(server, order, true, "您有新的" + order.getString("title") + "订单已支付，请及时受理。");
