@@ -87,7 +87,7 @@ public class CounselorPageTest extends HomeTestBase {
         waitUntil("the lists", () -> count(reviews) == 3 && count(gifts) == 4 && count(posts) == 2 && count(prices) == 3);
         assertEquals("文字咨询", text(row(prices, 0), R.id.tv_type_name));
         assertEquals("北京市", text(page.getWindow().getDecorView(), R.id.tv_address));
-        assertTrue(text(page.getWindow().getDecorView(), R.id.tv_explain).contains("预约成功后"));
+        waitUntil("the booking rules", () -> text(page.getWindow().getDecorView(), R.id.tv_explain).contains("预约成功后"));
 
         RecyclerView allReviews = moreList(page, R.id.tv_ping_more, HomeConsultPingActivity.class);
         // 王静's five seeded reviews, and those that evaluated orders (OrderTest) added.

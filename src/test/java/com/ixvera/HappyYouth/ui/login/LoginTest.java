@@ -8,14 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
 import com.example.framwork.utils.SPUtils;
-import com.ixvera.HappyYouth.AppApplication;
-import com.ixvera.HappyYouth.AppTestSupport;
+import com.ixvera.HappyYouth.AppTestBase;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.common.AccountManger;
 import com.ixvera.HappyYouth.ui.MainActivity;
@@ -29,60 +27,24 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
-import stubs.server.StubServer;
 
 /**
  * L1–L5 and M1: each way of logging in, from the login screen to the main screen, against
  * stubs/server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends AppTestBase {
 
-    private StubServer server;
-    private Application app;
     private static int nextPhone = 1000;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void setUp() {
-        server = AppTestSupport.startServer();
-        app = RuntimeEnvironment.getApplication();
-        SPUtils.getInstance().put(app, "isAppFirst", false);
-        SPUtils.getInstance().put(app, "isFirst", "true");
-        AppApplication.getInstance().initSDK();
-    }
 
     private static String newPhone() {
         return "1391234" + (nextPhone++);
-    }
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** Closes this test's screens, so that none stays subscribed to EventBus for the next. */
-    @After
-    public void tearDown() {
-        AppTestSupport.settle();
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -97,10 +59,6 @@ public class LoginTest {
 
     private static void assertOpens(Class<?> expected, Intent started) {
         assertEquals(expected.getName(), started.getComponent().getClassName());
-    }
-
-    private void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** L1 up to the code screen, then the code it was sent. */

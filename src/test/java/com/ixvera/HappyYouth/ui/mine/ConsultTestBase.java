@@ -1,16 +1,11 @@
 package com.ixvera.HappyYouth.ui.mine;
 
-import static com.ixvera.HappyYouth.AppTestSupport.nextStarted;
 import static com.ixvera.HappyYouth.AppTestSupport.waitUntil;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,81 +14,37 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.example.framwork.utils.SPUtils;
-import com.ixvera.HappyYouth.AppApplication;
-import com.ixvera.HappyYouth.common.AccountManger;
+import com.ixvera.HappyYouth.AppTestBase;
 import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.ui.MainActivity;
-import com.ixvera.HappyYouth.ui.login.activity.LoginActivity;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
-
-import razerdp.basepopup.BasePopupInitializer;
-import stubs.server.StubServer;
 
 /**
  * What the counselor tests share: a seeded counselor logged in through the login screen, the
  * 我的 tab, screens opened as the app opens them, taps, and a look at a screen.
  */
-public abstract class ConsultTestBase {
+public abstract class ConsultTestBase extends AppTestBase {
 
     /** Seeded accounts (stubs/server/data/consult.json), all with the password abc123. */
     static final String ZHOU = "13870000001", WU = "13870000002", ZHENG = "13870000003", QIN = "13870000005", USER = "13870000100";
 
-    StubServer server;
-    Application app;
     MainActivity main;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void startApp() {
-        server = AppTestSupport.startServer();
-        app = RuntimeEnvironment.getApplication();
-        SPUtils.getInstance().put(app, "isAppFirst", false);
-        SPUtils.getInstance().put(app, "isFirst", "true");
-        AppApplication.getInstance().initSDK();
-        Robolectric.setupContentProvider(BasePopupInitializer.class);
+    public void grantPictures() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    @After
-    public void closeScreens() {
-        AppTestSupport.settle();
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-        opened.clear();
-    }
-
-    /** Logs out whoever is logged in, then logs in with the password on the login screen and opens the main screen. */
-    MainActivity logIn(String mobile) {
-        AppTestSupport.settle(); // answers still on their way reach the screens of the user they were for
-        AccountManger.getInstance(app).logout();
-        LoginActivity login = open(LoginActivity.class, null);
-        if (text(login, R.id.edt_phone).isEmpty()) {
-            // A phone number kept from an earlier login counts as agreement already.
-            click(login, R.id.llyt_agree);
-        }
-        click(login, R.id.tv_change_pwd_login);
-        type(login, R.id.edt_phone, mobile);
-        type(login, R.id.edt_pwd, "abc123");
-        click(login, R.id.tv_pwd_login);
-        main = follow(login, MainActivity.class);
+    /** Logs in as the base does; the main screen is kept for the taps on its 我的 tab. */
+    @Override
+    protected MainActivity logIn(String mobile) {
+        main = super.logIn(mobile);
         return main;
     }
 
@@ -141,7 +92,7 @@ public abstract class ConsultTestBase {
 
     /** Back on the main screen: it resumes, and so does its 我的 tab. */
     void backToMain() {
-        for (ActivityController<?> controller : opened) {
+        for (ActivityController<?> controller : opened()) {
             if (controller.get() == main) {
                 controller.pause().resume();
             }
@@ -149,36 +100,15 @@ public abstract class ConsultTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
     /** The screen of the class given that the activity started (screens started before it pass). */
-    <T extends Activity> T follow(Activity from, Class<T> cls) {
+    @Override
+    protected <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent[] next = new Intent[1];
         waitUntil(cls.getSimpleName(), () -> {
             next[0] = shadowOf(from).getNextStartedActivity();
             return next[0] != null && cls.getName().equals(next[0].getComponent().getClassName());
         });
         return open(cls, next[0]);
-    }
-
-    /** Picks a small picture made for the test as the answer to the picker the activity opened. */
-    void pickPicture(Activity activity) throws IOException {
-        Intent picker = nextStarted(activity);
-        File picture = new File(app.getCacheDir(), "picked-" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getAbsolutePath());
-        media.setMimeType("image/png");
-        List<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A call to the stand-in as another app of the user would make it: logs in, then calls. */
@@ -194,7 +124,7 @@ public abstract class ConsultTestBase {
      * A tap. A person's taps come far enough apart for ButterKnife's guard against double taps,
      * which lets one tap through until the main looper runs again; so each tap here starts clear.
      */
-    static void click(View view) {
+    protected static void click(View view) {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -228,34 +158,5 @@ public abstract class ConsultTestBase {
 
     static void waitForText(View root, int id, String want) {
         waitUntil(want, () -> want.equals(text(root, id)));
-    }
-
-    static void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The list's row at a position, laid out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 100000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    /** Writes what the screen shows to target/screens/, for a person to look at. */
-    static void screenshot(Activity activity, String name) {
-        View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

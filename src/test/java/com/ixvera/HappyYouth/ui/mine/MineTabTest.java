@@ -62,7 +62,6 @@ import stubs.server.SnsRecords;
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest extends MineTestBase {
 
-
     private static RecyclerView list(Activity activity, int id) {
         return activity.findViewById(id);
     }
@@ -73,13 +72,13 @@ public class MineTabTest extends MineTestBase {
         return pages.getItem(position).getView().findViewById(R.id.rv_list);
     }
 
-    private static View row(RecyclerView list, int position) {
+    private static View waitForRow(RecyclerView list, int position) {
         waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+        return ((TextView) waitForRow(list, position).findViewById(id)).getText().toString();
     }
 
     private static void waitForRows(RecyclerView list, int count) {
@@ -90,7 +89,7 @@ public class MineTabTest extends MineTestBase {
     private static void confirmDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View right = dialog.findViewById(R.id.fw_tv_right);
-        tap(right != null ? right : find((ViewGroup) dialog.getWindow().getDecorView(), "确定"));
+        click(right != null ? right : find((ViewGroup) dialog.getWindow().getDecorView(), "确定"));
     }
 
     private static View find(ViewGroup group, String text) {
@@ -112,17 +111,17 @@ public class MineTabTest extends MineTestBase {
 
     @Test
     public void newNicknameGenderAndBirthdayAreSavedAndShownOnTheTab() {
-        MainActivity main = login("13850000006", "abc123");
+        MainActivity main = logIn("13850000006", "abc123");
         MineInfoActivity info = fromMineTab(main, R.id.ll_mine_msg, MineInfoActivity.class);
         waitForText(info, R.id.tv_gender, "女");
         click(info, R.id.tv_change);
-        MineInfoChangeActivity change = next(info, MineInfoChangeActivity.class);
+        MineInfoChangeActivity change = follow(info, MineInfoChangeActivity.class);
         type(change, R.id.et_nick_name, "");
         click(change, R.id.tv_save);
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
         type(change, R.id.et_nick_name, "周周");
         click(change, R.id.tv_gender);
-        tap(popup().getContentView().findViewById(R.id.tv_confirm));
+        click(popup().getContentView().findViewById(R.id.tv_confirm));
         assertEquals("男", text(change, R.id.tv_gender));
         click(change, R.id.tv_birthday);
         confirmDialog();
@@ -139,28 +138,28 @@ public class MineTabTest extends MineTestBase {
 
     @Test
     public void fansShowWhoIsFollowedBackAndFollowBack() {
-        MainActivity main = login("13850000007", "abc123");
+        MainActivity main = logIn("13850000007", "abc123");
         MineFansActivity fans = fromMineTab(main, R.id.ll_mine_fans, MineFansActivity.class);
         RecyclerView rows = list(fans, R.id.rv_list);
         waitForRows(rows, 2);
         assertEquals("相互关注", rowText(rows, 0, R.id.tv_follow));
         assertEquals("吴老师", rowText(rows, 1, R.id.tv_user_name));
         assertEquals("关注", rowText(rows, 1, R.id.tv_follow));
-        tap(row(rows, 1).findViewById(R.id.tv_follow));
+        click(waitForRow(rows, 1).findViewById(R.id.tv_follow));
         waitForToast("关注成功");
         assertEquals("相互关注", rowText(rows, 1, R.id.tv_follow));
     }
 
     @Test
     public void receivedGiftsAndTheirHistory() {
-        MainActivity main = login("13850000001", "abc123");
+        MainActivity main = logIn("13850000001", "abc123");
         MineGiftActivity gifts = fromMineTab(main, R.id.ll_gift, MineGiftActivity.class);
         RecyclerView kinds = list(gifts, R.id.rv_list);
         waitForRows(kinds, 2);
         assertEquals("鲜花", rowText(kinds, 0, R.id.tv_gift_name));
         assertEquals("x2", rowText(kinds, 0, R.id.tv_gift_number));
         click(gifts, R.id.tv_right);
-        MineGiftHistoryActivity history = next(gifts, MineGiftHistoryActivity.class);
+        MineGiftHistoryActivity history = follow(gifts, MineGiftHistoryActivity.class);
         RecyclerView records = list(history, R.id.rv_list);
         waitForRows(records, 2);
         assertEquals("周老师", rowText(records, 0, R.id.tv_giver_name));
@@ -169,12 +168,12 @@ public class MineTabTest extends MineTestBase {
 
     @Test
     public void helpArticlesAreListedAndRead() {
-        MainActivity main = login("13850000001", "abc123");
+        MainActivity main = logIn("13850000001", "abc123");
         MineHelpCenterActivity help = fromMineTab(main, R.id.ll_help, MineHelpCenterActivity.class);
         RecyclerView rows = list(help, R.id.rv_list);
         waitForRows(rows, 2);
-        tap(row(rows, 1));
-        HelpCenterDetailActivity detail = next(help, HelpCenterDetailActivity.class);
+        click(waitForRow(rows, 1));
+        HelpCenterDetailActivity detail = follow(help, HelpCenterDetailActivity.class);
         waitForText(detail, R.id.tv_help_title, "订单可以退款吗？");
         assertTrue(text(detail, R.id.tv_content).startsWith("未开始的订单"));
     }
@@ -190,7 +189,7 @@ public class MineTabTest extends MineTestBase {
     /** Taps a picture slot and answers the picker with one picture. */
     private void pick(Activity activity, View slot, String name) throws IOException, InterruptedException {
         Thread.sleep(850); // the picker takes no second tap within 800 ms of the wall clock
-        tap(slot);
+        click(slot);
         Intent picker = nextStarted(activity);
         LocalMedia media = new LocalMedia();
         media.setPath(picture(name).getPath());
@@ -205,10 +204,10 @@ public class MineTabTest extends MineTestBase {
     public void listenerApplicationIsCheckedThenRecorded() throws IOException, InterruptedException {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = login("13850000007", "abc123");
+        MainActivity main = logIn("13850000007", "abc123");
         CounselorJoinInActivity join = fromMineTab(main, R.id.ll_counselor_join_in, CounselorJoinInActivity.class);
         click(join, R.id.cv_be_qingsu);
-        CounselorApplyActivity apply = next(join, CounselorApplyActivity.class);
+        CounselorApplyActivity apply = follow(join, CounselorApplyActivity.class);
         waitForText(apply, R.id.et_contact_type, "13850000007");
         click(apply, R.id.tv_upload);
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
@@ -220,23 +219,23 @@ public class MineTabTest extends MineTestBase {
         type(apply, R.id.et_email, "wu@example.com");
         type(apply, R.id.et_zhi_fu_bao, "13850000007");
         click(apply, R.id.ll_location);
-        tap(popup().getContentView().findViewById(R.id.tv_confirm));
+        click(popup().getContentView().findViewById(R.id.tv_confirm));
         click(apply, R.id.ll_service_type);
         Dialog types = ShadowDialog.getLatestDialog();
         RecyclerView typeRows = types.findViewById(R.id.recyclerView_dialog);
         waitForRows(typeRows, 3);
-        tap(row(typeRows, 0).findViewById(R.id.ll_body));
-        tap(types.findViewById(R.id.tv_ok));
+        click(waitForRow(typeRows, 0).findViewById(R.id.ll_body));
+        click(types.findViewById(R.id.tv_ok));
         pick(apply, apply.findViewById(R.id.ll_id_card_positive), "front.png");
         pick(apply, apply.findViewById(R.id.ll_id_card_back), "back.png");
         click(apply, R.id.tv_qualifications);
-        tap(popup().getContentView().findViewById(R.id.tv_confirm));
+        click(popup().getContentView().findViewById(R.id.tv_confirm));
         click(apply, R.id.tv_qualifications_time);
         confirmDialog();
-        pick(apply, row(list(apply, R.id.rv_qualifications_prove), 0).findViewById(R.id.pic), "proof.png");
+        pick(apply, waitForRow(list(apply, R.id.rv_qualifications_prove), 0).findViewById(R.id.pic), "proof.png");
         waitUntil("the proof", () -> list(apply, R.id.rv_qualifications_prove).getAdapter().getItemCount() == 2);
         click(apply, R.id.tv_upload);
-        next(apply, CounselorSuccessActivity.class);
+        follow(apply, CounselorSuccessActivity.class);
         JSONObject recorded = SnsRecords.rows(server, "counselor_applies", "name", "吴小明").getJSONObject(0);
         assertEquals("2", recorded.getString("auth_type"));
         assertEquals(0, recorded.getIntValue("status"));
@@ -247,12 +246,12 @@ public class MineTabTest extends MineTestBase {
         // 小林's three seeded orders are unpaid; one is paid, and a refund asked for it.
         OrderBilling.payOrder(server, "50103");
         AppTestSupport.call("13850000001", "62399b0c2bd31", "aid", "50103", "reason_id", "60011", "content", "临时有事", "img", "");
-        MainActivity main = mineTab(login("13850000001", "abc123"));
+        MainActivity main = mineTab(logIn("13850000001", "abc123"));
         assertEquals("小林", mineText(main, R.id.tv_user_name));
         waitUntil("the badges", () -> "2".equals(mineText(main, R.id.tv_waiting_pay_num)));
         assertEquals("1", mineText(main, R.id.tv_after_sale_num));
         assertEquals(View.GONE, mineView(main, R.id.tv_have_completed_num).getVisibility());
-        tap(mineView(main, R.id.rl_have_completed));
+        click(mineView(main, R.id.rl_have_completed));
         Intent orders = nextStarted(main);
         assertEquals(MineOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(3, orders.getIntExtra("index", 0));
@@ -260,14 +259,14 @@ public class MineTabTest extends MineTestBase {
 
     @Test
     public void followsListCounselorsAndUsersAndUnfollowRemovesOne() {
-        MainActivity main = login("13850000001", "abc123");
+        MainActivity main = logIn("13850000001", "abc123");
         MineFocusActivity focus = fromMineTab(main, R.id.ll_mine_attention, MineFocusActivity.class);
         ViewPager pager = focus.findViewById(R.id.viewPager);
         RecyclerView counselors = page(pager, 0);
         waitForRows(counselors, 1);
         assertEquals("周老师", rowText(counselors, 0, R.id.tv_user_name));
         assertEquals("女,38岁 | 10年 | 120 | 98%好评率", rowText(counselors, 0, R.id.tv_practice_year));
-        tap(row(counselors, 0).findViewById(R.id.tv_remove));
+        click(waitForRow(counselors, 0).findViewById(R.id.tv_remove));
         confirmDialog();
         waitForToast("取消关注成功");
         waitForRows(counselors, 0);
@@ -279,11 +278,11 @@ public class MineTabTest extends MineTestBase {
 
     @Test
     public void footprintsAreGroupedByDayDeletedOneByOneAndCleared() {
-        MainActivity main = login("13850000001", "abc123");
+        MainActivity main = logIn("13850000001", "abc123");
         MineFootPrintActivity foot = fromMineTab(main, R.id.ll_mine_foot, MineFootPrintActivity.class);
         RecyclerView rows = list(foot, R.id.recyclerView);
         waitForRows(rows, 3);
-        tap(row(rows, 2).findViewById(R.id.rl_delete));
+        click(waitForRow(rows, 2).findViewById(R.id.rl_delete));
         waitForRows(rows, 2);
         click(foot, R.id.tv_right);
         confirmDialog();
@@ -294,22 +293,22 @@ public class MineTabTest extends MineTestBase {
 
     @Test
     public void myPostsAreListedLikedAndDeleted() {
-        MainActivity main = login("13850000007", "abc123");
+        MainActivity main = logIn("13850000007", "abc123");
         MinePublishActivity posts = fromMineTab(main, R.id.ll_publish, MinePublishActivity.class);
         RecyclerView rows = list(posts, R.id.rv_list);
         waitForRows(rows, 1);
         assertEquals("想和大家聊聊失眠", rowText(rows, 0, R.id.tv_title));
-        tap(row(rows, 0).findViewById(R.id.ll_praise));
+        click(waitForRow(rows, 0).findViewById(R.id.ll_praise));
         waitUntil("liked", () -> "1".equals(rowText(rows, 0, R.id.tv_praise)));
-        tap(row(rows, 0).findViewById(R.id.iv_publish_more));
-        tap(popup().getContentView().findViewById(R.id.tv_tips));
+        click(waitForRow(rows, 0).findViewById(R.id.iv_publish_more));
+        click(popup().getContentView().findViewById(R.id.tv_tips));
         confirmDialog();
         waitForRows(rows, 0);
     }
 
     @Test
     public void serviceTimeListsMinutesLeftAndTheRules() {
-        MainActivity main = login("13850000001", "abc123");
+        MainActivity main = logIn("13850000001", "abc123");
         ServiceTimeActivity time = fromMineTab(main, R.id.ll_serve_time, ServiceTimeActivity.class);
         RecyclerView rows = list(time, R.id.recyclerView);
         waitForRows(rows, 1);

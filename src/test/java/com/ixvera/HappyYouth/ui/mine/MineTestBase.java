@@ -1,13 +1,9 @@
 package com.ixvera.HappyYouth.ui.mine;
 
-import static com.ixvera.HappyYouth.AppTestSupport.nextStarted;
 import static com.ixvera.HappyYouth.AppTestSupport.waitUntil;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,81 +13,20 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.example.framwork.utils.SPUtils;
+import com.ixvera.HappyYouth.AppTestBase;
 import com.ixvera.HappyYouth.AppApplication;
-import com.ixvera.HappyYouth.common.AccountManger;
-import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.ui.MainActivity;
-import com.ixvera.HappyYouth.ui.login.activity.LoginActivity;
-
-import org.junit.After;
-import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import razerdp.basepopup.BasePopupInitializer;
-import stubs.server.StubServer;
 
 /**
  * The start of every Mine job: a seeded user logs in on the login screen, and the main screen
  * shows the 我的 tab; then the screens open one from another as the taps start them.
  */
-public abstract class MineTestBase {
+public abstract class MineTestBase extends AppTestBase {
 
-    protected StubServer server;
-    protected Application app;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void startApp() {
-        server = AppTestSupport.startServer();
-        app = RuntimeEnvironment.getApplication();
-        SPUtils.getInstance().put(app, "isAppFirst", false);
-        SPUtils.getInstance().put(app, "isFirst", "true");
-        AppApplication.getInstance().initSDK();
-        Robolectric.setupContentProvider(BasePopupInitializer.class);
-    }
-
-    /**
-     * Closes this test's screens, so that none stays subscribed to EventBus for the next; the
-     * answers still on their way are handed to them first, while their views are bound.
-     */
-    @After
-    public void closeScreens() {
-        AppTestSupport.settle();
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    protected <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** The screen that the activity started, opened as the system would. */
-    @SuppressWarnings("unchecked")
-    protected <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = nextStarted(from);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return open(expected, intent);
-    }
-
-    /** A tap; ButterKnife takes the next tap only once the main looper ran. */
+    /** A tap on the view of this id that the screen shows. */
     protected static void click(Activity activity, int id) {
         shown(activity, id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A tap on a view of a list row, popup or dialog. */
-    protected static void tap(View view) {
-        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -129,26 +64,6 @@ public abstract class MineTestBase {
         waitUntil(want, () -> want.equals(text(activity, id)));
     }
 
-    protected static void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Logs out whoever is logged in, then logs in by password on the login screen; the main screen opens. */
-    protected MainActivity login(String mobile, String password) {
-        AppTestSupport.settle(); // answers still on their way reach the screens of the user they were for
-        AccountManger.getInstance(app).logout();
-        boolean agreedBefore = !"".equals(SPUtils.getInstance().get(app, "login_phone", ""));
-        LoginActivity login = open(LoginActivity.class, null);
-        if (!agreedBefore) {
-            click(login, R.id.llyt_agree);
-        }
-        click(login, R.id.tv_change_pwd_login);
-        type(login, R.id.edt_phone, mobile);
-        type(login, R.id.edt_pwd, password);
-        click(login, R.id.tv_pwd_login);
-        return next(login, MainActivity.class);
-    }
-
     /** A view of the 我的 tab; the other tabs hold views of the same ids. */
     protected static View mineView(MainActivity main, int id) {
         for (Fragment page : main.getSupportFragmentManager().getFragments()) {
@@ -178,7 +93,7 @@ public abstract class MineTestBase {
         if (!main.findViewById(R.id.tv_tab_mine).isSelected()) {
             mineTab(main);
         }
-        tap(mineView(main, rowId));
-        return next(main, screen);
+        click(mineView(main, rowId));
+        return follow(main, screen);
     }
 }

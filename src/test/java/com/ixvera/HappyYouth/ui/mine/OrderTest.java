@@ -90,7 +90,7 @@ public class OrderTest extends OrderTestBase {
         return page(pages, tab).findViewById(R.id.rv_list);
     }
 
-    private static View row(RecyclerView list, int position) {
+    private static View boundRow(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -103,8 +103,8 @@ public class OrderTest extends OrderTestBase {
         MineOrderActivity orders = openOrders(0);
         RecyclerView all = ordersTab(orders, 0);
         waitUntil("the order", () -> all.getAdapter().getItemCount() == 1);
-        click(row(all, 0));
-        return openNext(orders, MineOrderDetailActivity.class);
+        click(boundRow(all, 0));
+        return follow(orders, MineOrderDetailActivity.class);
     }
 
     private static void confirmDialog() {
@@ -120,13 +120,13 @@ public class OrderTest extends OrderTestBase {
         RecyclerView unpaid = ordersTab(orders, 1);
         waitUntil("the booked order", () -> unpaid.getAdapter().getItemCount() == 1);
         screenshot(orders, "orders-unpaid.png");
-        View order = row(unpaid, 0);
+        View order = boundRow(unpaid, 0);
         assertEquals("订单编号：" + booked.getString("order_sn"), ((TextView) order.findViewById(R.id.tv_order_num)).getText().toString());
         assertEquals("王静老师", ((TextView) order.findViewById(R.id.tv_user_name)).getText().toString());
         assertTrue(shown(order, R.id.ll_time) && shown(order, R.id.tv_order_cancel) && shown(order, R.id.tv_order_payment));
 
         click(order);
-        MineOrderDetailActivity detail = openNext(orders, MineOrderDetailActivity.class);
+        MineOrderDetailActivity detail = follow(orders, MineOrderDetailActivity.class);
         waitForText(detail, R.id.tv_user_name, "王静老师");
         screenshot(detail, "order-detail.png");
         assertEquals("￥" + booked.getString("price") + ".00", text(detail, R.id.tv_order_price));
@@ -150,7 +150,7 @@ public class OrderTest extends OrderTestBase {
         waitUntil("the valid order alone", () -> unpaid.getAdapter().getItemCount() == 1);
         AppTestSupport.settle();
         assertEquals(1, unpaid.getAdapter().getItemCount());
-        assertEquals("订单编号：" + valid.getString("order_sn"), ((TextView) row(unpaid, 0).findViewById(R.id.tv_order_num)).getText().toString());
+        assertEquals("订单编号：" + valid.getString("order_sn"), ((TextView) boundRow(unpaid, 0).findViewById(R.id.tv_order_num)).getText().toString());
     }
 
     @Test
@@ -160,12 +160,12 @@ public class OrderTest extends OrderTestBase {
         MineOrderActivity orders = openOrders(1);
         RecyclerView unpaid = ordersTab(orders, 1);
         waitUntil("the order", () -> unpaid.getAdapter().getItemCount() == 1);
-        click(row(unpaid, 0));
-        MineOrderDetailActivity detail = openNext(orders, MineOrderDetailActivity.class);
+        click(boundRow(unpaid, 0));
+        MineOrderDetailActivity detail = follow(orders, MineOrderDetailActivity.class);
         waitForText(detail, R.id.tv_order_state, "订单已提交，请支付");
         click(detail, R.id.tv_order_cancel);
         View reasons = popup();
-        click(row(reasons.findViewById(R.id.rv_list), 0));
+        click(boundRow(reasons.findViewById(R.id.rv_list), 0));
         click(reasons.findViewById(R.id.tv_confirm));
         waitForText(detail, R.id.tv_order_state, "订单已取消");
         assertEquals("不想咨询了", text(detail, R.id.tv_cancel_case));
@@ -174,7 +174,7 @@ public class OrderTest extends OrderTestBase {
         assertEquals(0, unpaid.getAdapter().getItemCount());
         RecyclerView all = ordersTab(orders, 0);
         waitUntil("the order in all", () -> all.getAdapter().getItemCount() == 1);
-        assertTrue(shown(row(all, 0), R.id.tv_order_del));
+        assertTrue(shown(boundRow(all, 0), R.id.tv_order_del));
     }
 
     @Test
@@ -185,7 +185,7 @@ public class OrderTest extends OrderTestBase {
         MineOrderActivity orders = openOrders(0);
         RecyclerView all = ordersTab(orders, 0);
         waitUntil("the order", () -> all.getAdapter().getItemCount() == 1);
-        click(row(all, 0).findViewById(R.id.tv_order_del));
+        click(boundRow(all, 0).findViewById(R.id.tv_order_del));
         confirmDialog();
         waitUntil("the order gone", () -> all.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, page((ViewPager) orders.findViewById(R.id.viewPager), 0).findViewById(R.id.empty_view).getVisibility());
@@ -198,7 +198,7 @@ public class OrderTest extends OrderTestBase {
         MineOrderActivity orders = openOrders(1);
         RecyclerView unpaid = ordersTab(orders, 1);
         waitUntil("the order", () -> unpaid.getAdapter().getItemCount() == 1);
-        click(row(unpaid, 0).findViewById(R.id.tv_order_payment));
+        click(boundRow(unpaid, 0).findViewById(R.id.tv_order_payment));
         Intent pay = nextStarted(orders);
         assertEquals("com.ixvera.HappyYouth.ui.home.activity.HomeConsultOrderPayActivity", pay.getComponent().getClassName());
         assertEquals(booked.getString("order_sn"), pay.getStringExtra("index"));
@@ -230,7 +230,7 @@ public class OrderTest extends OrderTestBase {
         MineOrderDetailActivity detail = openDetail();
         waitForText(detail, R.id.tv_order_state, "订单已完成，请评价");
         click(detail, R.id.tv_order_ping);
-        MineOrderPingActivity evaluate = openNext(detail, MineOrderPingActivity.class);
+        MineOrderPingActivity evaluate = follow(detail, MineOrderPingActivity.class);
         screenshot(evaluate, "order-evaluate.png");
         click(evaluate, R.id.tv_upload);
         assertEquals("请选择评价等级", ShadowToast.getTextOfLatestToast());
@@ -258,25 +258,25 @@ public class OrderTest extends OrderTestBase {
         MineOrderDetailActivity detail = openDetail();
         waitForText(detail, R.id.tv_order_state, "等待心理师受理");
         click(detail, R.id.tv_order_refund);
-        MineOrderAfterSaleActivity refund = openNext(detail, MineOrderAfterSaleActivity.class);
+        MineOrderAfterSaleActivity refund = follow(detail, MineOrderAfterSaleActivity.class);
         click(refund, R.id.tv_submit);
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
         click(refund, R.id.tv_reason);
         View reasons = popup();
-        click(row(reasons.findViewById(R.id.rv_list), 1));
+        click(boundRow(reasons.findViewById(R.id.rv_list), 1));
         click(reasons.findViewById(R.id.tv_confirm));
         assertEquals("对咨询服务不满意", text(refund, R.id.tv_reason));
         click(refund, R.id.tv_submit);
         assertEquals("请上传相关图片", ShadowToast.getTextOfLatestToast());
         RecyclerView pictures = refund.findViewById(R.id.rv_list_img);
-        pickPicture(refund, row(pictures, 0).findViewById(R.id.pic));
+        pickPicture(refund, boundRow(pictures, 0).findViewById(R.id.pic));
         waitUntil("the picture uploaded", () -> pictures.getAdapter().getItemCount() == 2);
         click(refund, R.id.tv_submit);
         assertEquals("请填写退款说明", ShadowToast.getTextOfLatestToast());
         type(refund, R.id.et_reason_content, "老师没有按时上线");
         screenshot(refund, "order-refund.png");
         click(refund, R.id.tv_submit);
-        MineOrderAfterSaleDetailActivity tracked = openNext(refund, MineOrderAfterSaleDetailActivity.class);
+        MineOrderAfterSaleDetailActivity tracked = follow(refund, MineOrderAfterSaleDetailActivity.class);
         waitForText(tracked, R.id.tv_system_state, "请等待心理师处理");
         screenshot(tracked, "order-refund-detail.png");
         assertEquals("对咨询服务不满意", text(tracked, R.id.tv_refund_case));
@@ -323,7 +323,7 @@ public class OrderTest extends OrderTestBase {
         for (int i = 0; i < expected.length; i++) {
             all.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
-            View order = row(all, i);
+            View order = boundRow(all, i);
             for (int action : actions) {
                 boolean offered = java.util.Arrays.stream(expected[i]).anyMatch(a -> a == action);
                 assertEquals("row " + i + " action " + order.getResources().getResourceEntryName(action), offered, shown(order, action));
@@ -331,8 +331,8 @@ public class OrderTest extends OrderTestBase {
         }
         RecyclerView refunds = ordersTab(orders, 4);
         waitUntil("the refund", () -> refunds.getAdapter().getItemCount() == 1);
-        assertTrue(shown(row(refunds, 0), R.id.tv_order_refund));
-        assertEquals("撤销申请", ((TextView) row(refunds, 0).findViewById(R.id.tv_order_refund)).getText().toString());
+        assertTrue(shown(boundRow(refunds, 0), R.id.tv_order_refund));
+        assertEquals("撤销申请", ((TextView) boundRow(refunds, 0).findViewById(R.id.tv_order_refund)).getText().toString());
     }
 
     /** The popup window shown last (the reason lists), as its content view. */

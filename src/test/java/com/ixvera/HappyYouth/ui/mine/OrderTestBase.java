@@ -2,18 +2,13 @@ package com.ixvera.HappyYouth.ui.mine;
 
 import static com.ixvera.HappyYouth.AppTestSupport.nextStarted;
 import static com.ixvera.HappyYouth.AppTestSupport.waitUntil;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -23,11 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.example.framwork.utils.SPUtils;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.ixvera.HappyYouth.AppApplication;
-import com.ixvera.HappyYouth.AppTestSupport;
+import com.ixvera.HappyYouth.AppTestBase;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.ui.MainActivity;
 import com.ixvera.HappyYouth.common.AccountManger;
@@ -39,52 +30,22 @@ import com.ixvera.HappyYouth.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import razerdp.basepopup.BasePopupInitializer;
-
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-
-import stubs.server.StubServer;
 
 /**
  * What the wallet and order tests share: a logged-in user, screens opened as the app opens them,
  * taps, and a look at a screen.
  */
-public abstract class OrderTestBase {
+public abstract class OrderTestBase extends AppTestBase {
 
     private static int nextPhone = 6100;
-    protected StubServer server;
-    protected Application app;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void setUpApp() {
-        server = AppTestSupport.startServer();
-        app = RuntimeEnvironment.getApplication();
-        SPUtils.getInstance().put(app, "isAppFirst", false);
-        SPUtils.getInstance().put(app, "isFirst", "true");
-        AppApplication.getInstance().initSDK();
-        Robolectric.setupContentProvider(BasePopupInitializer.class);
+    public void logToOutput() {
         org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
-
-    @After
-    public void closeScreens() {
-        AppTestSupport.settle();
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
     }
 
     /** A new phone logs in by its code, as a new user does; returns the user's id. */
@@ -113,7 +74,7 @@ public abstract class OrderTestBase {
     protected MineWalletActivity openWallet() {
         MainActivity main = mineTab();
         main.findViewById(R.id.ll_mine_money).performClick();
-        return openNext(main, MineWalletActivity.class);
+        return follow(main, MineWalletActivity.class);
     }
 
     /** The 我的 tab's order entries, by the tab each opens (0 all, 1 unpaid, ... 4 after-sale). */
@@ -131,7 +92,7 @@ public abstract class OrderTestBase {
     protected MineOrderActivity openOrders(int index) {
         MainActivity main = mineTab();
         main.findViewById(ORDER_ROWS[index]).performClick();
-        return openNext(main, MineOrderActivity.class);
+        return follow(main, MineOrderActivity.class);
     }
 
     /** The phone has the WeChat app, signed as the WeChat SDK expects; the test answers for it. */
@@ -168,41 +129,16 @@ public abstract class OrderTestBase {
         open(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity());
     }
 
-    /** Taps the view that opens the picture picker and picks a small picture made for the test. */
+    /** Taps the view that opens the picture picker and picks a small picture made for the test (see the base). */
     protected void pickPicture(Activity activity, View opener) throws IOException {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(opener);
-        Intent picker = nextStarted(activity);
-        File picture = new File(app.getCacheDir(), "picked-" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getAbsolutePath());
-        media.setMimeType("image/png");
-        List<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        shadowOf(Looper.getMainLooper()).idle();
+        pickPicture(activity);
     }
 
     protected String userId() {
         return AccountManger.getInstance(app).getUserInfo().id;
-    }
-
-    protected <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** The screen the tap on a view of from opened, checked to be cls. */
-    @SuppressWarnings("unchecked")
-    protected <T extends Activity> T openNext(Activity from, Class<T> cls) {
-        Intent next = nextStarted(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return open(cls, next);
     }
 
     /** The page of a tabbed screen's pager, as its adapter holds it. */
@@ -212,12 +148,6 @@ public abstract class OrderTestBase {
 
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** A tap; ButterKnife takes the next tap only once the main looper ran. */
-    protected static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void click(Activity activity, int id) {
@@ -230,23 +160,5 @@ public abstract class OrderTestBase {
 
     protected static void waitForText(Activity activity, int id, String want) {
         waitUntil(want, () -> want.equals(text(activity, id)));
-    }
-
-    protected static void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Writes what the screen shows to target/screens/, for a person to look at. */
-    protected static void screenshot(Activity activity, String name) {
-        View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -80,7 +80,7 @@ public class WalletTest extends OrderTestBase {
     private MineWalletChongZhiActivity rechargeThroughWeChat(MineWalletActivity wallet, int place) {
         installWeChat();
         click(wallet, R.id.rl_mine_yu_e);
-        MineWalletChongZhiActivity recharge = openNext(wallet, MineWalletChongZhiActivity.class);
+        MineWalletChongZhiActivity recharge = follow(wallet, MineWalletChongZhiActivity.class);
         RecyclerView amounts = recharge.findViewById(R.id.recyclerView);
         waitUntil("the amounts", () -> amounts.getAdapter() != null && amounts.getAdapter().getItemCount() == 4);
         click(amounts.findViewHolderForAdapterPosition(place).itemView);
@@ -97,7 +97,7 @@ public class WalletTest extends OrderTestBase {
         MineWalletChongZhiActivity recharge = rechargeThroughWeChat(openWallet(), 2);
         OrderBilling.payLastRecharge(server, me);
         click(recharge, R.id.tv_right);
-        RechargeRecordDetailedActivity history = openNext(recharge, RechargeRecordDetailedActivity.class);
+        RechargeRecordDetailedActivity history = follow(recharge, RechargeRecordDetailedActivity.class);
         ViewPager pages = history.findViewById(R.id.viewPager);
         RecyclerView all = page(pages, 0).findViewById(R.id.recyclerView);
         waitUntil("the recharge listed", () -> all.getAdapter().getItemCount() == 1);
@@ -128,12 +128,12 @@ public class WalletTest extends OrderTestBase {
         loginNewUser();
         MineWalletActivity wallet = openWallet();
         click(wallet, R.id.rl_mine_shou_ru);
-        MineWalletShouYiActivity income = openNext(wallet, MineWalletShouYiActivity.class);
+        MineWalletShouYiActivity income = follow(wallet, MineWalletShouYiActivity.class);
         click(income, R.id.tv_right);
-        AccountBindActivity accounts = openNext(income, AccountBindActivity.class);
+        AccountBindActivity accounts = follow(income, AccountBindActivity.class);
         screenshot(accounts, "wallet-accounts.png");
         click(accounts, R.id.rl_pay_bank);
-        AccountBindBankActivity bank = openNext(accounts, AccountBindBankActivity.class);
+        AccountBindBankActivity bank = follow(accounts, AccountBindBankActivity.class);
         type(bank, R.id.et_card_name, "张三");
         type(bank, R.id.et_bank_name, "工商银行");
         type(bank, R.id.et_card_number, "6222020200112233441");
@@ -146,7 +146,7 @@ public class WalletTest extends OrderTestBase {
         assertTrue(bank.isFinishing());
 
         click(accounts, R.id.rl_pay_wx);
-        AccountBindWXActivity weChat = openNext(accounts, AccountBindWXActivity.class);
+        AccountBindWXActivity weChat = follow(accounts, AccountBindWXActivity.class);
         screenshot(weChat, "wallet-bind-wechat.png");
         click(weChat, R.id.tv_get_code);
         waitUntil("the code filled in", () -> text(weChat, R.id.et_code).length() == 6);
@@ -173,14 +173,14 @@ public class WalletTest extends OrderTestBase {
         String me = loginNewUser();
         MineWalletActivity wallet = openWallet();
         click(wallet, R.id.rl_mine_shou_ru);
-        MineWalletShouYiActivity income = openNext(wallet, MineWalletShouYiActivity.class);
+        MineWalletShouYiActivity income = follow(wallet, MineWalletShouYiActivity.class);
         waitUntil("the income read", () -> income.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         assertEquals("0.00", text(income, R.id.tv_shou_yi_money));
         screenshot(income, "wallet-income.png");
         click(income, R.id.ll_ti_xian_tip);
-        AccountBindActivity accounts = openNext(answerDialog(income), AccountBindActivity.class);
+        AccountBindActivity accounts = follow(answerDialog(income), AccountBindActivity.class);
         click(accounts, R.id.rl_pay_bank);
-        AccountBindBankActivity bank = openNext(accounts, AccountBindBankActivity.class);
+        AccountBindBankActivity bank = follow(accounts, AccountBindBankActivity.class);
         type(bank, R.id.et_card_name, "张三");
         type(bank, R.id.et_bank_name, "工商银行");
         type(bank, R.id.et_card_number, "6222020200112233446");
@@ -191,13 +191,13 @@ public class WalletTest extends OrderTestBase {
         waitUntil("the accounts read again", () -> System.currentTimeMillis() > bound + 1000);
 
         click(income, R.id.ll_ti_xian_tip);
-        AccountSetTiXianPwdActivity password = openNext(answerDialog(income), AccountSetTiXianPwdActivity.class);
+        AccountSetTiXianPwdActivity password = follow(answerDialog(income), AccountSetTiXianPwdActivity.class);
         type(password, R.id.piv_view, "123456");
         type(password, R.id.piv_view, "123456");
         waitUntil("the password set", password::isFinishing);
 
         click(income, R.id.ll_ti_xian_tip);
-        TiXianActivity withdraw = openNext(income, TiXianActivity.class);
+        TiXianActivity withdraw = follow(income, TiXianActivity.class);
         screenshot(withdraw, "wallet-withdraw.png");
         click(withdraw, R.id.tv_upload);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
@@ -206,12 +206,12 @@ public class WalletTest extends OrderTestBase {
 
         OrderBilling.creditEarnings(server, me, "50");
         withdrawWithPassword(withdraw, "20");
-        TiXianSuccessActivity success = openNext(withdraw, TiXianSuccessActivity.class);
+        TiXianSuccessActivity success = follow(withdraw, TiXianSuccessActivity.class);
         assertEquals("￥20", text(success, R.id.tv_money));
         waitForText(income, R.id.tv_shou_yi_money, "30.00");
         assertEquals("20.00", text(income, R.id.tv_ti_xian_zhong_money));
         click(withdraw, R.id.tv_right);
-        TiXianDetailActivity history = openNext(withdraw, TiXianDetailActivity.class);
+        TiXianDetailActivity history = follow(withdraw, TiXianDetailActivity.class);
         RecyclerView rows = history.findViewById(R.id.recyclerView);
         waitUntil("the withdrawal listed", () -> rows.getAdapter().getItemCount() == 1);
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
@@ -240,10 +240,10 @@ public class WalletTest extends OrderTestBase {
         OrderBilling.creditEarnings(server, me, "88.50");
         MineWalletActivity wallet = openWallet();
         click(wallet, R.id.rl_mine_shou_ru);
-        MineWalletShouYiActivity income = openNext(wallet, MineWalletShouYiActivity.class);
+        MineWalletShouYiActivity income = follow(wallet, MineWalletShouYiActivity.class);
         waitForText(income, R.id.tv_shou_yi_money, "88.50");
         click(income, R.id.ll_dong_jie_order);
-        BalanceDetailedActivity detail = openNext(income, BalanceDetailedActivity.class);
+        BalanceDetailedActivity detail = follow(income, BalanceDetailedActivity.class);
         ViewPager pages = detail.findViewById(R.id.viewPager);
         RecyclerView all = page(pages, 0).findViewById(R.id.recyclerView);
         waitUntil("the earnings listed", () -> all.getAdapter().getItemCount() == 1);

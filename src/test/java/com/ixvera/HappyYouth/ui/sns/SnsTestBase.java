@@ -1,13 +1,9 @@
 package com.ixvera.HappyYouth.ui.sns;
 
-import static com.ixvera.HappyYouth.AppTestSupport.nextStarted;
 import static com.ixvera.HappyYouth.AppTestSupport.waitUntil;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,13 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.example.framwork.adapter.CommonQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.example.framwork.utils.SPUtils;
-import com.ixvera.HappyYouth.AppApplication;
-import com.ixvera.HappyYouth.common.AccountManger;
-import com.ixvera.HappyYouth.AppTestSupport;
+import com.ixvera.HappyYouth.AppTestBase;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.ui.MainActivity;
-import com.ixvera.HappyYouth.ui.login.activity.LoginActivity;
 import com.ixvera.HappyYouth.ui.home.bean.DetailCommentListBean;
 import com.ixvera.HappyYouth.ui.sns.activity.SnsDetailActivity;
 import com.ixvera.HappyYouth.ui.sns.adapter.HomeCommentAdapter;
@@ -33,76 +25,21 @@ import com.ixvera.HappyYouth.ui.sns.adapter.SnsAdapter;
 import com.ixvera.HappyYouth.ui.sns.bean.SnsListBean;
 import com.ixvera.HappyYouth.ui.sns.fragment.SnsChildFragment;
 
-import razerdp.basepopup.BasePopupInitializer;
-
-import org.junit.After;
-import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.SnsRecords;
-import stubs.server.StubServer;
 
 /**
- * What the community tests share: the stand-in, a log-in through the login screen, the 说吧 tab,
- * and screens opened the way the app starts them (closed again after each test).
+ * What the community tests share beside {@link AppTestBase}: the seeded accounts, the 说吧 tab and
+ * its posts.
  */
-abstract class SnsTestBase {
+abstract class SnsTestBase extends AppTestBase {
 
     /** Seeded accounts (stubs/server/data/sns.json), with the password abc123. */
     static final String TEACHER = "13800030101", XIAOLIN = "13800030102", AJIE = "13800030103", AMEI = "13800030104";
-
-    StubServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void startApp() {
-        server = AppTestSupport.startServer();
-        SPUtils.getInstance().put(RuntimeEnvironment.getApplication(), "isAppFirst", false);
-        SPUtils.getInstance().put(RuntimeEnvironment.getApplication(), "isFirst", "true");
-        AppApplication.getInstance().initSDK();
-        Robolectric.setupContentProvider(BasePopupInitializer.class);
-    }
-
-    @After
-    public void closeScreens() {
-        AppTestSupport.settle();
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-    }
-
-    <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** The screen the activity started next, which must be of the class given, opened. */
-    <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = nextStarted(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return open(cls, next);
-    }
-
-    /** Logs out whoever is logged in, then logs in with the password on the login screen and opens the main screen. */
-    MainActivity logIn(String mobile) {
-        AppTestSupport.settle(); // answers still on their way reach the screens of the user they were for
-        AccountManger.getInstance(RuntimeEnvironment.getApplication()).logout();
-        LoginActivity login = open(LoginActivity.class, null);
-        click(login.findViewById(R.id.llyt_agree));
-        click(login.findViewById(R.id.tv_change_pwd_login));
-        ((EditText) login.findViewById(R.id.edt_phone)).setText(mobile);
-        ((EditText) login.findViewById(R.id.edt_pwd)).setText("abc123");
-        click(login.findViewById(R.id.tv_pwd_login));
-        return follow(login, MainActivity.class);
-    }
 
     /** The 说吧 tab of the main screen, once its first page shows its first category. */
     SnsFragment snsTab(MainActivity main) {
@@ -154,12 +91,13 @@ abstract class SnsTestBase {
         return list(tab, page);
     }
 
-    static int count(RecyclerView list) {
+    /** The posts a list holds (0 before it has an adapter). */
+    protected static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : ((CommonQuickAdapter<?>) list.getAdapter()).getData().size();
     }
 
-    /** A row of a list, laid out. */
-    static View row(RecyclerView list, int position) {
+    /** A row of a list, laid out at the screen's width. */
+    protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -187,11 +125,6 @@ abstract class SnsTestBase {
         return null;
     }
 
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A view of the popup shown last, once a popup with that view is shown. */
     static View inPopup(int id) {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
@@ -201,10 +134,6 @@ abstract class SnsTestBase {
 
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     JSONArray rows(String table, String field, String value) {

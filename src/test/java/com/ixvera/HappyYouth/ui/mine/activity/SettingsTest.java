@@ -51,13 +51,13 @@ public class SettingsTest extends MineTestBase {
     }
 
     private SettingActivity settings(String mobile) {
-        return fromMineTab(login(mobile, "abc123"), R.id.iv_setting, SettingActivity.class);
+        return fromMineTab(logIn(mobile, "abc123"), R.id.iv_setting, SettingActivity.class);
     }
 
     private AccountSafeActivity accountSafe(String mobile) {
         SettingActivity settings = settings(mobile);
         click(settings, R.id.rl_account);
-        return next(settings, AccountSafeActivity.class);
+        return follow(settings, AccountSafeActivity.class);
     }
 
     private static View row(Activity activity, int listId, int position, int viewId) {
@@ -75,7 +75,7 @@ public class SettingsTest extends MineTestBase {
 
     @Test
     public void settingsShowVersionAndCacheClearTheCacheAndLogOut() throws IOException {
-        MainActivity main = login("13850000005", "abc123");
+        MainActivity main = logIn("13850000005", "abc123");
         SettingActivity settings = fromMineTab(main, R.id.iv_setting, SettingActivity.class);
         assertEquals("V1", text(settings, R.id.tv_version));
         try (FileOutputStream out = new FileOutputStream(new File(settings.getCacheDir(), "pictures.bin"))) {
@@ -110,9 +110,9 @@ public class SettingsTest extends MineTestBase {
     public void phoneIsChangedWithTheCodesSentToBothPhonesThenThePasswordByTheNewOne() {
         AccountSafeActivity safe = accountSafe("13850000002");
         click(safe, R.id.tv_phone);
-        AccountPhoneActivity phone = next(safe, AccountPhoneActivity.class);
+        AccountPhoneActivity phone = follow(safe, AccountPhoneActivity.class);
         verifyByCode(phone);
-        AccountBindNewPhoneActivity bind = next(phone, AccountBindNewPhoneActivity.class);
+        AccountBindNewPhoneActivity bind = follow(phone, AccountBindNewPhoneActivity.class);
         type(bind, R.id.et_new_phone, "13850000099");
         click(bind, R.id.tv_get_code);
         waitUntil("the SMS", () -> server.lastSmsCode("13850000099", 5) != null);
@@ -123,26 +123,26 @@ public class SettingsTest extends MineTestBase {
         click(bind, R.id.tv_save);
         waitForToast("绑定成功");
         click(safe, R.id.tv_change_pwd);
-        AccountChangePwdActivity change = next(safe, AccountChangePwdActivity.class);
+        AccountChangePwdActivity change = follow(safe, AccountChangePwdActivity.class);
         click(change, R.id.rl_phone);
-        AccountPhoneActivity byNewPhone = next(change, AccountPhoneActivity.class);
+        AccountPhoneActivity byNewPhone = follow(change, AccountPhoneActivity.class);
         assertEquals("13850000099", text(byNewPhone, R.id.tv_phone));
         verifyByCode(byNewPhone);
-        AccountChangePwdByPhoneActivity byPhone = next(byNewPhone, AccountChangePwdByPhoneActivity.class);
+        AccountChangePwdByPhoneActivity byPhone = follow(byNewPhone, AccountChangePwdByPhoneActivity.class);
         type(byPhone, R.id.et_new_pwd, "new789");
         type(byPhone, R.id.et_new_pwd_again, "new789");
         click(byPhone, R.id.tv_save);
         waitUntil("saved", byPhone::isFinishing);
-        login("13850000099", "new789");
+        logIn("13850000099", "new789");
     }
 
     @Test
     public void passwordIsChangedByTheOldOneThenByPhoneAndTheNewOneLogsIn() {
         AccountSafeActivity safe = accountSafe("13850000003");
         click(safe, R.id.tv_change_pwd);
-        AccountChangePwdActivity change = next(safe, AccountChangePwdActivity.class);
+        AccountChangePwdActivity change = follow(safe, AccountChangePwdActivity.class);
         click(change, R.id.rl_old_pwd);
-        AccountChangePwdByOldActivity byOld = next(change, AccountChangePwdByOldActivity.class);
+        AccountChangePwdByOldActivity byOld = follow(change, AccountChangePwdByOldActivity.class);
         type(byOld, R.id.et_old_pwd, "abc999");
         type(byOld, R.id.et_new_pwd, "new456");
         type(byOld, R.id.et_new_pwd_again, "new456");
@@ -154,26 +154,26 @@ public class SettingsTest extends MineTestBase {
         assertTrue(change.isFinishing());
 
         click(safe, R.id.tv_change_pwd);
-        AccountChangePwdActivity again = next(safe, AccountChangePwdActivity.class);
+        AccountChangePwdActivity again = follow(safe, AccountChangePwdActivity.class);
         click(again, R.id.rl_phone);
-        AccountPhoneActivity phone = next(again, AccountPhoneActivity.class);
+        AccountPhoneActivity phone = follow(again, AccountPhoneActivity.class);
         verifyByCode(phone);
-        AccountChangePwdByPhoneActivity byPhone = next(phone, AccountChangePwdByPhoneActivity.class);
+        AccountChangePwdByPhoneActivity byPhone = follow(phone, AccountChangePwdByPhoneActivity.class);
         type(byPhone, R.id.et_new_pwd, "zzz789");
         type(byPhone, R.id.et_new_pwd_again, "zzz789");
         click(byPhone, R.id.tv_save);
         waitUntil("saved", byPhone::isFinishing);
-        login("13850000003", "zzz789");
+        logIn("13850000003", "zzz789");
     }
 
     @Test
     public void withdrawalPasswordNeedsSixDigitsTwiceThenIsChanged() {
         SettingActivity settings = settings("13850000004");
         click(settings, R.id.rl_account);
-        AccountSafeActivity safe = next(settings, AccountSafeActivity.class);
+        AccountSafeActivity safe = follow(settings, AccountSafeActivity.class);
         waitForText(safe, R.id.tv_change_withdrawal_pwd, "设置提现密码");
         click(safe, R.id.tv_change_withdrawal_pwd);
-        AccountSetTiXianPwdActivity set = next(safe, AccountSetTiXianPwdActivity.class);
+        AccountSetTiXianPwdActivity set = follow(safe, AccountSetTiXianPwdActivity.class);
         type(set, R.id.piv_view, "12345");
         assertEquals("请设置提现密码", text(set, R.id.tv_step_tip));
         type(set, R.id.piv_view, "123456");
@@ -183,12 +183,12 @@ public class SettingsTest extends MineTestBase {
         waitUntil("set", set::isFinishing);
 
         click(settings, R.id.rl_account);
-        AccountSafeActivity again = next(settings, AccountSafeActivity.class);
+        AccountSafeActivity again = follow(settings, AccountSafeActivity.class);
         waitForText(again, R.id.tv_change_withdrawal_pwd, "修改提现密码");
         click(again, R.id.tv_change_withdrawal_pwd);
-        AccountChangeTiXianPwdActivity change = next(again, AccountChangeTiXianPwdActivity.class);
+        AccountChangeTiXianPwdActivity change = follow(again, AccountChangeTiXianPwdActivity.class);
         click(change, R.id.rl_old_pwd);
-        AccountChangTixianByOldActivity byOld = next(change, AccountChangTixianByOldActivity.class);
+        AccountChangTixianByOldActivity byOld = follow(change, AccountChangTixianByOldActivity.class);
         for (String digits : new String[]{"123456", "654321", "654321"}) {
             type(byOld, R.id.piv_view, digits);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
@@ -201,17 +201,17 @@ public class SettingsTest extends MineTestBase {
     public void cancelRequestIsRecordedAndThenShowsAsApplying() {
         AccountSafeActivity safe = accountSafe("13850000005");
         click(safe, R.id.tv_cancel);
-        AccountCancelActivity cancel = next(safe, AccountCancelActivity.class);
+        AccountCancelActivity cancel = follow(safe, AccountCancelActivity.class);
         click(cancel, R.id.tv_cancel);
-        AccountCancelApplicationActivity reason = next(cancel, AccountCancelApplicationActivity.class);
+        AccountCancelApplicationActivity reason = follow(cancel, AccountCancelApplicationActivity.class);
         row(reason, R.id.rv_list, 1, 0).performClick();
         type(reason, R.id.et_content, "换了新号");
         click(reason, R.id.tv_submit);
-        AccountCancelApplicationNextActivity confirm = next(reason, AccountCancelApplicationNextActivity.class);
+        AccountCancelApplicationNextActivity confirm = follow(reason, AccountCancelApplicationNextActivity.class);
         click(confirm, R.id.tv_submit);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.fw_tv_right).performClick();
-        next(confirm, AccountCancelApplicationSucceedActivity.class);
+        follow(confirm, AccountCancelApplicationSucceedActivity.class);
 
         click(safe, R.id.tv_cancel);
         assertEquals(AccountCancelApplicationApplyingActivity.class.getName(), nextStarted(safe).getComponent().getClassName());
@@ -221,7 +221,7 @@ public class SettingsTest extends MineTestBase {
     public void blockedUserIsListedAndRemoved() {
         SettingActivity settings = settings("13850000001");
         click(settings, R.id.rl_blacklist);
-        BlacklistActivity blacklist = next(settings, BlacklistActivity.class);
+        BlacklistActivity blacklist = follow(settings, BlacklistActivity.class);
         View remove = row(blacklist, R.id.rv_list, 0, R.id.tv_remove);
         assertEquals("阿杰", ((android.widget.TextView) row(blacklist, R.id.rv_list, 0, R.id.tv_user_name)).getText().toString());
         remove.performClick();
@@ -236,7 +236,7 @@ public class SettingsTest extends MineTestBase {
     public void feedbackWithTypeAndTextIsSentAndListed() {
         SettingActivity settings = settings("13850000001");
         click(settings, R.id.rl_suggestion_feedback);
-        FeedbackActivity feedback = next(settings, FeedbackActivity.class);
+        FeedbackActivity feedback = follow(settings, FeedbackActivity.class);
         row(feedback, R.id.rv_type, 1, 0).performClick();
         type(feedback, R.id.edt_content, "希望增加夜间模式");
         type(feedback, R.id.edt_phone, "abc");
@@ -247,9 +247,9 @@ public class SettingsTest extends MineTestBase {
         waitForToast("提交成功");
 
         click(settings, R.id.rl_suggestion_feedback);
-        FeedbackActivity again = next(settings, FeedbackActivity.class);
+        FeedbackActivity again = follow(settings, FeedbackActivity.class);
         again.findViewById(R.id.title_bar_right).performClick();
-        FeedbackRecordActivity records = next(again, FeedbackRecordActivity.class);
+        FeedbackRecordActivity records = follow(again, FeedbackRecordActivity.class);
         View first = row(records, R.id.rv_list, 0, 0);
         assertEquals("反馈类型：使用问题", ((android.widget.TextView) first.findViewById(R.id.tv_feedback_type)).getText().toString());
         assertEquals("希望增加夜间模式", ((android.widget.TextView) first.findViewById(R.id.tv_content)).getText().toString());
@@ -259,7 +259,7 @@ public class SettingsTest extends MineTestBase {
     public void aboutShowsTheVersion() {
         SettingActivity settings = settings("13850000001");
         click(settings, R.id.rl_about_us);
-        AboutUSActivity about = next(settings, AboutUSActivity.class);
+        AboutUSActivity about = follow(settings, AboutUSActivity.class);
         assertEquals("V1", text(about, R.id.tv_current_version));
     }
 }
