@@ -1,5 +1,8 @@
 package com.example.framwork.adapter;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -26,5 +29,16 @@ public abstract class CommonQuickAdapter<T> extends BaseQuickAdapter<T, BaseView
      */
     public void addNewData(List<T> data) {
         addData(data);
+    }
+
+    /**
+     * Removes the item's row after the current layout pass, then runs what follows: a list may not
+     * change while it is laid out, and by then the row's position may have moved.
+     */
+    public void removeLater(T item, Runnable then) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            remove(item);
+            then.run();
+        });
     }
 }

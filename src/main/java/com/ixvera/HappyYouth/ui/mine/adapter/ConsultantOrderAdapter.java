@@ -1,8 +1,6 @@
 package com.ixvera.HappyYouth.ui.mine.adapter;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -205,7 +203,7 @@ public class ConsultantOrderAdapter extends CommonQuickAdapter<MineOrderBean.Dat
       if (time_outCancel < 0) {
 
         if (mActivity != null && !mActivity.isFinishing() && onDataChangeLister != null) {
-          removeLater(dataBean);
+          removeLater(dataBean, onDataChangeLister::onDataChange);
         }
         return;
       }
@@ -232,7 +230,7 @@ public class ConsultantOrderAdapter extends CommonQuickAdapter<MineOrderBean.Dat
 
       if (orderTime < 0) {
         if (mActivity != null && !mActivity.isFinishing() && onDataChangeLister != null) {
-          removeLater(dataBean);
+          removeLater(dataBean, onDataChangeLister::onDataChange);
         }
         return;
       }
@@ -266,17 +264,6 @@ public class ConsultantOrderAdapter extends CommonQuickAdapter<MineOrderBean.Dat
       MineOrderBean.DataBean dataBean, BaseViewHolder viewHolder, int type) {
     cdStayLL.stopTimer();
     cdStayLL.setCountDownNum(countDownNum);
-  }
-
-  /**
-   * Removes the row of that item, and tells the listener, after the current layout pass: the list
-   * may not change while it is laid out.
-   */
-  private void removeLater(MineOrderBean.DataBean dataBean) {
-    new Handler(Looper.getMainLooper()).post(() -> {
-      remove(dataBean);
-      onDataChangeLister.onDataChange();
-    });
   }
 
   public void setOnDataChangeListener(

@@ -1,8 +1,6 @@
 package com.ixvera.HappyYouth.ui.mine.adapter;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -180,7 +178,7 @@ public class MineOrderAdapter extends CommonQuickAdapter<MineOrderBean.DataBean>
             if (pastTime < 0) {
 
                 if (null != mActivity && !mActivity.isFinishing() && null != onDataChangeLister) {
-                    removeLater(item);
+                    removeLater(item, onDataChangeLister::onDataChange);
                 }
             } else {
                 CountDownLL countDownLL = holder.getView(R.id.cd_time_down);
@@ -192,7 +190,7 @@ public class MineOrderAdapter extends CommonQuickAdapter<MineOrderBean.DataBean>
                 countDownLL.setMyOnClick(() -> {
 
                     if (null != mActivity && !mActivity.isFinishing() && null != onDataChangeLister) {
-                        removeLater(item);
+                        removeLater(item, onDataChangeLister::onDataChange);
                     }
                 });
             }
@@ -202,7 +200,7 @@ public class MineOrderAdapter extends CommonQuickAdapter<MineOrderBean.DataBean>
             long pastTime = item.getTime_out() - now;
             if (pastTime < 0) {
                 if (null != mActivity && !mActivity.isFinishing() && null != onDataChangeLister) {
-                    removeLater(item);
+                    removeLater(item, onDataChangeLister::onDataChange);
                 }
             } else {
                 CountDownLL countDownLL = holder.getView(R.id.cd_time_down);
@@ -211,22 +209,11 @@ public class MineOrderAdapter extends CommonQuickAdapter<MineOrderBean.DataBean>
                 countDownLL.setMyOnClick(() -> {
 
                     if (null != mActivity && !mActivity.isFinishing() && null != onDataChangeLister) {
-                        removeLater(item);
+                        removeLater(item, onDataChangeLister::onDataChange);
                     }
                 });
             }
         }
-    }
-
-    /**
-     * Removes the row of that item, and tells the listener, after the current layout pass: the
-     * list may not change while it is laid out, and by then the row's position may have moved.
-     */
-    private void removeLater(MineOrderBean.DataBean item) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            remove(item);
-            onDataChangeLister.onDataChange();
-        });
     }
 
     /**
