@@ -52,14 +52,7 @@ public final class OrderBilling {
         JSONObject row = server.user(userId).row;
         BigDecimal before = row.getBigDecimal(field) == null ? BigDecimal.ZERO : row.getBigDecimal(field);
         row.put(field, before.add(new BigDecimal(amount)).toPlainString());
-        JSONObject log = new JSONObject(true);
-        log.put("user_id", userId);
-        log.put("kind", kind);
-        log.put("title", title);
-        log.put("create_time", now());
-        log.put("t", 1);
-        log.put("amount", amount);
-        server.table("wallet_log").add(log);
+        server.walletLine(userId, kind, title, 1, amount);
     }
 
     private static String now() {

@@ -732,8 +732,8 @@ class ConsultApi implements StubServer.Area {
                 BigDecimal all = BigDecimal.ZERO;
                 JSONArray orders = new JSONArray();
                 for (JSONObject o : rows("orders")) {
-                    StubServer.User client = server.user(o.getString("user_id"));
                     if (arg(p, "user_id").equals(o.getString("counselor_id")) && o.getIntValue("status") == 3) {
+                        StubServer.User client = server.user(o.getString("user_id"));
                         BigDecimal commission = new BigDecimal(o.getString("real_money")).multiply(share).setScale(2, java.math.RoundingMode.HALF_UP);
                         all = all.add(commission);
                         JSONObject row = new JSONObject(true);

@@ -195,8 +195,9 @@ class MineApi implements StubServer.Area {
         o.put("mobile", u.mobile);
         o.put("_mobile", u.mobile);
         o.put("birthday", str(u.row, "birthday"));
-        o.put("idiograph", str(server.profileRow(u), "idiograph"));
-        o.put("individual_resume", str(server.profileRow(u), "individual_resume"));
+        JSONObject profile = server.profileRow(u);
+        o.put("idiograph", str(profile, "idiograph"));
+        o.put("individual_resume", str(profile, "individual_resume"));
         o.put("user_identity", u.identity);
         o.put("address", str(u.row, "address"));
         return o;

@@ -255,19 +255,11 @@ class OrderApi implements StubServer.Area {
         JSONObject w = new JSONObject(true);
         w.put("user_id", me.id);
         w.put("title", title);
-        w.put("create_time", now());
+        w.put("create_time", server.walletLine(me.id, "money", title, 2, cash));
         w.put("sign", "-");
         w.put("cash_fee", cash);
         w.put("check_status", 0);
         server.table("withdrawals").add(w);
-        JSONObject log = new JSONObject(true);
-        log.put("user_id", me.id);
-        log.put("kind", "money");
-        log.put("title", title);
-        log.put("create_time", w.getString("create_time"));
-        log.put("t", 2);
-        log.put("amount", cash);
-        server.table("wallet_log").add(log);
         return StubServer.reply(1, "提现申请已提交", null);
     }
 

@@ -166,15 +166,24 @@ public class StubServer {
             return false;
         }
         u.row.put("user_virtual_money", balance.subtract(cost).toPlainString());
+        walletLine(u.id, "lebi", title, 2, cost.toPlainString());
+        return true;
+    }
+
+    /**
+     * A line of a user's wallet history: of the 乐币 ("lebi") or the earnings ("money"), in (t 1) or
+     * out (t 2); returns its time.
+     */
+    synchronized String walletLine(String userId, String kind, String title, int t, String amount) {
         JSONObject log = new JSONObject(true);
-        log.put("user_id", u.id);
-        log.put("kind", "lebi");
+        log.put("user_id", userId);
+        log.put("kind", kind);
         log.put("title", title);
         log.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-        log.put("t", 2);
-        log.put("amount", cost.toPlainString());
+        log.put("t", t);
+        log.put("amount", amount);
         table("wallet_log").add(log);
-        return true;
+        return log.getString("create_time");
     }
 
     public static StubServer start(int port) {
@@ -439,7 +448,8 @@ public class StubServer {
         info.put("user_level", u.row.getIntValue("user_level"));
         info.put("password", u.password == null || u.password.isEmpty() ? 0 : 1);
         info.put("invite_code", "I" + u.id);
-        info.put("idiograph", profileRow(u).getString("idiograph") == null ? "" : profileRow(u).getString("idiograph"));
+        String idiograph = profileRow(u).getString("idiograph");
+        info.put("idiograph", idiograph == null ? "" : idiograph);
         JSONObject data = new JSONObject();
         data.put("userInfo", info);
         return reply(1, "登录成功", data);
