@@ -28,7 +28,10 @@ public final class OrderBilling {
         return recharge.getString("order_sn");
     }
 
-    /** The order is paid and waits for the counselor to accept it (1); accepting is the counselor's request. */
+    /**
+     * The order is paid and waits for the counselor to accept it (1) until its new deadline;
+     * accepting is the counselor's request.
+     */
     public static void payOrder(StubServer server, String aid) {
         for (Object o : server.table("orders")) {
             JSONObject order = (JSONObject) o;
@@ -37,6 +40,7 @@ public final class OrderBilling {
                 // What is paid is what is due: the price as placed or as the counselor changed it.
                 order.putIfAbsent("real_money", order.getString("payable_money"));
                 order.put("pay_time", now());
+                order.put("time_out", System.currentTimeMillis() / 1000 + HomeApi.ACCEPT_SECONDS);
                 ChatApi.orderNotice(server, order, false, "您的" + order.getString("title") + "订单已支付成功，请等待老师受理。");
                 ChatApi.orderNotice(server, order, true, "您有新的" + order.getString("title") + "订单已支付，请及时受理。");
             }

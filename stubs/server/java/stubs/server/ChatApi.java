@@ -83,7 +83,7 @@ class ChatApi implements StubServer.Area {
             JSONObject o = new JSONObject(true);
             o.put("user_id", id);
             o.put("nickname", u == null ? "" : u.nickname);
-            o.put("head_img", u == null ? "" : file(u.row.getString("head_img")));
+            o.put("head_img", u == null ? "" : server.url(u.row.getString("head_img")));
             list.add(o);
         }
         return reply(1, "获取成功", list);
@@ -107,14 +107,21 @@ class ChatApi implements StubServer.Area {
 
     /** Whether a counselor is online and busy with an accepted order now. */
     private JSONObject consultStatus(String id) {
-        JSONObject c = find("counselors", "id", id);
+        JSONObject c = server.counselorRow(id);
         if (c == null) {
             return fail("心理师不存在");
+        }
+        int onConsult = 0;
+        for (Object row : server.table("orders")) {
+            JSONObject order = (JSONObject) row;
+            if (c.getString("id").equals(order.getString("counselor_id")) && order.getIntValue("status") == 2) {
+                onConsult = 1; // an accepted order that hasn't ended
+            }
         }
         JSONObject o = new JSONObject(true);
         o.put("id", c.getIntValue("id"));
         o.put("on_line_status", c.getIntValue("on_line_status"));
-        o.put("on_consult", c.getIntValue("on_consult"));
+        o.put("on_consult", onConsult);
         return reply(1, "获取成功", o);
     }
 
@@ -179,9 +186,9 @@ class ChatApi implements StubServer.Area {
             StubServer.User from = server.user(m.getString("from_user_id"));
             o.put("user_id", m.getString("from_user_id"));
             o.put("user_nickname", from == null ? "" : from.nickname);
-            o.put("head_img", from == null ? "" : file(from.row.getString("head_img")));
-            o.put("img_url", file(m.getString("img_url")));
-            o.put("thumb", file(m.getString("thumb")));
+            o.put("head_img", from == null ? "" : server.url(from.row.getString("head_img")));
+            o.put("img_url", server.url(m.getString("img_url")));
+            o.put("thumb", server.url(m.getString("thumb")));
             o.put("is_read", isRead(me, m) ? 1 : 0);
             list.add(o);
             if (msgtype != PLATFORM) {
@@ -197,18 +204,18 @@ class ChatApi implements StubServer.Area {
         return reply(1, "获取成功", data);
     }
 
-    /** Who looked at the counselor's page, newest first. */
+    /** Who looked at the counselor's page, newest first (table "footprints" keeps the newest first). */
     private JSONObject browsingRecords(StubServer.User me, Map<String, String> p) {
         JSONArray all = new JSONArray();
         JSONArray rows = server.table("footprints");
-        for (int i = rows.size() - 1; i >= 0; i--) {
+        for (int i = 0; i < rows.size(); i++) {
             JSONObject f = rows.getJSONObject(i);
             StubServer.User u = server.user(f.getString("user_id"));
             if (me.id.equals(f.getString("counselor_id")) && u != null) {
                 JSONObject o = new JSONObject(true);
                 o.put("user_id", Integer.parseInt(u.id));
                 o.put("user_nickname", u.nickname);
-                o.put("head_img", file(u.row.getString("head_img")));
+                o.put("head_img", server.url(u.row.getString("head_img")));
                 o.put("create_time", f.getString("date"));
                 all.add(o);
             }
@@ -287,7 +294,7 @@ class ChatApi implements StubServer.Area {
         r.put("id", server.nextId());
         r.put("user_id", parse(to, 0));
         r.put("gift_name", gift.getString("name"));
-        r.put("gift_img", file(gift.getString("img")));
+        r.put("gift_img", server.url(gift.getString("img")));
         r.put("currency", cost.intValue());
         r.put("surplus_time", cost.intValue() * 60);
         server.table("voice_gifts").add(r);
@@ -313,10 +320,6 @@ class ChatApi implements StubServer.Area {
             }
         }
         return null;
-    }
-
-    private String file(String name) {
-        return name == null || name.isEmpty() || name.startsWith("http") ? (name == null ? "" : name) : server.baseUrl() + "/files/" + name;
     }
 
     private static int parse(String s, int otherwise) {

@@ -53,7 +53,7 @@ class ConsultApi implements StubServer.Area {
 
     /** The counselor's own profile: state, domains, schools, qualifications, training, prices. */
     private JSONObject profileCall(String code, Map<String, String> p, StubServer.User me) {
-        JSONObject profile = profile(me.id);
+        JSONObject profile = server.counselorRow(me.id);
         switch (code) {
             case "6279d11551591":
                 return receivedCounts(me);
@@ -123,10 +123,6 @@ class ConsultApi implements StubServer.Area {
         }
     }
 
-    private JSONObject profile(String id) {
-        return find("counselors", "id", id);
-    }
-
     private JSONObject find(String table, String field, String value) {
         for (JSONObject row : rows(table)) {
             if (value.equals(row.getString(field))) {
@@ -141,14 +137,10 @@ class ConsultApi implements StubServer.Area {
         return (List) server.table(table);
     }
 
-    private String url(String path) {
-        return path == null || path.isEmpty() || path.startsWith("http") ? (path == null ? "" : path) : server.baseUrl() + (path.startsWith("/") ? "" : "/files/") + path;
-    }
-
     /** The address of an uploaded file by its id; an address passed instead of an id stays. */
     private String fileUrl(String idOrUrl) {
         JSONObject file = find("files", "id", idOrUrl);
-        return file == null ? url(idOrUrl) : url(file.getString("path"));
+        return file == null ? server.url(idOrUrl) : server.url(file.getString("path"));
     }
 
     private static String now() {
@@ -276,7 +268,8 @@ class ConsultApi implements StubServer.Area {
         return reply(1, "保存成功", null);
     }
 
-    private JSONArray mine(String table, StubServer.User me) {
+    /** A counselor's rows of a table of their own (qualifications, trainings), as 资质证书 and 培训经历 keep them. */
+    JSONArray mine(String table, StubServer.User me) {
         JSONArray out = new JSONArray();
         for (JSONObject row : rows(table)) {
             if (me.id.equals(row.getString("user_id"))) {
@@ -520,14 +513,14 @@ class ConsultApi implements StubServer.Area {
         StubServer.User user = server.user(o.getString("user_id"));
         if (user != null) {
             v.put("user_nickname", user.nickname);
-            v.put("head_img", url(user.row.getString("head_img")));
+            v.put("head_img", server.url(user.row.getString("head_img")));
             v.put("user_identity", user.identity);
         }
         return v;
     }
 
     /** The studio a user leads or belongs to, or null. */
-    private JSONObject studioOf(String userId) {
+    JSONObject studioOf(String userId) {
         for (JSONObject s : rows("studios")) {
             if (userId.equals(s.getString("user_id")) || s.getJSONArray("members").contains(userId)) {
                 return s;
@@ -548,21 +541,14 @@ class ConsultApi implements StubServer.Area {
         List<String> people = new ArrayList<>(s.getJSONArray("members").toJavaList(String.class));
         people.add(s.getString("user_id"));
         for (JSONObject o : rows("orders")) {
-            if (people.contains(o.getString("counselor_id")) && o.getIntValue("status") == 3) {
+            if (s.getIntValue("id") == o.getIntValue("studio_id") && o.getIntValue("status") == 3) {
                 orders++;
                 minutes += o.getIntValue("minute");
             }
         }
         item.put("service_number", orders);
         item.put("service_minute", minutes);
-        int reviews = 0, good = 0;
-        for (JSONObject r : rows("reviews")) {
-            if (people.contains(r.getString("counselor_id"))) {
-                reviews++;
-                good += r.getIntValue("status") >= 3 ? 1 : 0;
-            }
-        }
-        item.put("good_comment", String.valueOf(reviews == 0 ? 0 : good * 100 / reviews));
+        item.put("good_comment", String.valueOf(server.goodRate(people)));
         return item;
     }
 
@@ -589,12 +575,12 @@ class ConsultApi implements StubServer.Area {
     /** A member of a studio as the lists show counselors (MasterItemBean). */
     private JSONObject member(String userId) {
         StubServer.User u = server.user(userId);
-        JSONObject pr = profile(userId);
+        JSONObject pr = server.counselorRow(userId);
         JSONObject m = new JSONObject(true);
         m.put("id", Integer.parseInt(userId));
         m.put("user_id", userId);
         m.put("user_nickname", u == null ? "" : u.nickname);
-        m.put("head_img", u == null ? "" : url(u.row.getString("head_img")));
+        m.put("head_img", u == null ? "" : server.url(u.row.getString("head_img")));
         m.put("user_identity", u == null ? 0 : u.identity);
         m.put("address", pr == null ? "" : pr.getString("address"));
         m.put("certificate_time", pr == null ? "" : pr.getString("certificate_time"));
@@ -732,12 +718,12 @@ class ConsultApi implements StubServer.Area {
                 BigDecimal all = BigDecimal.ZERO;
                 JSONArray orders = new JSONArray();
                 for (JSONObject o : rows("orders")) {
-                    if (arg(p, "user_id").equals(o.getString("counselor_id")) && o.getIntValue("status") == 3) {
+                    if (arg(p, "user_id").equals(o.getString("counselor_id")) && o.getIntValue("status") == 3 && s.getIntValue("id") == o.getIntValue("studio_id")) {
                         StubServer.User client = server.user(o.getString("user_id"));
                         BigDecimal commission = new BigDecimal(o.getString("real_money")).multiply(share).setScale(2, java.math.RoundingMode.HALF_UP);
                         all = all.add(commission);
                         JSONObject row = new JSONObject(true);
-                        row.put("head_img", client == null ? "" : url(client.row.getString("head_img")));
+                        row.put("head_img", client == null ? "" : server.url(client.row.getString("head_img")));
                         row.put("order_sn", o.getString("order_sn"));
                         row.put("create_time", o.getString("create_time"));
                         row.put("studio_commission", commission.toPlainString());

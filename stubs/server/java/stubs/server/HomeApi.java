@@ -24,6 +24,8 @@ import java.util.UUID;
 class HomeApi implements StubServer.Area {
     /** How long an unpaid order waits for its payment, in seconds. */
     static final int PAY_SECONDS = 15 * 60;
+    /** How long a paid order waits for the counselor to accept it, in seconds. */
+    static final int ACCEPT_SECONDS = 30 * 60;
     private static final String[] CONSULT_TYPES = {"", "文字咨询", "语音咨询", "视频咨询", "面谈咨询"};
 
     private final StubServer server;
@@ -103,16 +105,12 @@ class HomeApi implements StubServer.Area {
         }
     }
 
-    private String file(String name) {
-        return name == null || name.isEmpty() || name.startsWith("http") ? name : server.baseUrl() + "/files/" + name;
-    }
-
     private JSONArray withFiles(JSONArray rows, String... fields) {
         JSONArray out = new JSONArray();
         for (int i = 0; i < rows.size(); i++) {
             JSONObject row = rows.getJSONObject(i).clone();
             for (String f : fields) {
-                row.put(f, file(row.getString(f)));
+                row.put(f, server.url(row.getString(f)));
             }
             out.add(row);
         }
@@ -155,15 +153,11 @@ class HomeApi implements StubServer.Area {
     private List<StubServer.User> counselors() {
         List<StubServer.User> out = new ArrayList<>();
         for (StubServer.User u : server.users) {
-            if (u.identity > 0 && find("counselors", "id", u.id) != null) {
+            if (u.identity > 0 && server.counselorRow(u.id) != null) {
                 out.add(u);
             }
         }
         return out;
-    }
-
-    private JSONObject profile(StubServer.User u) {
-        return find("counselors", "id", u.id);
     }
 
     private double minPrice(JSONObject profile) {
@@ -177,12 +171,12 @@ class HomeApi implements StubServer.Area {
 
     /** A counselor as the lists show one (MasterItemBean, HomeKingItemBean). */
     private JSONObject item(StubServer.User u) {
-        JSONObject pr = profile(u);
+        JSONObject pr = server.counselorRow(u.id);
         JSONObject o = new JSONObject(true);
         o.put("id", Integer.parseInt(u.id));
         o.put("user_id", u.id);
         o.put("status", 1);
-        o.put("head_img", file(u.row.getString("head_img")));
+        o.put("head_img", server.url(u.row.getString("head_img")));
         o.put("user_nickname", u.nickname);
         o.put("user_identity", u.identity);
         o.put("studio_id", pr.getIntValue("studio_id"));
@@ -194,10 +188,16 @@ class HomeApi implements StubServer.Area {
         o.put("total_minute", pr.getIntValue("total_minute"));
         o.put("total_minute_title", "服务" + pr.getIntValue("total_minute") + "分钟");
         o.put("total_order_number_title", "咨询" + pr.getIntValue("order_number") + "人次");
-        o.put("evaluate", pr.getString("evaluate"));
+        o.put("evaluate", String.valueOf(server.goodRate(java.util.Collections.singletonList(u.id))));
         o.put("min_price", minPrice(pr));
         o.put("min_price_title", "￥" + BigDecimal.valueOf(minPrice(pr)).stripTrailingZeros().toPlainString() + "/分钟起");
-        o.put("counselor_certification", pr.getJSONArray("counselor_certification"));
+        JSONArray certifications = new JSONArray();
+        for (Object c : new ConsultApi(server).mine("certifications", u)) {
+            if (((JSONObject) c).getIntValue("audit_status") == 1) {
+                certifications.add(((JSONObject) c).getString("certification_name"));
+            }
+        }
+        o.put("counselor_certification", certifications);
         o.put("domain_list", pr.getJSONArray("domain_list"));
         o.put("level_img", new JSONArray());
         return o;
@@ -218,7 +218,7 @@ class HomeApi implements StubServer.Area {
         JSONObject section = arg(p, "price_section").isEmpty() ? null : find("price_sections", "id", arg(p, "price_section"));
         List<StubServer.User> found = new ArrayList<>();
         for (StubServer.User u : counselors()) {
-            JSONObject pr = profile(u);
+            JSONObject pr = server.counselorRow(u.id);
             double price = minPrice(pr);
             if ((identity == 0 || u.identity == identity)
                     && (category.isEmpty() || "0".equals(category) || pr.getJSONArray("serve_category").contains(category))
@@ -230,16 +230,16 @@ class HomeApi implements StubServer.Area {
         }
         switch (parse(arg(p, "order_type"), 0)) {
             case 1:
-                found.sort(Comparator.comparingInt((StubServer.User u) -> -profile(u).getIntValue("order_number")));
+                found.sort(Comparator.comparingInt((StubServer.User u) -> -server.counselorRow(u.id).getIntValue("order_number")));
                 break;
             case 2:
-                found.sort(Comparator.comparingDouble(u -> minPrice(profile(u))));
+                found.sort(Comparator.comparingDouble(u -> minPrice(server.counselorRow(u.id))));
                 break;
             case 3:
-                found.sort(Comparator.comparingDouble(u -> -minPrice(profile(u))));
+                found.sort(Comparator.comparingDouble(u -> -minPrice(server.counselorRow(u.id))));
                 break;
             case 4:
-                found.sort(Comparator.comparingInt((StubServer.User u) -> -profile(u).getIntValue("total_minute")));
+                found.sort(Comparator.comparingInt((StubServer.User u) -> -server.counselorRow(u.id).getIntValue("total_minute")));
                 break;
             default:
                 break;
@@ -261,13 +261,13 @@ class HomeApi implements StubServer.Area {
 
     private JSONObject topRank(Map<String, String> p) {
         List<StubServer.User> all = counselors();
-        all.sort(Comparator.comparingInt((StubServer.User u) -> -profile(u).getIntValue("order_number")));
+        all.sort(Comparator.comparingInt((StubServer.User u) -> -server.counselorRow(u.id).getIntValue("order_number")));
         return masterPage(all, p);
     }
 
     /** A counselor's popularity: the profile's count plus the value of the gifts received. */
     private int currency(StubServer.User u) {
-        int sum = profile(u).getIntValue("currency");
+        int sum = server.counselorRow(u.id).getIntValue("currency");
         JSONArray records = server.table("gift_records");
         for (int i = 0; i < records.size(); i++) {
             JSONObject r = records.getJSONObject(i);
@@ -363,7 +363,7 @@ class HomeApi implements StubServer.Area {
         for (int i = 0; i < rows.size(); i++) {
             if (counselorId.equals(rows.getJSONObject(i).getString("counselor_id"))) {
                 JSONObject o = rows.getJSONObject(i).clone();
-                o.put("head_img", file(o.getString("head_img")));
+                o.put("head_img", server.url(o.getString("head_img")));
                 out.add(o);
             }
         }
@@ -389,7 +389,7 @@ class HomeApi implements StubServer.Area {
             if (row == null) {
                 row = new JSONObject(true);
                 row.put("name", gift.getString("name"));
-                row.put("img", file(gift.getString("img")));
+                row.put("img", server.url(gift.getString("img")));
                 row.put("number", 0);
                 out.add(row);
             }
@@ -413,17 +413,18 @@ class HomeApi implements StubServer.Area {
 
     private JSONObject detail(String id, StubServer.User me) {
         StubServer.User u = server.user(id);
-        if (u == null || u.identity == 0 || profile(u) == null) {
+        if (u == null || u.identity == 0 || server.counselorRow(u.id) == null) {
             return fail("心理师不存在");
         }
         if (me != null && !me.id.equals(id)) {
             visit(me, id);
         }
-        JSONObject pr = profile(u);
+        JSONObject pr = server.counselorRow(u.id);
         JSONObject info = item(u);
-        for (String f : new String[]{"on_line_status", "is_set_meal", "individual_resume", "idiograph", "adept_therapy", "counselor_cultivate"}) {
+        for (String f : new String[]{"on_line_status", "is_set_meal", "individual_resume", "idiograph", "adept_therapy"}) {
             info.put(f, pr.get(f));
         }
+        info.put("counselor_cultivate", new ConsultApi(server).mine("cultivates", u));
         info.put("is_attention", follows(me, id) ? 1 : 0);
         JSONArray categories = new JSONArray();
         for (int i = 0; i < pr.getJSONArray("serve_category").size(); i++) {
@@ -469,11 +470,11 @@ class HomeApi implements StubServer.Area {
     /** The consultation types a counselor offers, each with its price a minute and its lengths. */
     private JSONObject times(String id) {
         StubServer.User u = server.user(id);
-        if (u == null || profile(u) == null) {
+        if (u == null || server.counselorRow(u.id) == null) {
             return fail("心理师不存在");
         }
         JSONArray out = new JSONArray();
-        JSONArray prices = profile(u).getJSONArray("prices");
+        JSONArray prices = server.counselorRow(u.id).getJSONArray("prices");
         for (int i = 0; i < prices.size(); i++) {
             JSONObject row = new JSONObject(true);
             row.put("type", prices.getJSONObject(i).getIntValue("type"));
@@ -497,13 +498,13 @@ class HomeApi implements StubServer.Area {
     /** The packages of a counselor who sells them, priced by the counselor's price a minute. */
     private JSONObject combos(String id) {
         StubServer.User u = server.user(id);
-        if (u == null || profile(u) == null || profile(u).getIntValue("is_set_meal") != 1) {
+        if (u == null || server.counselorRow(u.id) == null || server.counselorRow(u.id).getIntValue("is_set_meal") != 1) {
             return reply(1, "暂无套餐", new JSONArray());
         }
         JSONArray out = new JSONArray();
         JSONArray combos = server.table("combos");
         for (int i = 0; i < combos.size(); i++) {
-            String price = priceOf(profile(u), combos.getJSONObject(i).getIntValue("type"));
+            String price = priceOf(server.counselorRow(u.id), combos.getJSONObject(i).getIntValue("type"));
             if (price != null) {
                 JSONObject row = combos.getJSONObject(i).clone();
                 row.put("price", price);
@@ -515,7 +516,7 @@ class HomeApi implements StubServer.Area {
 
     private JSONObject placeOrder(StubServer.User me, Map<String, String> p) {
         StubServer.User c = server.user(arg(p, "counselor_id"));
-        if (c == null || c.identity == 0 || profile(c) == null) {
+        if (c == null || c.identity == 0 || server.counselorRow(c.id) == null) {
             return fail("心理师不存在");
         }
         if (me.identity == 3) {
@@ -531,13 +532,13 @@ class HomeApi implements StubServer.Area {
             return fail("只能下督导师的订单");
         }
         int type = parse(arg(p, "type"), 0);
-        String price = priceOf(profile(c), type);
+        String price = priceOf(server.counselorRow(c.id), type);
         boolean combo = "1".equals(arg(p, "combo_status"));
         JSONObject time = null;
         if (combo) {
             JSONArray combos = server.table("combos");
             for (int i = 0; i < combos.size(); i++) {
-                if (combos.getJSONObject(i).getIntValue("type") == type && profile(c).getIntValue("is_set_meal") == 1) {
+                if (combos.getJSONObject(i).getIntValue("type") == type && server.counselorRow(c.id).getIntValue("is_set_meal") == 1) {
                     time = findIn(combos.getJSONObject(i).getJSONArray("time"), arg(p, "time_id"));
                 }
             }
@@ -558,6 +559,8 @@ class HomeApi implements StubServer.Area {
         o.put("order_sn", "HY" + System.currentTimeMillis() + aid);
         o.put("user_id", me.id);
         o.put("counselor_id", Integer.parseInt(c.id));
+        JSONObject studio = new ConsultApi(server).studioOf(c.id);
+        o.put("studio_id", studio == null ? 0 : studio.getIntValue("id")); // the studio the order counts for
         o.put("consult_type", type);
         o.put("title", CONSULT_TYPES[Math.min(type, 4)]);
         o.put("set_meal_id", combo ? Integer.parseInt(time.getString("time_id")) : 0);
@@ -600,7 +603,7 @@ class HomeApi implements StubServer.Area {
         StubServer.User other = server.user("2".equals(type) ? order.getString("user_id") : order.getString("counselor_id"));
         if (other != null) {
             o.put("user_nickname", other.nickname);
-            o.put("head_img", file(other.row.getString("head_img")));
+            o.put("head_img", server.url(other.row.getString("head_img")));
             o.put("user_identity", other.identity);
         }
         return o;
@@ -614,9 +617,6 @@ class HomeApi implements StubServer.Area {
         }
         if (!me.id.equals(order.getString("user_id")) || order.getIntValue("status") != 0) {
             return fail("订单不可支付");
-        }
-        if (order.getLongValue("time_out") < System.currentTimeMillis() / 1000) {
-            return fail("订单已超时");
         }
         JSONObject pay = new JSONObject(true);
         pay.put("appid", "YOUR_WECHAT_APP_ID");

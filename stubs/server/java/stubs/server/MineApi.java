@@ -172,7 +172,7 @@ class MineApi implements StubServer.Area {
                 row.put("id", b.getString("id"));
                 row.put("black_user_id", u.id);
                 row.put("user_nickname", u.nickname);
-                row.put("head_img", url(str(u.row, "head_img")));
+                row.put("head_img", server.url(str(u.row, "head_img")));
                 row.put("type", u.identity);
                 row.put("gender", u.row.getIntValue("sex"));
                 list.add(row);
@@ -181,16 +181,12 @@ class MineApi implements StubServer.Area {
         return list;
     }
 
-    private String url(String path) {
-        return path.isEmpty() || path.startsWith("http") ? path : server.baseUrl() + (path.startsWith("/") ? "" : "/files/") + path;
-    }
-
     private JSONObject profile(StubServer.User u) {
         JSONObject o = new JSONObject(true);
         o.put("id", Integer.parseInt(u.id));
         o.put("user_name", u.name);
         o.put("user_nickname", u.nickname);
-        o.put("head_img", url(str(u.row, "head_img")));
+        o.put("head_img", server.url(str(u.row, "head_img")));
         o.put("sex", u.row.getIntValue("sex"));
         o.put("mobile", u.mobile);
         o.put("_mobile", u.mobile);
@@ -251,14 +247,14 @@ class MineApi implements StubServer.Area {
     private JSONObject card(StubServer.User u) {
         JSONObject facts = server.profileRow(u);
         JSONObject o = new JSONObject(true);
-        o.put("head_img", url(str(u.row, "head_img")));
+        o.put("head_img", server.url(str(u.row, "head_img")));
         o.put("user_nickname", u.nickname);
         o.put("address", str(facts, "address"));
         o.put("user_identity", u.identity);
         o.put("sex", u.row.getIntValue("sex"));
         o.put("certificate_time", str(facts, "certificate_time"));
         o.put("total_order_number", facts.getIntValue("order_number"));
-        o.put("evaluate", str(facts, "evaluate"));
+        o.put("evaluate", facts == u.row ? "" : String.valueOf(server.goodRate(java.util.Collections.singletonList(u.id))));
         return o;
     }
 
@@ -363,7 +359,7 @@ class MineApi implements StubServer.Area {
                 JSONObject row = new JSONObject(true);
                 row.put("user_nickname", from == null ? "" : from.nickname);
                 row.put("name", gift.getString("name"));
-                row.put("img", url("/files/" + gift.getString("img")));
+                row.put("img", server.url("/files/" + gift.getString("img")));
                 row.put("currency", r.getIntValue("price") * r.getIntValue("number"));
                 row.put("create_time", r.getString("create_time"));
                 list.add(0, row);
@@ -464,7 +460,7 @@ class MineApi implements StubServer.Area {
         for (String id : ids.split(",")) {
             JSONObject file = id.isEmpty() ? null : find("files", id);
             if (file != null) {
-                out.add(url(file.getString("path")));
+                out.add(server.url(file.getString("path")));
             }
         }
         return out;

@@ -331,6 +331,9 @@ class OrderApi implements StubServer.Area {
                 }
                 o.put("status", 3);
                 o.put("complete_time", now());
+                JSONObject counselor = server.counselorRow(o.getString("counselor_id"));
+                counselor.put("order_number", counselor.getIntValue("order_number") + 1);
+                counselor.put("total_minute", counselor.getIntValue("total_minute") + o.getIntValue("minute"));
                 ChatApi.orderNotice(server, o, !counselorEnds, "您的" + o.getString("title") + "订单已结束。");
                 return StubServer.reply(1, "订单已结束", null);
             case "62399b0c2bd31": {
@@ -357,7 +360,7 @@ class OrderApi implements StubServer.Area {
                         if (file == null) {
                             return StubServer.fail("图片不存在");
                         }
-                        img.add(server.baseUrl() + file.getString("path"));
+                        img.add(server.url(file.getString("path")));
                     }
                 }
                 refund.put("img", img);
@@ -404,6 +407,27 @@ class OrderApi implements StubServer.Area {
         }
     }
 
+    /**
+     * An order past its deadline, unpaid (0) or paid and not yet accepted (1), is cancelled; the
+     * stand-in does this before it answers any request.
+     */
+    static void expire(StubServer server) {
+        long now = System.currentTimeMillis() / 1000;
+        for (Object row : server.table("orders")) {
+            JSONObject o = (JSONObject) row;
+            int status = o.getIntValue("status");
+            if ((status == 0 || status == 1) && o.getLongValue("time_out") < now) {
+                JSONObject cancel = new JSONObject(true);
+                cancel.put("cancel_type", "超时取消");
+                cancel.put("create_time", now());
+                cancel.put("reason_title", status == 0 ? "超时未支付" : "超时未受理");
+                cancel.put("user_identity", 0);
+                o.put("cancel", cancel);
+                o.put("status", 99);
+            }
+        }
+    }
+
     /** An order's state as its lists name it, from its status alone. */
     static String title(JSONObject o) {
         int s = o.getIntValue("status");
@@ -416,8 +440,7 @@ class OrderApi implements StubServer.Area {
         StubServer.User counselor = server.user(o.getString("counselor_id"));
         if (counselor != null) {
             v.put("user_nickname", counselor.nickname);
-            String head = counselor.row.getString("head_img");
-            v.put("head_img", empty(head) || head.startsWith("http") ? head : server.baseUrl() + "/files/" + head);
+            v.put("head_img", server.url(counselor.row.getString("head_img")));
             v.put("user_identity", counselor.identity);
         }
         v.put("status_title", title(o));

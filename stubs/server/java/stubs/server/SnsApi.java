@@ -76,11 +76,6 @@ class SnsApi implements StubServer.Area {
         }
     }
 
-    /** The address of a file kept by name or address; empty stays empty. */
-    String url(String name) {
-        return name == null || name.isEmpty() || name.startsWith("http") ? (name == null ? "" : name) : server.baseUrl() + "/files/" + name;
-    }
-
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
@@ -124,13 +119,13 @@ class SnsApi implements StubServer.Area {
         StubServer.User author = server.user(post.getString("user_id"));
         o.put("id", post.getString("id"));
         o.put("user_id", post.getString("user_id"));
-        o.put("head_img", author == null ? "" : url(author.row.getString("head_img")));
+        o.put("head_img", author == null ? "" : server.url(author.row.getString("head_img")));
         o.put("user_nickname", author == null ? "" : author.nickname);
         o.put("user_identity", author == null ? "0" : String.valueOf(author.identity));
         o.put("address_name", post.getString("address_name") == null ? "" : post.getString("address_name"));
         o.put("community_title", post.getString("community_title"));
         o.put("upload_type", post.getString("upload_type"));
-        o.put("upload_url", url(post.getString("upload_url")));
+        o.put("upload_url", server.url(post.getString("upload_url")));
         o.put("praise_count", post.getIntValue("praise_count"));
         o.put("is_praise", me != null && pair(server.table("post_likes"), "user_id", me.id, "post_id", post.getString("id")) != null ? "1" : "0");
         o.put("create_time", post.getString("create_time"));
@@ -182,11 +177,11 @@ class SnsApi implements StubServer.Area {
         for (String fileId : (post.getString("upload_id") == null ? "" : post.getString("upload_id")).split(",")) {
             JSONObject file = find(server.table("files"), "id", fileId);
             if (file != null) {
-                urls.add(url(file.getString("path")));
+                urls.add(server.url(file.getString("path")));
             }
         }
         if (urls.isEmpty()) {
-            urls.add(url(post.getString("upload_url")));
+            urls.add(server.url(post.getString("upload_url")));
         }
         o.put("user_identity", author == null ? 0 : author.identity);
         o.put("community_content", post.getString("community_content"));
@@ -231,7 +226,7 @@ class SnsApi implements StubServer.Area {
         m.put("title_two", comment == null ? "赞了你的动态" : "评论了你的动态");
         m.put("comment_content", comment);
         m.put("community_title", post.getString("community_title"));
-        m.put("upload_id", Arrays.asList(url(post.getString("upload_url"))));
+        m.put("upload_id", Arrays.asList(server.url(post.getString("upload_url"))));
         m.put("is_delete", 0);
         m.put("create_time", now());
         server.table("messages").add(m);
@@ -243,7 +238,7 @@ class SnsApi implements StubServer.Area {
         o.put("id", row.getString("id"));
         o.put("user_id", row.getString("user_id"));
         o.put("user_nickname", u == null ? "" : u.nickname);
-        o.put("head_img", u == null ? "" : url(u.row.getString("head_img")));
+        o.put("head_img", u == null ? "" : server.url(u.row.getString("head_img")));
         o.put("comment_content", row.getString("comment_content"));
         o.put("create_time", row.getString("create_time"));
         return o;
@@ -373,7 +368,7 @@ class SnsApi implements StubServer.Area {
             fans += userId.equals(follows.getJSONObject(i).getString("attention_user_id")) ? 1 : 0;
         }
         JSONObject o = new JSONObject(true);
-        o.put("head_img", url(u.row.getString("head_img")));
+        o.put("head_img", server.url(u.row.getString("head_img")));
         o.put("user_nickname", u.nickname);
         o.put("user_identity", u.identity);
         o.put("birthday", u.row.getString("birthday") == null ? "" : u.row.getString("birthday"));
@@ -402,7 +397,7 @@ class SnsApi implements StubServer.Area {
             JSONObject file = find(server.table("files"), "id", pics.getJSONObject(i).getString("pic"));
             JSONObject o = new JSONObject(true);
             o.put("pic", pics.getJSONObject(i).getString("pic"));
-            o.put("pic_path", file == null ? "" : url(file.getString("path")));
+            o.put("pic_path", file == null ? "" : server.url(file.getString("path")));
             list.add(o);
         }
         return StubServer.reply(1, "获取成功", list);

@@ -146,12 +146,35 @@ public class StubServer {
      * the figures the counselor's page reads), else the user's own.
      */
     synchronized JSONObject profileRow(User u) {
+        JSONObject counselor = counselorRow(u.id);
+        return counselor == null ? u.row : counselor;
+    }
+
+    /** A counselor's row of "counselors", or null for a user who has none. */
+    synchronized JSONObject counselorRow(String id) {
         for (Object o : table("counselors")) {
-            if (u.id.equals(((JSONObject) o).getString("id"))) {
+            if (String.valueOf(id).equals(((JSONObject) o).getString("id"))) {
                 return (JSONObject) o;
             }
         }
-        return u.row;
+        return null;
+    }
+
+    /** The share of good reviews (3 on the 1-3 scale) among the reviews of the counselors, in percent; 0 with none. */
+    synchronized int goodRate(java.util.Collection<String> counselorIds) {
+        int reviews = 0, good = 0;
+        for (Object o : table("reviews")) {
+            if (counselorIds.contains(((JSONObject) o).getString("counselor_id"))) {
+                reviews++;
+                good += ((JSONObject) o).getIntValue("status") >= 3 ? 1 : 0;
+            }
+        }
+        return reviews == 0 ? 0 : good * 100 / reviews;
+    }
+
+    /** The address of a file kept by name (under /files/), by path on this server or by address; empty stays empty. */
+    String url(String path) {
+        return path == null || path.isEmpty() || path.startsWith("http") ? (path == null ? "" : path) : baseUrl() + (path.startsWith("/") ? "" : "/files/") + path;
     }
 
     /** A new id for a record or user. */
@@ -243,6 +266,7 @@ public class StubServer {
         String code = ex.getRequestURI().getPath().substring("/api/v1/".length());
         JSONObject reply;
         synchronized (this) {
+            OrderApi.expire(this);
             reply = call(code, p);
         }
         send(ex, 200, JSON_TYPE, JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue,

@@ -88,12 +88,14 @@ public class ChatTest extends ChatTestBase {
         click(chat.findViewById(R.id.send_btn));
     }
 
-    /** H16, T1: header, the introduction, a text sent and shown as the conversation's last; an empty one is not sent. */
+    /** H16, T1: header (服务中 with an accepted order), the introduction, a text sent and shown as the conversation's last; an empty one is not sent. */
     @Test
-    public void chatWithCounselorFromHisPage() {
+    public void chatWithCounselorFromHisPage() throws java.io.IOException {
         OrderBilling.payOrder(server, "40301");
+        AppTestSupport.call("13800020001", "623ab9c77d89b", "aid", "40301", "status", "1");
         ChatActivity chat = chatFromPage(USER, "20001");
         assertEquals("王静老师", text(chat, R.id.tv_title));
+        waitUntil("the counselor in service", () -> "服务中".equals(text(chat, R.id.tv_status)));
         waitUntil("the role", () -> "心理师".equals(text(chat, R.id.tv_role)));
         waitUntil("the introduction", () -> lastMessage(chat).contains("从事心理咨询工作多年"));
         waitUntil("the paid text order's countdown", () -> texts(layout(chat).getNoticeLayout()).contains("文字咨询剩余:"));

@@ -87,6 +87,9 @@ public class CounselorPageTest extends HomeTestBase {
         waitUntil("the lists", () -> count(reviews) == 3 && count(gifts) == 4 && count(posts) == 2 && count(prices) == 3);
         assertEquals("文字咨询", text(row(prices, 0), R.id.tv_type_name));
         assertEquals("北京市", text(page.getWindow().getDecorView(), R.id.tv_address));
+        // Her approved qualifications and her training, as 资质证书 and 培训经历 keep them.
+        assertEquals("国家二级心理咨询师丨注册心理师", text(page.getWindow().getDecorView(), R.id.tv_domain));
+        assertEquals(1, count(page.findViewById(R.id.rv_list_trained_record)));
         waitUntil("the booking rules", () -> text(page.getWindow().getDecorView(), R.id.tv_explain).contains("预约成功后"));
 
         RecyclerView allReviews = moreList(page, R.id.tv_ping_more, HomeConsultPingActivity.class);
@@ -133,6 +136,7 @@ public class CounselorPageTest extends HomeTestBase {
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         waitUntil("the gifts", () -> pages.findViewHolderForAdapterPosition(banner.getCurrentItem()) != null);
         RecyclerView grid = (RecyclerView) pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView;
+        assertEquals("5乐币", text(row(grid, 2), R.id.tv_gift_number));
         click(row(grid, 2).findViewById(R.id.ll_body));
         click(dialog.findViewById(R.id.iv_add_sign));
         click(dialog.findViewById(R.id.ll_give_gift));

@@ -189,16 +189,18 @@ public class MessageTabTest extends ChatTestBase {
         assertTrue(texts(row(rows, 0)).contains("小周"));
     }
 
-    /** G6: opening a counselor's page lists the visitor under that counselor's 谁看过我. */
+    /** G6: opening a counselor's page lists the visitor under that counselor's 谁看过我, the day's newest first. */
     @Test
     public void openingAPageListsTheVisitor() {
-        MainActivity main = logIn(USER);
-        HomeConsultDetailActivity page = open(HomeConsultDetailActivity.class,
-                new Intent(main, HomeConsultDetailActivity.class).putExtra("index", "20015"));
-        waitUntil("the counselor's page", () -> text(page, R.id.tv_user_name).length() > 0);
+        for (String visitor : new String[]{USER, "13840000003"}) {
+            MainActivity main = logIn(visitor);
+            HomeConsultDetailActivity page = open(HomeConsultDetailActivity.class,
+                    new Intent(main, HomeConsultDetailActivity.class).putExtra("index", "20015"));
+            waitUntil("the counselor's page", () -> text(page, R.id.tv_user_name).length() > 0);
+        }
         BrowsingRecordsActivity records = follow(click(messageTab("13800020015"), R.id.ll_browsing_record), BrowsingRecordsActivity.class);
         RecyclerView rows = records.findViewById(R.id.recyclerView);
-        waitUntil("the visitor", () -> count(rows) > 0 && texts(row(rows, 0)).contains("小周"));
+        waitUntil("the visitors", () -> count(rows) > 1 && texts(row(rows, 0)).contains("小吴") && texts(row(rows, 1)).contains("小周"));
     }
 
     /** G7: customer service opens with the user's name. */

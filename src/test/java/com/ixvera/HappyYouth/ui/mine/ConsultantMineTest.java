@@ -62,7 +62,8 @@ public class ConsultantMineTest extends ConsultTestBase {
 
     @Test
     public void tabShowsRoleBadgesAndStats() throws java.io.IOException {
-        // 秦川's seeded orders: 76001 stays unpaid, 76002 is paid, 76003 paid and done, 76004 paid with a refund asked.
+        // 秦川's seeded orders: 76001 stays unpaid, 76002 is paid, 76003 paid and done (one more
+        // order and 30 minutes beside the seeded 24 and 1200), 76004 paid with a refund asked.
         for (String aid : new String[]{"76002", "76003", "76004"}) {
             OrderBilling.payOrder(server, aid);
         }
@@ -70,10 +71,10 @@ public class ConsultantMineTest extends ConsultTestBase {
         call(QIN, "628eebea4b178", "aid", "76003");
         call(USER, "62399b0c2bd31", "aid", "76004", "reason_id", "60011", "content", "临时有事", "img", "");
         View tab = mineTab(QIN);
-        waitForText(tab, R.id.tv_order_number, "24");
+        waitForText(tab, R.id.tv_order_number, "25");
         assertEquals("秦川老师", text(tab, R.id.tv_user_name));
         assertEquals("心理师", text(tab, R.id.tv_role));
-        assertEquals("1200", text(tab, R.id.tv_service_time));
+        assertEquals("1230", text(tab, R.id.tv_service_time));
         waitForText(tab, R.id.tv_consult_wait_pay_num, "1");
         assertEquals("1", text(tab, R.id.tv_consult_wait_deal_num));
         assertEquals("1", text(tab, R.id.tv_consult_refund_num));
@@ -96,7 +97,7 @@ public class ConsultantMineTest extends ConsultTestBase {
     @Test
     public void shareCardShowsTheCounselor() {
         View tab = mineTab(QIN);
-        waitForText(tab, R.id.tv_order_number, "24");
+        waitForText(tab, R.id.tv_order_number, "25");
         click(tab.findViewById(R.id.ll_share_card));
         Dialog card = ShadowDialog.getLatestDialog();
         assertTrue(card.isShowing());

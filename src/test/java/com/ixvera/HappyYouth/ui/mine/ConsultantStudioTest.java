@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import stubs.server.OrderBilling;
 
 /**
  * St1-St3: counselors create, find, join, manage and leave studios, against stubs/server.
@@ -135,6 +136,11 @@ public class ConsultantStudioTest extends ConsultTestBase {
 
     @Test
     public void membersJoinAreManagedAndLeave() throws IOException {
+        // 郑欣 ends an order before she joins: it earns the studio nothing.
+        String aid = call(USER, "62344193ba79b", "counselor_id", "70003", "type", "1", "time_id", "23001", "combo_status", "0").getJSONObject("data").getString("aid");
+        OrderBilling.payOrder(server, aid);
+        call(ZHENG, "623ab9c77d89b", "aid", aid, "status", "1");
+        call(ZHENG, "628eebea4b178", "aid", aid);
         applyToStudio(WU);
         applyToStudio(ZHENG);
 
@@ -169,6 +175,7 @@ public class ConsultantStudioTest extends ConsultTestBase {
         click(row(members, 2));
         StudioMemberActivity member = follow(studio, StudioMemberActivity.class);
         waitForText(member.getWindow().getDecorView(), R.id.tv_user_name, "郑欣");
+        assertEquals("0元", text(member.getWindow().getDecorView(), R.id.tv_money));
         assertEquals("吴越老师", text(row(members, 1), R.id.tv_user_name));
         click(row(members, 1).findViewById(R.id.iv_more_op));
         clickInPopup(R.id.tv_tips);

@@ -265,7 +265,7 @@ public class MineTabTest extends MineTestBase {
         RecyclerView counselors = page(pager, 0);
         waitForRows(counselors, 1);
         assertEquals("周老师", rowText(counselors, 0, R.id.tv_user_name));
-        assertEquals("女,38岁 | 10年 | 120 | 98%好评率", rowText(counselors, 0, R.id.tv_practice_year));
+        assertEquals("女,38岁 | 10年 | 120 | 100%好评率", rowText(counselors, 0, R.id.tv_practice_year));
         click(waitForRow(counselors, 0).findViewById(R.id.tv_remove));
         confirmDialog();
         waitForToast("取消关注成功");

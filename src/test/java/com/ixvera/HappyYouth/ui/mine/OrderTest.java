@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.common.AccountManger;
+import com.ixvera.HappyYouth.ui.MainActivity;
+import com.ixvera.HappyYouth.ui.home.activity.HomeConsultDetailActivity;
 import com.ixvera.HappyYouth.ui.home.activity.HomeConsultPingActivity;
 import com.ixvera.HappyYouth.ui.home.adapter.HomeConsultPingAdapter;
 import com.ixvera.HappyYouth.ui.mine.activity_ordinary.MineOrderActivity;
@@ -41,6 +45,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
@@ -134,19 +139,34 @@ public class OrderTest extends OrderTestBase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_surplus_time).getVisibility());
     }
 
-    /** D1: an unpaid order whose 15 minutes ran out leaves the list as it is laid out, and the list stays. */
+    /** The order's deadline, the given seconds from now, as the stand-in keeps it. */
+    private void deadline(String aid, long seconds) {
+        for (Object o : HomeRecords.table(server, "orders")) {
+            if (aid.equals(((JSONObject) o).getString("aid"))) {
+                ((JSONObject) o).put("time_out", System.currentTimeMillis() / 1000 + seconds);
+            }
+        }
+    }
+
+    /**
+     * D1: an unpaid order past its deadline counts no more under 待支付, and one whose countdown
+     * runs out while listed leaves the list as it is laid out; the list stays.
+     */
     @Test
     public void expiredUnpaidOrderLeavesTheList() throws IOException {
         loginNewUser();
         String expired = bookOrder().getString("aid");
+        String soon = bookOrder().getString("aid");
         JSONObject valid = bookOrder();
-        for (Object o : HomeRecords.table(server, "orders")) {
-            if (expired.equals(((JSONObject) o).getString("aid"))) {
-                ((JSONObject) o).put("time_out", System.currentTimeMillis() / 1000 - 60);
-            }
-        }
+        deadline(expired, -60);
+        deadline(soon, 60);
+        MainActivity main = mineTab();
+        waitUntil("the 待支付 badge", () -> "2".equals(text(main, R.id.tv_waiting_pay_num)));
         MineOrderActivity orders = openOrders(1);
         RecyclerView unpaid = ordersTab(orders, 1);
+        waitUntil("the orders still payable", () -> unpaid.getAdapter().getItemCount() == 2);
+        deadline(soon, -1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         waitUntil("the valid order alone", () -> unpaid.getAdapter().getItemCount() == 1);
         AppTestSupport.settle();
         assertEquals(1, unpaid.getAdapter().getItemCount());
@@ -226,11 +246,16 @@ public class OrderTest extends OrderTestBase {
         String aid = bookOrder().getString("aid");
         OrderBilling.payOrder(server, aid);
         accept(WANG_JING, aid);
+        HomeConsultDetailActivity page = open(HomeConsultDetailActivity.class, new Intent(app, HomeConsultDetailActivity.class).putExtra("index", "20001"));
+        waitUntil("the counselor's figures", () -> !text(page, R.id.tv_service_time).isEmpty());
+        int orders = Integer.parseInt(text(page, R.id.tv_order_number)), minutes = Integer.parseInt(text(page, R.id.tv_service_time));
         call("628eebea4b178", "aid=" + aid);
         MineOrderDetailActivity detail = openDetail();
         waitForText(detail, R.id.tv_order_state, "订单已完成，请评价");
         click(detail, R.id.tv_order_ping);
         MineOrderPingActivity evaluate = follow(detail, MineOrderPingActivity.class);
+        // The ended order counts with its 50 minutes among the counselor's figures.
+        waitUntil("the figures with the order", () -> text(evaluate, R.id.tv_practice_year).endsWith("咨询" + (orders + 1) + "人次 | 服务" + (minutes + 50) + "分钟"));
         screenshot(evaluate, "order-evaluate.png");
         click(evaluate, R.id.tv_upload);
         assertEquals("请选择评价等级", ShadowToast.getTextOfLatestToast());
@@ -281,6 +306,8 @@ public class OrderTest extends OrderTestBase {
         screenshot(tracked, "order-refund-detail.png");
         assertEquals("对咨询服务不满意", text(tracked, R.id.tv_refund_case));
         assertEquals("老师没有按时上线", text(tracked, R.id.tv_refund_explain));
+        RecyclerView shown = tracked.findViewById(R.id.recyclerView);
+        waitUntil("the refund's picture", () -> count(shown) == 1 && ((ImageView) row(shown, 0).findViewById(R.id.pic)).getDrawable() instanceof BitmapDrawable);
 
         click(tracked, R.id.tv_order_cancel);
         confirmDialog();

@@ -81,7 +81,7 @@ public abstract class OrderTestBase extends AppTestBase {
     private static final int[] ORDER_ROWS = {R.id.tv_all_order, R.id.rl_mine_attention, R.id.rl_mine_pending, R.id.rl_have_completed, R.id.rl_after_sale};
 
     /** The main screen on its 我的 tab, as the logged-in user opens it. */
-    private MainActivity mineTab() {
+    protected MainActivity mineTab() {
         MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.tv_tab_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
