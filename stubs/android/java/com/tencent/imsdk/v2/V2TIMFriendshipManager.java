@@ -47,7 +47,7 @@ public class V2TIMFriendshipManager {
                 } else {
                     blackList().remove(id);
                 }
-                results.add(new V2TIMFriendOperationResult(id));
+                results.add(new V2TIMFriendOperationResult());
             }
         }
         im.mainHandler.post(() -> callback.onSuccess(results));
