@@ -139,7 +139,7 @@ public class MessageTabTest extends ChatTestBase {
         waitUntil("the order message", () -> count(list(orders)) > 0);
         int seeded = 0;
         while (!texts(row(list(orders), seeded)).contains("待支付")) {
-            seeded++;
+            assertTrue("no order message says 待支付", ++seeded < count(list(orders)));
         }
         click(row(list(orders), seeded));
         Intent order = nextStarted(orders);
