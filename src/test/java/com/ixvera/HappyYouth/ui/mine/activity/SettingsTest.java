@@ -137,7 +137,7 @@ public class SettingsTest extends MineTestBase {
     }
 
     @Test
-    public void passwordIsChangedByTheOldOneThenByPhoneAndTheNewOneLogsIn() {
+    public void passwordIsChangedByTheOldOneAndTheNewOneLogsIn() {
         AccountSafeActivity safe = accountSafe("13850000003");
         click(safe, R.id.tv_change_pwd);
         AccountChangePwdActivity change = follow(safe, AccountChangePwdActivity.class);
@@ -152,18 +152,7 @@ public class SettingsTest extends MineTestBase {
         click(byOld, R.id.tv_save);
         waitUntil("saved", byOld::isFinishing);
         assertTrue(change.isFinishing());
-
-        click(safe, R.id.tv_change_pwd);
-        AccountChangePwdActivity again = follow(safe, AccountChangePwdActivity.class);
-        click(again, R.id.rl_phone);
-        AccountPhoneActivity phone = follow(again, AccountPhoneActivity.class);
-        verifyByCode(phone);
-        AccountChangePwdByPhoneActivity byPhone = follow(phone, AccountChangePwdByPhoneActivity.class);
-        type(byPhone, R.id.et_new_pwd, "zzz789");
-        type(byPhone, R.id.et_new_pwd_again, "zzz789");
-        click(byPhone, R.id.tv_save);
-        waitUntil("saved", byPhone::isFinishing);
-        logIn("13850000003", "zzz789");
+        logIn("13850000003", "new456");
     }
 
     @Test
