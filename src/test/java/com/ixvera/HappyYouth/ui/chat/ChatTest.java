@@ -88,14 +88,12 @@ public class ChatTest extends ChatTestBase {
         click(chat.findViewById(R.id.send_btn));
     }
 
-    /** H16, T1: header (服务中 with an accepted order), the introduction, a text sent and shown as the conversation's last; an empty one is not sent. */
+    /** H16, T1: header, the introduction, a text sent and shown as the conversation's last; an empty one is not sent. */
     @Test
-    public void chatWithCounselorFromHisPage() throws java.io.IOException {
+    public void chatWithCounselorFromHisPage() {
         OrderBilling.payOrder(server, "40301");
-        AppTestSupport.call("13800020001", "623ab9c77d89b", "aid", "40301", "status", "1");
         ChatActivity chat = chatFromPage(USER, "20001");
         assertEquals("王静老师", text(chat, R.id.tv_title));
-        waitUntil("the counselor in service", () -> "服务中".equals(text(chat, R.id.tv_status)));
         waitUntil("the role", () -> "心理师".equals(text(chat, R.id.tv_role)));
         waitUntil("the introduction", () -> lastMessage(chat).contains("从事心理咨询工作多年"));
         waitUntil("the paid text order's countdown", () -> texts(layout(chat).getNoticeLayout()).contains("文字咨询剩余:"));
@@ -194,12 +192,14 @@ public class ChatTest extends ChatTestBase {
         assertTrue(new File(Environment.getExternalStorageDirectory(), "DCIM/share_黄磊老师_rs20006.png").exists());
     }
 
-    /** T5: with a paid voice order, 通话 opens the call screen, which hangs up. */
+    /** T5, T1: with an accepted voice order the header says 服务中, and 通话 opens the call screen, which hangs up. */
     @Test
-    public void callOpensCallScreenAndHangsUp() {
+    public void callOpensCallScreenAndHangsUp() throws java.io.IOException {
         OrderBilling.payOrder(server, "40302");
+        AppTestSupport.call("13800020007", "623ab9c77d89b", "aid", "40302", "status", "1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         ChatActivity chat = chatFromPage(USER, "20007");
+        waitUntil("the counselor in service", () -> "服务中".equals(text(chat, R.id.tv_status)));
         waitUntil("the call choices", () -> {
             click(chat.findViewById(R.id.iv_call));
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

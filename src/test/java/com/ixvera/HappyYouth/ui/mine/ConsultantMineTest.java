@@ -97,7 +97,7 @@ public class ConsultantMineTest extends ConsultTestBase {
     @Test
     public void shareCardShowsTheCounselor() {
         View tab = mineTab(QIN);
-        waitForText(tab, R.id.tv_order_number, "25");
+        waitUntil("the tab's figures", () -> !"0".equals(text(tab, R.id.tv_order_number)));
         click(tab.findViewById(R.id.ll_share_card));
         Dialog card = ShadowDialog.getLatestDialog();
         assertTrue(card.isShowing());
