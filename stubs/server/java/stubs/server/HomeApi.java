@@ -413,13 +413,13 @@ class HomeApi implements StubServer.Area {
 
     private JSONObject detail(String id, StubServer.User me) {
         StubServer.User u = server.user(id);
-        if (u == null || u.identity == 0 || server.counselorRow(u.id) == null) {
+        JSONObject pr = server.counselorRow(id);
+        if (u == null || u.identity == 0 || pr == null) {
             return fail("心理师不存在");
         }
         if (me != null && !me.id.equals(id)) {
             visit(me, id);
         }
-        JSONObject pr = server.counselorRow(u.id);
         JSONObject info = item(u);
         for (String f : new String[]{"on_line_status", "is_set_meal", "individual_resume", "idiograph", "adept_therapy"}) {
             info.put(f, pr.get(f));
@@ -469,12 +469,12 @@ class HomeApi implements StubServer.Area {
 
     /** The consultation types a counselor offers, each with its price a minute and its lengths. */
     private JSONObject times(String id) {
-        StubServer.User u = server.user(id);
-        if (u == null || server.counselorRow(u.id) == null) {
+        JSONObject pr = server.user(id) == null ? null : server.counselorRow(id);
+        if (pr == null) {
             return fail("心理师不存在");
         }
         JSONArray out = new JSONArray();
-        JSONArray prices = server.counselorRow(u.id).getJSONArray("prices");
+        JSONArray prices = pr.getJSONArray("prices");
         for (int i = 0; i < prices.size(); i++) {
             JSONObject row = new JSONObject(true);
             row.put("type", prices.getJSONObject(i).getIntValue("type"));
@@ -497,14 +497,14 @@ class HomeApi implements StubServer.Area {
 
     /** The packages of a counselor who sells them, priced by the counselor's price a minute. */
     private JSONObject combos(String id) {
-        StubServer.User u = server.user(id);
-        if (u == null || server.counselorRow(u.id) == null || server.counselorRow(u.id).getIntValue("is_set_meal") != 1) {
+        JSONObject pr = server.user(id) == null ? null : server.counselorRow(id);
+        if (pr == null || pr.getIntValue("is_set_meal") != 1) {
             return reply(1, "暂无套餐", new JSONArray());
         }
         JSONArray out = new JSONArray();
         JSONArray combos = server.table("combos");
         for (int i = 0; i < combos.size(); i++) {
-            String price = priceOf(server.counselorRow(u.id), combos.getJSONObject(i).getIntValue("type"));
+            String price = priceOf(pr, combos.getJSONObject(i).getIntValue("type"));
             if (price != null) {
                 JSONObject row = combos.getJSONObject(i).clone();
                 row.put("price", price);
@@ -516,7 +516,8 @@ class HomeApi implements StubServer.Area {
 
     private JSONObject placeOrder(StubServer.User me, Map<String, String> p) {
         StubServer.User c = server.user(arg(p, "counselor_id"));
-        if (c == null || c.identity == 0 || server.counselorRow(c.id) == null) {
+        JSONObject pr = c == null ? null : server.counselorRow(c.id);
+        if (c == null || c.identity == 0 || pr == null) {
             return fail("心理师不存在");
         }
         if (me.identity == 3) {
@@ -532,13 +533,13 @@ class HomeApi implements StubServer.Area {
             return fail("只能下督导师的订单");
         }
         int type = parse(arg(p, "type"), 0);
-        String price = priceOf(server.counselorRow(c.id), type);
+        String price = priceOf(pr, type);
         boolean combo = "1".equals(arg(p, "combo_status"));
         JSONObject time = null;
         if (combo) {
             JSONArray combos = server.table("combos");
             for (int i = 0; i < combos.size(); i++) {
-                if (combos.getJSONObject(i).getIntValue("type") == type && server.counselorRow(c.id).getIntValue("is_set_meal") == 1) {
+                if (combos.getJSONObject(i).getIntValue("type") == type && pr.getIntValue("is_set_meal") == 1) {
                     time = findIn(combos.getJSONObject(i).getJSONArray("time"), arg(p, "time_id"));
                 }
             }

@@ -359,7 +359,7 @@ class MineApi implements StubServer.Area {
                 JSONObject row = new JSONObject(true);
                 row.put("user_nickname", from == null ? "" : from.nickname);
                 row.put("name", gift.getString("name"));
-                row.put("img", server.url("/files/" + gift.getString("img")));
+                row.put("img", server.url(gift.getString("img")));
                 row.put("currency", r.getIntValue("price") * r.getIntValue("number"));
                 row.put("create_time", r.getString("create_time"));
                 list.add(0, row);

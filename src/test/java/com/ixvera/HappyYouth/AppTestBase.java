@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.example.framwork.utils.SPUtils;
 import com.ixvera.HappyYouth.common.AccountManger;
 import com.ixvera.HappyYouth.ui.MainActivity;
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import razerdp.basepopup.BasePopupInitializer;
+import stubs.server.HomeRecords;
 import stubs.server.StubServer;
 
 /**
@@ -133,6 +135,15 @@ public abstract class AppTestBase {
     }
 
     /** A tap; ButterKnife takes the next tap only once the main looper ran. */
+    /** The order's deadline, the given seconds from now, as the stand-in keeps it. */
+    protected void deadline(String aid, long seconds) {
+        for (Object o : HomeRecords.table(server, "orders")) {
+            if (aid.equals(((JSONObject) o).getString("aid"))) {
+                ((JSONObject) o).put("time_out", System.currentTimeMillis() / 1000 + seconds);
+            }
+        }
+    }
+
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-import stubs.server.HomeRecords;
 import stubs.server.OrderBilling;
 
 /**
@@ -72,11 +71,7 @@ public class ConsultantOrderTest extends ConsultTestBase {
     public void expiredUnpaidOrderLeavesTheList() throws IOException {
         String expired = book();
         String valid = book();
-        for (Object o : HomeRecords.table(server, "orders")) {
-            if (expired.equals(((JSONObject) o).getString("aid"))) {
-                ((JSONObject) o).put("time_out", System.currentTimeMillis() / 1000 - 60);
-            }
-        }
+        deadline(expired, -60);
         mineTab(WU);
         tap(R.id.rl_consult_wait_pay);
         ConsultantOrderActivity list = follow(main, ConsultantOrderActivity.class);

@@ -45,11 +45,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.time.Duration;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Scanner;
 
-import stubs.server.HomeRecords;
 import stubs.server.OrderBilling;
 
 /**
@@ -137,15 +136,6 @@ public class OrderTest extends OrderTestBase {
         assertEquals("￥" + booked.getString("price") + ".00", text(detail, R.id.tv_order_price));
         assertEquals("订单已提交，请支付", text(detail, R.id.tv_order_state));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_surplus_time).getVisibility());
-    }
-
-    /** The order's deadline, the given seconds from now, as the stand-in keeps it. */
-    private void deadline(String aid, long seconds) {
-        for (Object o : HomeRecords.table(server, "orders")) {
-            if (aid.equals(((JSONObject) o).getString("aid"))) {
-                ((JSONObject) o).put("time_out", System.currentTimeMillis() / 1000 + seconds);
-            }
-        }
     }
 
     /**
