@@ -64,7 +64,7 @@ class ChatApi implements StubServer.Area {
             case "628c88e3bb03e":
                 return textQuota(me, p.get("counselor_id"), parse(p.get("type"), 1) == 0);
             case "62baac666d365":
-                return reply(1, "获取成功", server.table("gifts"));
+                return reply(1, "获取成功", server.withFiles(server.table("gifts"), "img", "gif"));
             case "62baad8e8f987":
                 return voiceGift(me, p.get("gift_id"), parse(p.get("number"), 0), p.get("to_user_id"));
             case "62bd7fe374140":

@@ -39,7 +39,7 @@ class HomeApi implements StubServer.Area {
         switch (code) {
             case "622818f891da7":
                 JSONObject categories = new JSONObject();
-                categories.put("data", withFiles(server.table("categories"), "category_img"));
+                categories.put("data", server.withFiles(server.table("categories"), "category_img"));
                 return reply(1, "获取成功", categories);
             case "62b037952ba42":
                 JSONObject banner = find("banner_details", "id", arg(p, "id"));
@@ -86,7 +86,7 @@ class HomeApi implements StubServer.Area {
                 return follow(me, arg(p, "counselor_id"));
             case "6232cea1be940":
                 JSONObject giftList = new JSONObject();
-                giftList.put("data", withFiles(server.table("gifts"), "img", "gif"));
+                giftList.put("data", server.withFiles(server.table("gifts"), "img", "gif"));
                 JSONObject give = new JSONObject();
                 give.put("user_money", balance(me).toPlainString());
                 give.put("gift", giftList);
@@ -103,18 +103,6 @@ class HomeApi implements StubServer.Area {
             default:
                 return null;
         }
-    }
-
-    private JSONArray withFiles(JSONArray rows, String... fields) {
-        JSONArray out = new JSONArray();
-        for (int i = 0; i < rows.size(); i++) {
-            JSONObject row = rows.getJSONObject(i).clone();
-            for (String f : fields) {
-                row.put(f, server.url(row.getString(f)));
-            }
-            out.add(row);
-        }
-        return out;
     }
 
     private JSONObject find(String table, String field, String value) {

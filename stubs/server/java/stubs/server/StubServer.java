@@ -177,6 +177,19 @@ public class StubServer {
         return path == null || path.isEmpty() || path.startsWith("http") ? (path == null ? "" : path) : baseUrl() + (path.startsWith("/") ? "" : "/files/") + path;
     }
 
+    /** Copies of the rows with the named file fields as addresses. */
+    JSONArray withFiles(JSONArray rows, String... fields) {
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < rows.size(); i++) {
+            JSONObject row = rows.getJSONObject(i).clone();
+            for (String f : fields) {
+                row.put(f, url(row.getString(f)));
+            }
+            out.add(row);
+        }
+        return out;
+    }
+
     /** A new id for a record or user. */
     synchronized int nextId() {
         return nextId++;

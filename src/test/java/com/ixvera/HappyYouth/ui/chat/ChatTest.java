@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import com.ixvera.HappyYouth.tencent.uikit.modules.conversation.ConversationMana
 import com.ixvera.HappyYouth.ui.MainActivity;
 import com.ixvera.HappyYouth.ui.chat.chat_tui.MessageNotification;
 import com.ixvera.HappyYouth.ui.dialog.AppointmentConsultationDialog;
+import com.ixvera.HappyYouth.ui.dialog.ChatGiftCallDialog;
 import com.ixvera.HappyYouth.ui.dialog.GivingGiftDialog;
 import com.ixvera.HappyYouth.ui.dialog.PlaceOrderDialog;
 import com.ixvera.HappyYouth.ui.home.activity.HomeConsultDetailActivity;
@@ -149,13 +151,58 @@ public class ChatTest extends ChatTestBase {
         click(findText(layout(chat).getInputLayout(), "礼物"));
         waitUntil("the gift dialog", () -> ShadowDialog.getLatestDialog() instanceof GivingGiftDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        Banner banner = dialog.findViewById(R.id.banner_gift);
-        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        waitUntil("the gifts", () -> pages.findViewHolderForAdapterPosition(banner.getCurrentItem()) != null);
-        RecyclerView grid = (RecyclerView) pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView;
-        click(row(grid, 0).findViewById(R.id.ll_body));
+        click(row(giftPage(dialog, 0), 0).findViewById(R.id.ll_body));
         click(dialog.findViewById(R.id.ll_give_gift));
         assertEquals(MineWalletChongZhiActivity.class.getName(), nextStarted(chat).getComponent().getClassName());
+    }
+
+    /** The gift dialog's grid on a page, swiped to. */
+    private static RecyclerView giftPage(Dialog dialog, int page) {
+        Banner banner = dialog.findViewById(R.id.banner_gift);
+        banner.setCurrentItem(page, false);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        waitUntil("the gifts", () -> pages.findViewHolderForAdapterPosition(page) != null);
+        return (RecyclerView) pages.findViewHolderForAdapterPosition(page).itemView;
+    }
+
+    /** T3, T5: a 分钟 gift (shown with its picture) goes as a card; the counselor taps it and calls for the gift's time. */
+    @Test
+    public void minuteGiftCardOpensItsCall() throws java.io.IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppTestSupport.call("13800020012", "6232dd065e630", "id", "60001");
+        OrderBilling.payLastRecharge(server, "20012");
+        ChatActivity chat = chatFromPage("13800020012", "70004");
+        waitUntil("the gift button", () -> findText(layout(chat).getInputLayout(), "礼物").getVisibility() == View.VISIBLE);
+        click(findText(layout(chat).getInputLayout(), "礼物"));
+        waitUntil("the gift dialog", () -> ShadowDialog.getLatestDialog() instanceof GivingGiftDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View heart = row(giftPage(dialog, 1), 2);
+        assertEquals("爱心 2分钟 ", texts(heart));
+        waitUntil("the tile's picture", () -> ((ImageView) heart.findViewById(R.id.iv_gift)).getDrawable() != null);
+        click(heart.findViewById(R.id.ll_body));
+        click(dialog.findViewById(R.id.ll_give_gift));
+        waitUntil("the card sent", () -> lastMessage(chat).contains("爱心"));
+
+        MainActivity main = logIn("13870000004");
+        click(main.findViewById(R.id.tv_tab_message));
+        RecyclerView conversations = ((ConversationLayout) main.findViewById(R.id.conversation_layout)).getConversationList();
+        waitUntil("朱琳's conversation", () -> count(conversations) > 0 && texts(row(conversations, 0)).contains("朱琳老师"));
+        click(row(conversations, 0));
+        ChatActivity counselor = follow(main, ChatActivity.class);
+        View[] card = new View[1];
+        waitUntil("the card with its picture", () -> {
+            for (int i = 0; i < count(messages(counselor)) && card[0] == null; i++) {
+                card[0] = texts(row(messages(counselor), i)).contains("为您送出了 爱心") ? row(messages(counselor), i) : null;
+            }
+            return card[0] != null && ((ImageView) card[0].findViewById(R.id.iv_gift)).getDrawable() != null;
+        });
+        click(card[0].findViewById(R.id.ll_body));
+        waitUntil("the gift's call dialog", () -> ShadowDialog.getLatestDialog() instanceof ChatGiftCallDialog);
+        Dialog call = ShadowDialog.getLatestDialog();
+        assertEquals("爱心 剩余时间：00:02:00 ", texts(call.findViewById(R.id.tv_content)) + texts(call.findViewById(R.id.tv_tips)));
+        click(call.findViewById(R.id.tv_call));
+        follow(counselor, TRTCAudioCallActivity.class);
     }
 
     private static View findText(View root, String text) {
