@@ -72,6 +72,16 @@ public class ChatTest extends ChatTestBase {
         return chat;
     }
 
+    /** Logs in and opens the newest conversation from the message tab, once its row shows the text. */
+    private ChatActivity chatFromMessages(String mobile, String shown) {
+        MainActivity main = logIn(mobile);
+        click(main.findViewById(R.id.tv_tab_message));
+        RecyclerView conversations = ((ConversationLayout) main.findViewById(R.id.conversation_layout)).getConversationList();
+        waitUntil("the conversation with " + shown, () -> count(conversations) > 0 && texts(row(conversations, 0)).contains(shown));
+        click(row(conversations, 0));
+        return follow(main, ChatActivity.class);
+    }
+
     private static ChatLayout layout(Activity chat) {
         return chat.findViewById(R.id.chat_layout);
     }
@@ -184,12 +194,7 @@ public class ChatTest extends ChatTestBase {
         click(dialog.findViewById(R.id.ll_give_gift));
         waitUntil("the card sent", () -> lastMessage(chat).contains("爱心"));
 
-        MainActivity main = logIn("13870000004");
-        click(main.findViewById(R.id.tv_tab_message));
-        RecyclerView conversations = ((ConversationLayout) main.findViewById(R.id.conversation_layout)).getConversationList();
-        waitUntil("朱琳's conversation", () -> count(conversations) > 0 && texts(row(conversations, 0)).contains("朱琳老师"));
-        click(row(conversations, 0));
-        ChatActivity counselor = follow(main, ChatActivity.class);
+        ChatActivity counselor = chatFromMessages("13870000004", "朱琳老师");
         View[] card = new View[1];
         waitUntil("the card with its picture", () -> {
             for (int i = 0; i < count(messages(counselor)) && card[0] == null; i++) {
@@ -226,12 +231,7 @@ public class ChatTest extends ChatTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         V2TIMManager.deliverMessage("40003", "20006", V2TIMManager.getMessageManager().createTextMessage("老师在吗"));
-        MainActivity main = logIn("13800020006");
-        click(main.findViewById(R.id.tv_tab_message));
-        RecyclerView conversations = ((ConversationLayout) main.findViewById(R.id.conversation_layout)).getConversationList();
-        waitUntil("the user's message", () -> count(conversations) > 0 && texts(row(conversations, 0)).contains("老师在吗"));
-        click(row(conversations, 0));
-        ChatActivity chat = follow(main, ChatActivity.class);
+        ChatActivity chat = chatFromMessages("13800020006", "老师在吗");
         waitUntil("the card offered", () -> chat.findViewById(R.id.ll_card) != null && chat.findViewById(R.id.ll_card).getVisibility() == View.VISIBLE);
         click(chat.findViewById(R.id.ll_card));
         waitUntil("the card sent", () -> count(messages(chat)) == 2);
