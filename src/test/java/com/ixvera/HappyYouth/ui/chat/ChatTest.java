@@ -180,6 +180,7 @@ public class ChatTest extends ChatTestBase {
     public void minuteGiftCardOpensItsCall() throws java.io.IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppTestSupport.call("13800020012", "6232dd065e630", "id", "60001");
         OrderBilling.payLastRecharge(server, "20012");
         ChatActivity chat = chatFromPage("13800020012", "70004");
