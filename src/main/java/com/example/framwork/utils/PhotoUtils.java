@@ -40,29 +40,28 @@ public class PhotoUtils {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((allGranted, grantedList, deniedList) -> {
-                    // Here a denial only shows a toast; the camera launch below is separate from
-                    // this callback.
+                    // Here a denial only shows a toast and the camera is not opened.
                     if (!allGranted) {
                         ToastUtil.show(mActivity, "未获取到相应权限");
+                        return;
                     }
+                    // The camera is launched from inside this callback, so it runs only once every
+                    // permission is granted.
+                    PictureSelector.create(mActivity).openCamera(PictureMimeType.ofImage())
+                            .imageEngine(GlideEngine.createGlideEngine())
+                            .maxSelectNum(1)
+                            .imageSpanCount(3)
+                            .selectionMode(PictureConfig.SINGLE) // 单选或多选
+                            .isCamera(true) // 是否弹出相机按钮
+                            .isZoomAnim(true)
+                            .isEnableCrop(false) // 是否开启裁剪功能
+                            .isCompress(true) // 是否压缩
+                            .isGif(false)
+                            .minimumCompressSize(100) // 小于100kb的图片不压缩
+                            .isPreviewEggs(true)
+                            .isCamera(true) // 是否显示相机入口
+                            .forResult(requestCode);
                 });
-
-        // The camera is launched right after the permission request is issued, not from inside its
-        // callback, so it runs whatever the grant result is.
-        PictureSelector.create(mActivity).openCamera(PictureMimeType.ofImage())
-                .imageEngine(GlideEngine.createGlideEngine())
-                .maxSelectNum(1)
-                .imageSpanCount(3)
-                .selectionMode(PictureConfig.SINGLE) // 单选或多选
-                .isCamera(true) // 是否弹出相机按钮
-                .isZoomAnim(true)
-                .isEnableCrop(false) // 是否开启裁剪功能
-                .isCompress(true) // 是否压缩
-                .isGif(false)
-                .minimumCompressSize(100) // 小于100kb的图片不压缩
-                .isPreviewEggs(true)
-                .isCamera(true) // 是否显示相机入口
-                .forResult(requestCode);
     }
 
     public static void cameraPhotoCanCrop(FragmentActivity mActivity, int cropImageWidth, int cropImageHeight, int requestCode) {
@@ -74,31 +73,31 @@ public class PhotoUtils {
                 .request((allGranted, grantedList, deniedList) -> {
                     if (!allGranted) {
                         ToastUtil.show(mActivity, "未获取到相应权限");
+                        return;
                     }
+                    // The camera variant with cropping. The crop output size and aspect ratio come from the
+                    // caller's width and height, and the result comes back to onActivityResult under
+                    // requestCode.
+                    PictureSelector.create(mActivity).openCamera(PictureMimeType.ofImage())
+                            .imageEngine(GlideEngine.createGlideEngine())
+                            .maxSelectNum(1)
+                            .imageSpanCount(3)
+                            .selectionMode(PictureConfig.SINGLE) // 单选或多选
+                            .isCamera(true) // 是否弹出相机按钮
+                            .isZoomAnim(true)
+                            .isEnableCrop(true)
+                            .showCropFrame(true)//是否显示裁剪框
+                            .cropImageWideHigh(cropImageWidth, cropImageHeight)// 裁剪宽高
+                            .withAspectRatio(cropImageWidth, cropImageHeight)
+                            .showCropGrid(true)
+                            .isCompress(true) // 是否压缩
+                            .withAspectRatio(cropImageWidth, cropImageHeight)
+                            .isGif(false)
+                            .minimumCompressSize(100) // 小于100kb的图片不压缩
+                            .isPreviewEggs(true)
+                            .isCamera(true) // 是否显示相机入口
+                            .forResult(requestCode);
                 });
-
-        // The camera variant with cropping. The crop output size and aspect ratio come from the
-        // caller's width and height, and the result comes back to onActivityResult under
-        // requestCode.
-        PictureSelector.create(mActivity).openCamera(PictureMimeType.ofImage())
-                .imageEngine(GlideEngine.createGlideEngine())
-                .maxSelectNum(1)
-                .imageSpanCount(3)
-                .selectionMode(PictureConfig.SINGLE) // 单选或多选
-                .isCamera(true) // 是否弹出相机按钮
-                .isZoomAnim(true)
-                .isEnableCrop(true)
-                .showCropFrame(true)//是否显示裁剪框
-                .cropImageWideHigh(cropImageWidth, cropImageHeight)// 裁剪宽高
-                .withAspectRatio(cropImageWidth, cropImageHeight)
-                .showCropGrid(true)
-                .isCompress(true) // 是否压缩
-                .withAspectRatio(1, 1)
-                .isGif(false)
-                .minimumCompressSize(100) // 小于100kb的图片不压缩
-                .isPreviewEggs(true)
-                .isCamera(true) // 是否显示相机入口
-                .forResult(requestCode);
     }
 
     /**
