@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Formats prices as "¥" plus two decimals, with different sizes for the symbol, integer and
@@ -42,7 +44,7 @@ public class PriceUtils {
     public static void formatNowPrice(Context context, double price, TextView tv) {
         // DecimalFormat always yields at least one integer digit and exactly two fraction digits,
         // rounding half-even. For example, 0.125 gives "¥0.12" and 5 gives "¥5.00".
-        String str = "¥" + new DecimalFormat("0.00").format(price);
+        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my11Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 11));
         AbsoluteSizeSpan my16Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 16));
@@ -58,7 +60,7 @@ public class PriceUtils {
     }
 
     public static void formatNowPrice2(Context context, double price, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00").format(price);
+        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
         int length = str.length();
 
         SpannableString span = new SpannableString(str);
@@ -67,12 +69,12 @@ public class PriceUtils {
 
         span.setSpan(my11Span, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         span.setSpan(my16Span, 1, str.indexOf("."), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        span.setSpan(my16Span, str.indexOf(".") + 1, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        span.setSpan(new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 20)), str.indexOf(".") + 1, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv.setText(span);
     }
 
     public static void formatNowPrice3(Context context, double price, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00").format(price);
+        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
         int length = str.length();
 
         SpannableString span = new SpannableString(str);
@@ -81,7 +83,7 @@ public class PriceUtils {
 
         span.setSpan(my11Span, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         span.setSpan(my16Span, 1, str.indexOf("."), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        span.setSpan(my16Span, str.indexOf(".") + 1, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        span.setSpan(new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 20)), str.indexOf(".") + 1, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv.setText(span);
     }
 
@@ -93,7 +95,7 @@ public class PriceUtils {
 
 
     public static void formatNowPrice4(Context context, double price, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00").format(price);
+        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my11Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 10));
         AbsoluteSizeSpan my17Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 16));
@@ -107,7 +109,7 @@ public class PriceUtils {
 
 
     public static void formatNowPrice5(Context context, double price, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00").format(price);
+        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
 
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my11Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 10));
@@ -122,7 +124,7 @@ public class PriceUtils {
     }
 
     public static void formatNowPrice6(Context context, double price, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00").format(price);
+        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
 
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my11Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 12));
@@ -135,7 +137,7 @@ public class PriceUtils {
     }
 
     public static void formatNowPrice7(Context context, double price, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00").format(price);
+        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
 
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my11Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 14));
@@ -151,14 +153,14 @@ public class PriceUtils {
      * 划掉 价格 格式化
      */
     public static void formatOldPrice(Context context, double oldprice, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00").format(oldprice);
+        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(oldprice);
 
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my11Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 10));
         AbsoluteSizeSpan my12Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 12));
         span.setSpan(my11Span, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         span.setSpan(my12Span, 1, str.indexOf("."), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        span.setSpan(my11Span, str.indexOf(".") + 1, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        span.setSpan(new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 10)), str.indexOf(".") + 1, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv.setText(span);
         // setFlags replaces the paint's whole flag set, so anti-aliasing has to be turned on again
         // in the next line.
@@ -173,14 +175,14 @@ public class PriceUtils {
      */
     public static void formatOldPrice2(Context context, double oldprice, TextView tv) {
 
-        String str = "¥" + new DecimalFormat("0.00").format(oldprice);
+        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(oldprice);
 
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my11Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 10));
         AbsoluteSizeSpan my9Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 9));
         span.setSpan(my9Span, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         span.setSpan(my11Span, 1, str.indexOf("."), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        span.setSpan(my11Span, str.indexOf(".") + 1, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        span.setSpan(new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 10)), str.indexOf(".") + 1, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv.setText(span);
         // One setFlags call sets both strike-through and anti-aliasing, and it clears any other
         // paint flags.
@@ -189,33 +191,33 @@ public class PriceUtils {
 
 
     public static void formatOldPrice3(Context context, double oldprice, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00").format(oldprice);
+        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(oldprice);
 
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my11Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 10));
         AbsoluteSizeSpan my9Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 9));
         span.setSpan(my11Span, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        span.setSpan(my11Span, 1, str.indexOf("."), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        span.setSpan(my11Span, str.indexOf(".") + 1, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        span.setSpan(new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 10)), 1, str.indexOf("."), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        span.setSpan(new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 10)), str.indexOf(".") + 1, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv.setText(span);
         tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
 
     public static void formatOldPrice4(Context context, double oldprice, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00").format(oldprice);
+        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(oldprice);
 
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my11Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 12));
         AbsoluteSizeSpan my9Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 10));
         span.setSpan(my11Span, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        span.setSpan(my11Span, 1, str.indexOf("."), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        span.setSpan(new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 12)), 1, str.indexOf("."), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         span.setSpan(my9Span, str.indexOf(".") + 1, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv.setText(span);
         tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
 
     public static void formatOldPrice5(Context context, double oldprice, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00").format(oldprice);
+        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(oldprice);
 
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my11Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 10));
@@ -229,7 +231,7 @@ public class PriceUtils {
     }
 
     public static void formatPrice5( Context context, double oldprice, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00").format(oldprice);
+        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(oldprice);
 
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my16Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 16));
