@@ -99,8 +99,8 @@ public class AliYunOssUploadOrDownFileConfig {
                 {
                     put(CALLBACK_URL, mCallbackAddress);
                     // The id is joined into the body text, e.g. reminderId 7 gives
-                    // "filename=${object}&reminder_id=${x:7}".
-                    put(CALLBACK_BODY, "filename=${object}&reminder_id=${x:" + reminderId + "}");
+                    // "filename=${object}&reminder_id=7".
+                    put(CALLBACK_BODY, "filename=${object}&reminder_id=" + reminderId);
                 }
             });
         }
