@@ -202,6 +202,9 @@ public abstract class BaseActivity extends QuickActivity implements CustomAdapt 
         if (baseHelperClass != null) {
             baseHelperClass.dismissDialog();
         }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
