@@ -29,7 +29,7 @@ public class TabOrderSelectedListener implements TabLayout.OnTabSelectedListener
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         if (tab.getCustomView() == null) {
-            tab.setCustomView(R.layout.tab_item_bg);
+            tab.setCustomView(R.layout.tab_my_order_item);
         }
         TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
         textView.setTextColor(AppApplication.getContext().getResources().getColor(R.color.color_666666));
