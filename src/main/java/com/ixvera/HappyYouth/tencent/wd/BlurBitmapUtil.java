@@ -64,6 +64,10 @@ public class BlurBitmapUtil {
         mGaussianBlur.forEach(tmpOrt);
         //将tmpOrt输出至bitmap
         tmpOrt.copyTo(outBit);
+        tmpIn.destroy();
+        tmpOrt.destroy();
+        mGaussianBlur.destroy();
+        rs.destroy();
         return outBit;
     }
 
