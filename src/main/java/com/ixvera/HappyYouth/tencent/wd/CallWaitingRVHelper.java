@@ -162,8 +162,9 @@ public class CallWaitingRVHelper {
 
     public void stopRing() {
         if (mMediaPlayer != null) {
-            // reset() returns the player to idle without freeing it.
-            mMediaPlayer.reset();
+            // Frees the player so the next startCallRinging builds and prepares a new one.
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
         if (mVibrator != null) {
             mVibrator.cancel();
@@ -172,6 +173,7 @@ public class CallWaitingRVHelper {
         // was captured.
         if (AppApplication.getContext() != null && currentVolume > 0) {
             AudioManager audioManager = (AudioManager) AppApplication.getContext().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+            audioManager.setSpeakerphoneOn(false);
             audioManager.setMode(AudioManager.MODE_NORMAL);
             audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, currentVolume, 0);
         }
@@ -198,6 +200,7 @@ public class CallWaitingRVHelper {
         if (AppApplication.getContext() != null && currentVolume > 0) {
             AudioManager audioManager = (AudioManager) AppApplication.getContext().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
             if (audioManager!=null){
+                audioManager.setSpeakerphoneOn(false);
                 audioManager.setMode(AudioManager.MODE_NORMAL);
                 audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, currentVolume, 0);
             }
