@@ -38,8 +38,8 @@ public class CalledWaitingRVHelper {
     }
 
     /**
-     * -1 marks a volume not yet read. Restores run only when the saved ring volume is above zero,
-     * so both the unread state and a muted start skip them.
+     * -1 marks a volume not yet read. Restores run only once a ring volume has been saved,
+     * so the unread state skips them.
      */
     private int currentVolume=-1 ;
 
@@ -163,16 +163,18 @@ public class CalledWaitingRVHelper {
 
     public void stopRing() {
         if (mMediaPlayer != null) {
-            // reset() returns the player to idle without freeing it.
-            mMediaPlayer.reset();
+            // Frees the player so the next startCallRinging builds and prepares a new one.
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
         if (mVibrator != null) {
             mVibrator.cancel();
         }
         // Puts back normal audio mode and the saved ring volume, with the same ringer-mode flag
         // used when raising it.
-        if (AppApplication.getContext() != null&&currentVolume>0) {
+        if (AppApplication.getContext() != null&&currentVolume>=0) {
             AudioManager audioManager = (AudioManager) AppApplication.getContext().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+            audioManager.setSpeakerphoneOn(false);
             audioManager.setMode(AudioManager.MODE_NORMAL);
             audioManager.setStreamVolume(AudioManager.STREAM_RING, currentVolume,AudioManager.FLAG_ALLOW_RINGER_MODES);
         }
@@ -195,9 +197,10 @@ public class CalledWaitingRVHelper {
             instance = null;
         }
 
-        if (AppApplication.getContext() != null&&currentVolume>0) {
+        if (AppApplication.getContext() != null&&currentVolume>=0) {
             AudioManager audioManager = (AudioManager) AppApplication.getContext().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
             if (audioManager!=null){
+                audioManager.setSpeakerphoneOn(false);
                 audioManager.setMode(AudioManager.MODE_NORMAL);
                 audioManager.setStreamVolume(AudioManager.STREAM_RING, currentVolume, AudioManager.FLAG_ALLOW_RINGER_MODES);
             }
