@@ -56,6 +56,7 @@ public class GuideActivity extends BaseActivity {
             @Override
             public void mError(int REQUEST, BaseResponseBean baseResponseBean, Exception e, String msg) {
                 LogUtil.i("错误：" + msg + "   " + REQUEST);
+                showTipAgreement();
             }
 
             @Override
@@ -64,8 +65,8 @@ public class GuideActivity extends BaseActivity {
             }
         });
 
-        // The banner is built only when this request succeeds. On error the result is only logged
-        // and no banner appears.
+        // The banner is built only when this request succeeds. On error the result is logged and
+        // the agreement dialog is shown directly.
         mPresenter.getBanner(2);
     }
 
