@@ -775,6 +775,9 @@ public class ChatFragment extends BaseFragment {
         hadOrder = true;
         // The seconds are multiplied by 1000L so the product is a long. A plain int would overflow
         // above 2,147,483 s, about 24.8 days.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(time * 1000L, 1 * 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -784,7 +787,7 @@ public class ChatFragment extends BaseFragment {
                 // Ticks after the activity starts finishing skip all view updates.
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     // 倒计时 计算
-                    if (millisUntilFinished == 60 * 1000) {
+                    if (millisUntilFinished <= 60 * 1000 && millisUntilFinished > 59 * 1000) {
                         toast("本订单的咨询时间剩余1分钟");
                     }
 
@@ -961,7 +964,7 @@ public class ChatFragment extends BaseFragment {
                     return;
                 }
                 // When my own message is the last one and still unread, the five-minute timer
-                // starts. A successful receipt query cancels it again.
+                // starts. A receipt showing the peer has read it cancels it again.
                 if (message.isSelf() && !message.isPeerRead()) {
                     message.getTimestamp();
 
@@ -974,7 +977,13 @@ public class ChatFragment extends BaseFragment {
                         @Override
                         public void onSuccess(List<V2TIMMessageReceipt> v2TIMMessageReceipts) {
                             LogUtil.i("imsdk  success " + v2TIMMessageReceipts.size());
-                            if (noReadTimer != null) {
+                            boolean peerRead = false;
+                            for (V2TIMMessageReceipt receipt : v2TIMMessageReceipts) {
+                                if (receipt.isPeerRead()) {
+                                    peerRead = true;
+                                }
+                            }
+                            if (peerRead && noReadTimer != null) {
                                 noReadTimer.cancel();
                             }
                         }
