@@ -8,6 +8,7 @@ public class V2TIMMessage {
     public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
     public static final int V2TIM_ELEM_TYPE_IMAGE = 3;
     public static final int V2TIM_ELEM_TYPE_VIDEO = 5;
+    public static final int V2TIM_RECEIVE_NOT_NOTIFY_MESSAGE = 2;
 
     private int elemType;
     V2TIMTextElem textElem;

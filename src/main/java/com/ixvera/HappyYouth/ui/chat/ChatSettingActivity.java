@@ -24,6 +24,7 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMFriendOperationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMReceiveMessageOptInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
@@ -147,6 +148,7 @@ public class ChatSettingActivity extends BaseActivity {
             @Override
             public void mError(int errorCode, BaseResponseBean baseDto, Exception e, String error) {
                 LogUtil.e("报错：" + error + "   " + error);
+                switch_block.setChecked(!switch_block.isChecked());
             }
 
             @Override
@@ -219,9 +221,9 @@ public class ChatSettingActivity extends BaseActivity {
                         //设置免打扰
                         List<String> userList = new ArrayList<>();
                         userList.add(chatId);
-                        // Enabling writes option 1 and disabling writes 0. A peer read as 2 is
-                        // shown on, and it becomes 1 only after being toggled off and on again.
-                        V2TIMManager.getMessageManager().setC2CReceiveMessageOpt(userList, 1, new V2TIMCallback() {
+                        // Enabling writes option 2 and disabling writes 0. A peer read as 1 is
+                        // shown on, and it becomes 2 only after being toggled off and on again.
+                        V2TIMManager.getMessageManager().setC2CReceiveMessageOpt(userList, V2TIMMessage.V2TIM_RECEIVE_NOT_NOTIFY_MESSAGE, new V2TIMCallback() {
                             @Override
                             public void onSuccess() {
                                 LogUtil.i("imsdk success");
@@ -230,6 +232,7 @@ public class ChatSettingActivity extends BaseActivity {
                             @Override
                             public void onError(int i, String s) {
                                 LogUtil.e("imsdk failure, code:" + i + ", desc:" + s);
+                                switch_disturb.setChecked(false);
                             }
                         });
                     } else {
@@ -245,6 +248,7 @@ public class ChatSettingActivity extends BaseActivity {
                             @Override
                             public void onError(int i, String s) {
                                 LogUtil.e("imsdk failure, code:" + i + ", desc:" + s);
+                                switch_disturb.setChecked(true);
                             }
                         });
                     }
