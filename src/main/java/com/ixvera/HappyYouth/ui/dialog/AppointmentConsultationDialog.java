@@ -118,7 +118,7 @@ public class AppointmentConsultationDialog extends Dialog {
                 beans.get(position).setSelected(true);
                 selectedOrderMenuBean = beans.get(position);
 
-                if (selectedOrderMenuBean.getTime() != null) {
+                if (selectedOrderMenuBean.getTime() != null && selectedOrderMenuBean.getTime().size() > 0) {
                     for (int i = 0; i < selectedOrderMenuBean.getTime().size(); i++) {
                         selectedOrderMenuBean.getTime().get(i).setSelected(false);
                     }
@@ -154,7 +154,7 @@ public class AppointmentConsultationDialog extends Dialog {
         double onePrice = Double.parseDouble(selectedOrderMenuBean.getPrice());
         double minute = 0;
         // The first selected duration wins. timeId and minute are taken from it.
-        for (int i = 0; i < selectedOrderMenuBean.getTime().size(); i++) {
+        for (int i = 0; selectedOrderMenuBean.getTime() != null && i < selectedOrderMenuBean.getTime().size(); i++) {
             if (selectedOrderMenuBean.getTime().get(i).isSelected()) {
                 timeId = selectedOrderMenuBean.getTime().get(i).getTime_id();
                 minute = selectedOrderMenuBean.getTime().get(i).getMinute();
