@@ -230,12 +230,21 @@ public class CalendarDialog extends Dialog {
         int weekIndex = i % 7;
         // Only the first and last column of each grid row are marked as vacation.
         boolean vacation = weekIndex == 0 || weekIndex == 6;
-        CalendarBean bean = new CalendarBean(showDay + "", getYMDStr(showDay), showFestival,  null, false, currentTag, vacation);
+        CalendarBean bean = new CalendarBean(showDay + "", getYMDStr(showDay, currentTag), showFestival,  null, false, currentTag, vacation);
         beans.add(bean);
     }
 
-    private String getYMDStr(int showDay) {
-        return showYear + "-" + showMonth + "-" + showDay;
+    private String getYMDStr(int showDay, int currentTag) {
+        int year = showYear;
+        int month = showMonth + currentTag;
+        if (month < 1) {
+            year -= 1;
+            month = 12;
+        } else if (month > 12) {
+            year += 1;
+            month = 1;
+        }
+        return year + "-" + month + "-" + showDay;
     }
 
     /*
@@ -270,22 +279,22 @@ public class CalendarDialog extends Dialog {
         String Festival = null;
         if (i < showDayNums) {  //上一个月
             month -= 1;
-            if (month < 0) {
+            if (month < 1) {
                 year -= 1;
-                month = 11;
-            } else if (month > 11) {
+                month = 12;
+            } else if (month > 12) {
                 year += 1;
-                month = 0;
+                month = 1;
             }
             Festival = DayOfWeekUtil.getFestivalOfMouth(year, month, day);
         } else if (i >= MouthDays + showDayNums) {  //下一个月
             month += 1;
-            if (month < 0) {
+            if (month < 1) {
                 year -= 1;
-                month = 11;
-            } else if (month > 11) {
+                month = 12;
+            } else if (month > 12) {
                 year += 1;
-                month = 0;
+                month = 1;
             }
             Festival = DayOfWeekUtil.getFestivalOfMouth(year, month, day);
         } else {  //本月
