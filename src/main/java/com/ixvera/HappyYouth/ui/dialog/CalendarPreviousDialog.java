@@ -217,6 +217,7 @@ public class CalendarPreviousDialog extends Dialog {
     private int getLastMouthDays(int year, int mouth) {
         int lastMouth = 0;
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DATE, 1);
         if ((mouth - 1) == 1) {
             calendar.set(Calendar.YEAR, year - 1);
             calendar.set(Calendar.MONTH, 11);
@@ -295,20 +296,20 @@ public class CalendarPreviousDialog extends Dialog {
         //上个月对应普通节假日
         if (i < preViewDays) {
             int date = currentMouth - 1;
-            if (date < 0) {
-                return DayOfWeekUtil.getFestivalOfMouth(year - 1, 11, day);
-            } else if (date > 11) {
-                return DayOfWeekUtil.getFestivalOfMouth(year + 1, 0, day);
+            if (date < 1) {
+                return DayOfWeekUtil.getFestivalOfMouth(year - 1, 12, day);
+            } else if (date > 12) {
+                return DayOfWeekUtil.getFestivalOfMouth(year + 1, 1, day);
             }
             return DayOfWeekUtil.getFestivalOfMouth(year, date, day);
         }
         //下个月对应普通节假日
         else if (i >= MouthDays + preViewDays) {
             int date = currentMouth + 1;
-            if (date < 0) {
-                return DayOfWeekUtil.getFestivalOfMouth(year - 1, 11, day);
-            } else if (date > 11) {
-                return DayOfWeekUtil.getFestivalOfMouth(year + 1, 0, day);
+            if (date < 1) {
+                return DayOfWeekUtil.getFestivalOfMouth(year - 1, 12, day);
+            } else if (date > 12) {
+                return DayOfWeekUtil.getFestivalOfMouth(year + 1, 1, day);
             }
             return DayOfWeekUtil.getFestivalOfMouth(year, date, day);
         } else {
@@ -392,7 +393,7 @@ public class CalendarPreviousDialog extends Dialog {
                         }
                         beans.get(position).setClicked(true);
                         calendarAdapter.updateData(beans, 0, 0);
-                        tv_start_time.setText("");
+                        tv_start_time.setText(startBean.getYmdStr());
                         tv_end_time.setText("");
                     }
                 }
