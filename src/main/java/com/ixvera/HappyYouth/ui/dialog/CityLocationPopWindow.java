@@ -133,7 +133,7 @@ public class CityLocationPopWindow extends BasePopupWindow {
         wheelView2.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                cityTwoBeans = cityOneBeans.get(index).getCityList();
+                cityTwoBeans = cityOneBeans.get(selectPosition1).getCityList();
                 selectValue2 = list2.get(index);
                 selectPosition2 = index;
             }
