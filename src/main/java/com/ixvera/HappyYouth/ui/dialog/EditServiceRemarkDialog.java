@@ -75,6 +75,7 @@ public class EditServiceRemarkDialog extends AlertDialog {
 
             }
         });
+        tv_number.setText(""+et_service.getText().length()+"/300");
 
         tvAgree.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
