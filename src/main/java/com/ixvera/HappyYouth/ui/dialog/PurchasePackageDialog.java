@@ -88,7 +88,7 @@ public class PurchasePackageDialog extends Dialog {
         if (beans != null && beans.size() > 0) {
             for (int i = 0; i < beans.size(); i++) {
                 beans.get(i).setSelected(false);
-                for (int i1 = 0; i1 < beans.get(i).getTime().size(); i1++) {
+                for (int i1 = 0; beans.get(i).getTime() != null && i1 < beans.get(i).getTime().size(); i1++) {
                     beans.get(i).getTime().get(i1).setSelected(false);
                 }
             }
@@ -129,7 +129,7 @@ public class PurchasePackageDialog extends Dialog {
                 }
                 beans.get(pos).setSelected(true);
                 selectedOrderMenuBean = beans.get(pos);
-                if (selectedOrderMenuBean.getTime() != null) {
+                if (selectedOrderMenuBean.getTime() != null && selectedOrderMenuBean.getTime().size() > 0) {
                     for (int i = 0; i < selectedOrderMenuBean.getTime().size(); i++) {
                         selectedOrderMenuBean.getTime().get(i).setSelected(false);
                     }
@@ -183,7 +183,7 @@ public class PurchasePackageDialog extends Dialog {
         int add = 0;
         int hour = 0;
         int type = 0;
-        for (int i = 0; i < selectedOrderMenuBean.getTime().size(); i++) {
+        for (int i = 0; selectedOrderMenuBean.getTime() != null && i < selectedOrderMenuBean.getTime().size(); i++) {
             if (selectedOrderMenuBean.getTime().get(i).isSelected()) {
                 //套餐id
                 timeId = selectedOrderMenuBean.getTime().get(i).getTime_id();
