@@ -50,7 +50,11 @@ public class UploadTipDialog extends AlertDialog {
         }
         tvAgree.setText("确定");
         tvNotAgree.setText("取消");
-        // Back press and outside touches do not close the dialog; only the two buttons do.
+        if (is_force == 1) {
+            tvNotAgree.setVisibility(View.GONE);
+            viewMiddle.setVisibility(View.GONE);
+        }
+        // Back press and outside touches do not close the dialog; only the visible buttons do.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         tvAgree.setOnClickListener(new View.OnClickListener() {
