@@ -259,9 +259,9 @@ public class HomeFragment extends BaseFragment {
         // 每页 10 个
         List<List<IndexJinGangItemBean>> pages = new ArrayList<>();
         // Splits the items into pages of 10. For example, 23 items give lastPage 2 and pages 0–9,
-        // 10–19 and 20–22; an exact multiple such as 20 leaves a final empty page, and an empty
-        // list gives one empty page.
-        int lastPage = list.size() / 10;
+        // 10–19 and 20–22; an exact multiple such as 20 gives two full pages, and an empty
+        // list gives no pages.
+        int lastPage = (list.size() + 9) / 10 - 1;
         for (int i = 0; i < lastPage + 1; i++) {
             List<IndexJinGangItemBean> items = null;
             if (i == lastPage) {
@@ -388,8 +388,8 @@ public class HomeFragment extends BaseFragment {
             tv_bottom_tip.setVisibility(View.GONE);
             refreshLayout.setNoMoreData(false);
         }
-        // Visibility follows only this response's size, not the adapter's total item count.
-        if (data.size() > 0) {
+        // Visibility follows the adapter's total item count.
+        if (mAdapter.getData().size() > 0) {
             emptyView.setVisibility(View.GONE);
         } else {
             emptyView.setVisibility(View.VISIBLE);
