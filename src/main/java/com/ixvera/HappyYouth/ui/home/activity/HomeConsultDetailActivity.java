@@ -373,13 +373,17 @@ public class HomeConsultDetailActivity extends BaseActivity {
     @OnClick({R.id.iv_back, R.id.iv_right, R.id.iv_giving_gift, R.id.rl_head, R.id.ll_follow,R.id.tv_detail_open, R.id.tv_dynamic_more
             , R.id.tv_gift_more, R.id.ll_private_letter, R.id.tv_order_menu, R.id.tv_order, R.id.tv_ping_more})
     public void onClick(View view) {
+        if (consultDetailBean == null && view.getId() != R.id.iv_back && view.getId() != R.id.tv_detail_open) {
+            toast("未查询到数据");
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
                 break;
             case R.id.iv_right:
-                // Only this branch checks for a missing detail. The branches below read
-                // consultDetailBean directly, so they depend on getDetail having succeeded.
+                // A missing detail is also caught before the switch for every branch that reads
+                // consultDetailBean.
                 if (consultDetailBean == null){
                     toast("未查询到数据");
                     return;
@@ -593,13 +597,13 @@ public class HomeConsultDetailActivity extends BaseActivity {
             tv_send_tips.setText("您送出了" + selectedNumber + "个" + selectedGiftBean.getName() + "礼物");
         }
         ImageLoaderUtils.display(mActivity, iv_gift, selectedGiftBean.getGif());
-        // Auto-dismiss after 3000 ms. The null check covers a dialog already dismissed and
-        // cleared.
+        // Auto-dismiss after 3000 ms. Each timer closes only the dialog it was posted for.
+        final Dialog shownDialog = tipGftDialog;
         m_Handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (tipGftDialog != null) {
-                    tipGftDialog.dismiss();
+                shownDialog.dismiss();
+                if (tipGftDialog == shownDialog) {
                     tipGftDialog = null;
                 }
             }
@@ -767,10 +771,17 @@ public class HomeConsultDetailActivity extends BaseActivity {
             @Override
             public void OnItemThumbUpClick(View view, int position) {
 
-                // Only the self check and the psychologist/listener check run here. The supervisor
-                // and user-to-supervisor checks of the order buttons are not repeated.
+                // The same ordering checks as the order buttons run here.
+                if (userInfo.user_identity == 3) {
+                    toast("督导师不能下订单");
+                    return;
+                }
                 if (userInfo.getUser_id().equals(consultDetailBean.getInfo().getId() + "")) {
                     toast("自己不能给自己下单");
+                    return;
+                }
+                if (consultDetailBean.getInfo().getUser_identity() == 3 && userInfo.user_identity == 0) {
+                    toast("用户不能下督导师的订单");
                     return;
                 }
 
