@@ -25,6 +25,7 @@ import com.example.framwork.noHttp.Bean.BaseResponseBean;
 import com.example.framwork.utils.LogUtil;
 import com.example.framwork.utils.StatusBarUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +74,13 @@ public class HomeConsultDynamicActivity extends BaseActivity {
             @Override
             public void mError(int code, BaseResponseBean baseBean, Exception e, String msg) {
                 LogUtil.i(code + "  报错：" + msg);
+                if (refreshLayout != null) {
+                    if (refreshLayout.getState() == RefreshState.Loading && mPageNum > 1) {
+                        mPageNum--;
+                    }
+                    refreshLayout.finishLoadMore(false);
+                    refreshLayout.finishRefresh(false);
+                }
             }
 
             @Override
