@@ -318,8 +318,9 @@ public class HomeConsultOrderConfirmActivity extends BaseActivity {
                 mPresenter.getExplain(69);
                 break;
             case R.id.box_explain:
-                // Each tap only flips the flag. Placing the order is refused until it is true.
+                // Each tap flips the flag and the checkbox image. Placing the order is refused until it is true.
                 isAgreed = !isAgreed;
+                boxExplain.setImageResource(isAgreed ? R.drawable.check_box_selected : R.drawable.check_box_unselected);
                 break;
             case R.id.ll_order_place:
                 //请求下单
