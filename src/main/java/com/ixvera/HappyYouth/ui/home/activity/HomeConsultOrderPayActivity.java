@@ -123,9 +123,10 @@ public class HomeConsultOrderPayActivity extends BaseActivity {
             // Example: a deadline 600 seconds after the current clock gives a countdown of 600.
             long time = timeDown - curTime;
             LogUtil.i(timeDown + "   时间：" + time);
-            // A deadline that has already passed starts no countdown, and the method leaves here,
-            // so nothing after this block runs.
+            // A deadline that has already passed closes the screen, as the countdown's end does.
             if (time < 0) {
+                toast("订单超时");
+                finish();
                 return;
             }
             mTimeDown.stopTimer();
@@ -333,9 +334,11 @@ public class HomeConsultOrderPayActivity extends BaseActivity {
             // Unlike the balance path, the receipt here gets aid as its order id and the device
             // clock as its time.
             EventBus.getDefault().post("支付完成:" + aid);
-            // sendCustomMsg reads orderDetailBean, so the order detail must have loaded before
-            // this event arrives.
-            sendCustomMsg("您有一个新订单");
+            // sendCustomMsg reads orderDetailBean, so the message is sent only when the order
+            // detail has loaded.
+            if (orderDetailBean != null) {
+                sendCustomMsg("您有一个新订单");
+            }
             Bundle bundle = new Bundle();
             bundle.putString("time", String.valueOf(System.currentTimeMillis() / 1000));//时间戳
             bundle.putString("order_id", aid);
