@@ -207,8 +207,9 @@ public class HomeConsultTaoCanConfirmActivity extends BaseActivity {
     }
 
     private void showOrderMsg() {
-        // checkTimeBean is assigned only when an entry is selected, so it otherwise keeps whatever
-        // value it held before. If several entries are selected, the last one wins.
+        // checkTimeBean is assigned only when an entry is selected, so it is otherwise left null.
+        // If several entries are selected, the last one wins.
+        checkTimeBean = null;
         if (consultTimeBean != null) {
             if (consultTimeBean.getTime() != null) {
                 for (int i = 0; i < consultTimeBean.getTime().size(); i++) {
@@ -388,9 +389,9 @@ public class HomeConsultTaoCanConfirmActivity extends BaseActivity {
                 break;
             case R.id.ll_order_place:
                 if (isAgreed) {
-                    // Placing an order needs checkTimeBean to be non-null, since its time id is
-                    // read directly. The second argument is always "1" here.
-                    mPresenter.getPlaceOrder(mDetailId, "1", consultTimeBean.getType() + "", String.valueOf(checkTimeBean.getTime_id()));
+                    // Without a selected time an empty time id is sent. The second argument is
+                    // always "1" here.
+                    mPresenter.getPlaceOrder(mDetailId, "1", consultTimeBean.getType() + "", checkTimeBean == null ? "" : String.valueOf(checkTimeBean.getTime_id()));
                 } else {
                     toast("请同意《服务协议》与《预约须知》");
                 }
