@@ -204,8 +204,9 @@ public class HomeConsultYuYueConfirmActivity extends BaseActivity {
     private void showOrderMsg() {
         if (consultTimeBean != null) {
             if (consultTimeBean.getTime() != null) {
-                // If several slots are marked selected, the last one wins. checkTimeBean is only
-                // assigned here, never cleared.
+                // If several slots are marked selected, the last one wins. checkTimeBean is reset
+                // here, so it is null when no slot is selected.
+                checkTimeBean = null;
                 for (int i = 0; i < consultTimeBean.getTime().size(); i++) {
                     if (consultTimeBean.getTime().get(i).isSelected()) {
                         checkTimeBean = consultTimeBean.getTime().get(i);
@@ -365,7 +366,7 @@ public class HomeConsultYuYueConfirmActivity extends BaseActivity {
                     return;
                 }
                 // The type and time id are sent as strings built by concatenation.
-                mPresenter.getPlaceOrder(mDetailId, "0", consultTimeBean.getType() + "", checkTimeBean.getTime_id() + "");
+                mPresenter.getPlaceOrder(mDetailId, "0", consultTimeBean.getType() + "", checkTimeBean == null ? "" : checkTimeBean.getTime_id() + "");
                 break;
             case R.id.rl_consult_type:
             case R.id.rl_consult_time:
