@@ -88,7 +88,14 @@ public class HomeHotStudioActivity extends BaseActivity {
         indexPresenter = new HomeIndexPresenter(mActivity, new HomeIndexPresenter.IMerchantListView() {
             @Override
             public void mError(int code, BaseResponseBean baseBean, Exception ex, String msg) {
-                // Failures are only logged.
+                // Failures end the spinner, step back the failed page and are logged.
+                if (srl != null) {
+                    srl.finishLoadMore();
+                    srl.finishRefresh();
+                }
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 LogUtil.e(code + ex.toString() + msg);
             }
 
