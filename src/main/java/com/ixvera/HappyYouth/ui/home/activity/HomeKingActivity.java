@@ -125,6 +125,9 @@ public class HomeKingActivity extends BaseActivity {
             @Override
             public void mError(int code, BaseResponseBean o, Exception ex, String msg) {
                 LogUtil.e("请求失败：" + msg + "   " + code);
+                if (srl != null) {
+                    srl.finishRefresh(false);
+                }
             }
 
             @Override
