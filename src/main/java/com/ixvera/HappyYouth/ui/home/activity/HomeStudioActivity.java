@@ -108,7 +108,13 @@ public class HomeStudioActivity extends BaseActivity {
 
             @Override
             public void mError(int code, BaseResponseBean responseBean, Exception e, String msg) {
-
+                if (srl != null) {
+                    srl.finishRefresh();
+                    srl.finishLoadMore();
+                }
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
             }
 
         });
