@@ -95,8 +95,15 @@ public class HomeTopRankActivity extends BaseActivity {
             }
 
             @Override
-            public void getMasterError(int type, BaseResponseBean response, Exception e, String error) {
+            public void mError(int type, BaseResponseBean response, Exception e, String error) {
                 LogUtil.i("错误：" + error + "   " + type);
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
+                if (srl != null) {
+                    srl.finishRefresh(false);
+                    srl.finishLoadMore(false);
+                }
             }
         });
         // Only page 1 is requested here; later pages come from the load-more listener.
