@@ -342,7 +342,8 @@ public class HomeVajraDistrictActivity extends BaseActivity {
                 mStylePopWindow.showAsDropDown(tvStyle);
                 break;
             case R.id.tv_price:
-                mPriceWindow.showAsDropDown(tvStyle);
+                if (mPriceWindow != null)
+                    mPriceWindow.showAsDropDown(tvStyle);
                 break;
             case R.id.tv_choose:
                 // The filter popup is shown at the bottom of the window rather than as a
