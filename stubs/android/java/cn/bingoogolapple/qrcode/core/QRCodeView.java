@@ -38,6 +38,9 @@ public abstract class QRCodeView extends FrameLayout {
         });
     }
 
+    public void startSpot() {
+    }
+
     public void startSpotAndShowRect() {
     }
 

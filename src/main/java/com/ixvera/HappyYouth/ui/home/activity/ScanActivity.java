@@ -129,9 +129,10 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate{
         if (!TextUtils.isEmpty(result) && JSONUtils.isJson(result)){
             JSONObject objects = JSONObject.parseObject(result);
             String id = objects.getString("counselor_id");
-            objects.getIntValue("user_identity");
+            objects.getString("user_identity");
             if (TextUtils.isEmpty(id)){
                 toast("未找到内容");
+                zxingview.startSpot();
             }else {
                 Bundle bundle = new Bundle();
                 // The id travels under the key "index". The scanner finishes so that Back does not
@@ -143,6 +144,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate{
 
         }else {
             toast("未找到相关内容");
+            zxingview.startSpot();
         }
 
     }
@@ -188,7 +190,14 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate{
 
     }
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        zxingview.startCamera();
+        zxingview.startSpotAndShowRect();
+    }
+    @Override
     protected void onStop() {
+        zxingview.stopCamera();
         super.onStop();
     }
 
