@@ -46,6 +46,8 @@ public class ConsultSnsAdapter extends CommonQuickAdapter<SnsListBean> {
         if (dataBean.getHead_img() != null) {
             ImageView headerImager = baseViewHolder.getView(R.id.iv_header);
             ImageLoaderUtils.display(headerImager, dataBean.getHead_img());
+        } else {
+            baseViewHolder.setImageDrawable(R.id.iv_header, null);
         }
         //文字显示
         baseViewHolder.setText(R.id.tv_address, "" + dataBean.getAddress_name());
@@ -57,7 +59,7 @@ public class ConsultSnsAdapter extends CommonQuickAdapter<SnsListBean> {
         String user_identity = dataBean.getUser_identity();
         // "0" and any unknown code hide the role tag. Codes "1" to "3" each set their own tag
         // colour and label.
-        switch (user_identity) {
+        switch (user_identity == null ? "" : user_identity) {
             case "0":
                 baseViewHolder.setVisible(R.id.tv_role, false);
                 break;
