@@ -92,6 +92,8 @@ public class HomeTopConsultAdapter extends CommonQuickAdapter<MasterItemBean> {
                 // throws NumberFormatException.
                 helper.setText(R.id.tv_price, PriceUtils.getDoubleString(Double.parseDouble(price)));
             }
+        }else {
+            helper.setText(R.id.tv_price, PriceUtils.getDoubleString(0.0));
         }
 
         // Joins with "丨" and no trailing separator: ["A","B"] gives "A丨B". A null or empty list
