@@ -187,7 +187,7 @@ public class HomeSearchChoosePopWindow extends PopupWindow {
             //重置
             case R.id.tv_reset:
                 initTime(0);
-                timeType = "1";
+                timeType = "";
                 initSex(0);
                 sexType = "0";
                 initAge(0);
