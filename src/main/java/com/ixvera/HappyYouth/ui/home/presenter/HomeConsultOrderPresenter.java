@@ -99,7 +99,11 @@ public class HomeConsultOrderPresenter extends BasePresenter {
                 // Unlike the other requests, this one parses with fastjson directly. A null result
                 // still calls getExplain with empty content, so the view always gets an answer for
                 // this type.
-                RuleDescriptionBean beans = JSONObject.parseObject(bean.getData(), RuleDescriptionBean.class);
+                RuleDescriptionBean beans = null;
+                try {
+                    beans = JSONObject.parseObject(bean.getData(), RuleDescriptionBean.class);
+                } catch (Exception ignored) {
+                }
                 if (beans != null) {
                     iMerchant.getExplain(type, beans.getContent());
                 } else
