@@ -122,7 +122,7 @@ public class HomeSearchPresenter extends BasePresenter {
             @Override
             public void requestSuccess(BaseResponseBean responseBean) {
                 if (responseBean.isSuccess()) {
-                    iMerchant.addSearchHistorySuccess();
+                    iMerchant.deletedSearchHistorySuccess();
                 }
             }
 
