@@ -256,9 +256,9 @@ public class LoginActivity extends BaseActivity {
             case R.id.iv_watch:
                 canSeen = !canSeen;
                 if (canSeen) {
-                    // The visible state sets only the variation flag, while the hidden state
-                    // combines TYPE_CLASS_TEXT with the password variation.
-                    edtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    // Both states combine TYPE_CLASS_TEXT with a password variation, visible
+                    // here and hidden below.
+                    edtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                     ivWatch.setImageResource(R.mipmap.ic_login_watch_pwd);
                 } else {
