@@ -99,7 +99,7 @@ public class SettingPwdActivity extends BaseActivity {
                 // field between visible and masked text.
                 canSeen = !canSeen;
                 if (canSeen) {
-                    edt_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edt_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivWatch.setImageResource(R.mipmap.ic_login_watch_pwd);
                 } else {
                     edt_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -115,7 +115,7 @@ public class SettingPwdActivity extends BaseActivity {
             case R.id.iv_watch_again:
                 canSeenAgain = !canSeenAgain;
                 if (canSeenAgain) {
-                    edt_pwd_again.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edt_pwd_again.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivWatchAgain.setImageResource(R.mipmap.ic_login_watch_pwd);
                 } else {
                     edt_pwd_again.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
