@@ -72,6 +72,13 @@ public class BrowsingRecordsActivity extends BaseActivity {
             @Override
             public void mError(String msg) {
                 LogUtil.e("记录报错："+msg);
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                }
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
             }
 
             @Override
@@ -99,7 +106,7 @@ public class BrowsingRecordsActivity extends BaseActivity {
 
     private void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             mPageNum = 1;
             mPresenter.getBrowsingRecords( mPageNum);
