@@ -65,6 +65,13 @@ public class MessageOrderActivity extends BaseActivity {
             @Override
             public void mError(String msg) {
                 LogUtil.e("" + msg);
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                }
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
             }
 
             @Override
