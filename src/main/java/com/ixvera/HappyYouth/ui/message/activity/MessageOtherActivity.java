@@ -60,6 +60,13 @@ public class MessageOtherActivity extends BaseActivity {
             @Override
             public void mError(String msg) {
                 LogUtil.e("" + msg);
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
             }
 
             @Override
