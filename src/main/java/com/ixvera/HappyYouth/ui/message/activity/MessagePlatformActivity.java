@@ -70,6 +70,13 @@ public class MessagePlatformActivity extends BaseActivity {
             @Override
             public void mError(String error) {
                 LogUtil.e("" + error);
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                }
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
             }
 
             @Override
