@@ -73,6 +73,13 @@ public class MessagePraiseActivity extends BaseActivity {
             @Override
             public void mError(String error) {
                 LogUtil.e("" + error);
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore(false);
+                    refreshLayout.finishRefresh(false);
+                }
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
             }
 
             @Override
