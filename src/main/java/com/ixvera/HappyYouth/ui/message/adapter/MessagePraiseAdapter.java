@@ -26,9 +26,13 @@ public class MessagePraiseAdapter extends CommonQuickAdapter<MessageThumbsUpBean
         holder.setText(R.id.tv_two_title,dataBean.getTitle_two());
         holder.setText(R.id.tv_time,dataBean.getCreate_time());
 
-        // Only the first upload is shown; a null or empty list skips the image load.
+        // Only the first upload is shown; a null or empty list skips the image load and hides the image.
         if(dataBean.getUpload_id()!=null && dataBean.getUpload_id().size()>0){
+            holder.setVisible(R.id.iv_image, true);
             ImageLoaderUtils.display(getContext(), (ImageView) holder.getView(R.id.iv_image),dataBean.getUpload_id().get(0));
+        } else {
+            holder.setVisible(R.id.iv_image, false);
+            holder.setImageDrawable(R.id.iv_image, null);
         }
     }
 }
