@@ -204,7 +204,7 @@ public class MineOrdinaryFragment extends BaseFragment {
                 if (memberInfoBean != null) {
                     userInfo.idiograph = (memberInfoBean.idiograph == null ? "" : memberInfoBean.idiograph);
                     userInfo.individual_resume = (memberInfoBean.individual_resume == null ? "" : memberInfoBean.individual_resume);
-                    userInfo.birthday = String.valueOf(memberInfoBean.birthday);
+                    userInfo.birthday = (memberInfoBean.birthday == null ? "" : memberInfoBean.birthday);
                     userInfo.user_nickname = memberInfoBean.user_nickname;
                     userInfo.head_img = memberInfoBean.head_img;
                     userInfo.sex = memberInfoBean.sex;
@@ -250,7 +250,7 @@ public class MineOrdinaryFragment extends BaseFragment {
     @OnClick({R.id.iv_all_order,R.id.tv_all_order,
             R.id.iv_setting,R.id.ll_change_account,R.id.ll_mine_msg,R.id.ll_mine_attention,R.id.ll_mine_fans,R.id.ll_mine_foot,
             R.id.ll_mine_money,R.id.rl_mine_pending,R.id.rl_mine_attention,R.id.rl_have_entertained,R.id.rl_have_completed,R.id.rl_after_sale,
-            R.id.ll_counselor_join_in,R.id.ll_gift,R.id.ll_help,R.id.ll_contact_we,R.id.ll_publish,R.id.ll_serve_time})
+            R.id.ll_counselor_join_in,R.id.ll_gift,R.id.ll_help,R.id.ll_contact_we,R.id.ll_publish,R.id.ll_serve_time,R.id.ll_consult_manager})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_all_order:

@@ -66,6 +66,8 @@ public class MineOrdinaryFragment_ViewBinding implements Unbinder {
 
   private View llContactWeView;
 
+  private View llConsultManagerView;
+
   public MineOrdinaryFragment_ViewBinding(final MineOrdinaryFragment target, View source) {
     this.target = target;
 
@@ -251,6 +253,14 @@ public class MineOrdinaryFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.ll_consult_manager, "method 'onClick'");
+    llConsultManagerView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -319,5 +329,7 @@ public class MineOrdinaryFragment_ViewBinding implements Unbinder {
     llHelpView = null;
     llContactWeView.setOnClickListener(null);
     llContactWeView = null;
+    llConsultManagerView.setOnClickListener(null);
+    llConsultManagerView = null;
   }
 }
