@@ -68,7 +68,7 @@ public class AccountBindActivity extends BaseActivity {
         // account_type, not by the order of requests.
         mPresenter.withdrawAccount(1);
         mPresenter.withdrawAccount(2);
-        mPresenter.withdrawAccount(2);
+        mPresenter.withdrawAccount(3);
     }
 
     /**
