@@ -22,6 +22,7 @@ import com.ixvera.HappyYouth.ui.mine.presenter.MineInfoPresenter;
 import com.ixvera.HappyYouth.util.UIUtils;
 import com.ixvera.HappyYouth.widget.KeyBoardNineNum;
 import com.example.framwork.baseapp.AppManager;
+import com.example.framwork.noHttp.Bean.BaseResponseBean;
 import com.example.framwork.utils.LogPlus;
 import com.example.framwork.utils.LogUtil;
 import com.example.framwork.utils.StatusBarUtil;
@@ -74,6 +75,7 @@ public class AccountChangTixianByOldActivity extends BaseActivity {
     private String oldPwd;  //原密码
     private String newPwd;  //新密码
     private String newPwdAgain; //再次确认新密码
+    private CharSequence stepOneTip; //第一步提示文字
 
     @Override
     protected void getIntentData(Intent intent) {
@@ -101,6 +103,7 @@ public class AccountChangTixianByOldActivity extends BaseActivity {
             tv_step_2.setText("1");
             tv_step_3.setText("2");
         }
+        stepOneTip = tv_step_tip.getText();
         showStep();
 
         //设置软件盘模式
@@ -182,6 +185,13 @@ public class AccountChangTixianByOldActivity extends BaseActivity {
             }
 
             @Override
+            public void LoginError(int code, BaseResponseBean bean, Exception exception, String error) {
+                // The failure is already toasted; the entry starts over from the first step.
+                stepType = AccountChangTixianByOldActivity.this.getIntent().getIntExtra("stepType", 1);
+                changeUI();
+            }
+
+            @Override
             public void getModifyTiXianPwdSuccess(String msg) {
                 // Closes the method chooser and the phone-verification screen as well as this one,
                 // so the user returns past the whole flow.
@@ -208,11 +218,17 @@ public class AccountChangTixianByOldActivity extends BaseActivity {
     }
 
     /**
-     * Only steps 2 and 3 are restyled; step 1 keeps the layout's styling. Returning from 3 to 2
+     * Step 1 restores the initial tip and greys steps 2 and 3. Returning from 3 to 2
      * resets step 3 and its connector to grey.
      */
     private void showStep() {
-        if (stepType == 2) {
+        if (stepType == 1) {
+            tv_step_tip.setText(stepOneTip);
+            tv_step_2.setBackgroundResource(R.drawable.shape_bfbfbf_radius14);
+            view_1_2.setBackgroundResource(R.color.color_BFBFBF);
+            tv_step_3.setBackgroundResource(R.drawable.shape_bfbfbf_radius14);
+            view_2_3.setBackgroundResource(R.color.color_BFBFBF);
+        } else if (stepType == 2) {
             tv_step_tip.setText("请设置新提现密码");
             tv_step_2.setTextColor(UIUtils.getColor(R.color.white));
             tv_step_2.setBackgroundResource(R.drawable.shape_3de41e_radius14);
