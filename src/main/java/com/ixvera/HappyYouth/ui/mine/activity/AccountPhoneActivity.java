@@ -75,6 +75,12 @@ public class AccountPhoneActivity extends BaseTitleActivity {
             }
 
             @Override
+            public void mError(String msg) {
+                // A failed code request lets the user ask again.
+                tvCode.setEnabled(true);
+            }
+
+            @Override
             public void getCodeSuccess(String account, String code) {
                 // The code response is parsed as a JSON object. The timer starts and the field is
                 // filled only when it has a non-empty "code" value.
@@ -83,6 +89,8 @@ public class AccountPhoneActivity extends BaseTitleActivity {
                 if (!StringUtils.isEmpty(object.getString("code"))) {
                     new TimerUtil(tvCode).timers();
                     pivView.setText(object.getString("code"));
+                } else {
+                    tvCode.setEnabled(true);
                 }
             }
 
@@ -116,9 +124,9 @@ public class AccountPhoneActivity extends BaseTitleActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 LogPlus.e("    " + s);
-                // Runs only when start equals before. For example, the code set into an empty
-                // field gives start 0 and before 0.
-                if (start == before) {
+                // Runs when start equals before, or once the full code is present. For example, the
+                // code set into an empty field gives start 0 and before 0.
+                if (start == before || s.toString().trim().length() >= 6) {
                     if (s == null) {
                         pivView.setSelection(0);
 
@@ -148,7 +156,7 @@ public class AccountPhoneActivity extends BaseTitleActivity {
         switch (v.getId()) {
             case R.id.tv_code:
                 mPresenter.getCode(String.valueOf(SPUtils.getInstance().get(mActivity, "login_phone", "")), type);
-                // Stays disabled after the request; LoginError re-enables it.
+                // Stays disabled after the request; LoginError and mError re-enable it.
                 tvCode.setEnabled(false);
                 break;
             case R.id.tv_submit:
