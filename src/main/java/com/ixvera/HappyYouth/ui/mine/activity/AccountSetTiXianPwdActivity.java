@@ -22,6 +22,7 @@ import com.ixvera.HappyYouth.ui.mine.presenter.MineInfoPresenter;
 import com.ixvera.HappyYouth.util.UIUtils;
 import com.ixvera.HappyYouth.widget.KeyBoardNineNum;
 import com.example.framwork.baseapp.AppManager;
+import com.example.framwork.noHttp.Bean.BaseResponseBean;
 import com.example.framwork.utils.LogUtil;
 import com.example.framwork.utils.StatusBarUtil;
 import com.example.framwork.widget.PasswordInputView;
@@ -158,6 +159,13 @@ public class AccountSetTiXianPwdActivity extends BaseActivity {
             @Override
             public void mError(String error) {
                 LogUtil.e(error);
+            }
+
+            @Override
+            public void LoginError(int code, BaseResponseBean bean, Exception exception, String error) {
+                // The failure is already toasted; the entry starts over from the first step.
+                stepType = 1;
+                changeUI();
             }
 
             @Override
