@@ -26,7 +26,9 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -44,6 +46,8 @@ public class BlacklistActivity extends BaseTitleActivity {
   private BlackListItemAdapter mAdapter;
   private MineInfoPresenter mPresenter;
   private List<PersonBean> mDataBeans = new ArrayList<>();
+  private final Map<Integer, PersonBean> mPendingRemovals = new HashMap<>();
+  private int mRemovalToken = 0;
   private int mPageNum = 1;
 
 
@@ -68,7 +72,10 @@ public class BlacklistActivity extends BaseTitleActivity {
     mPresenter = new MineInfoPresenter(mActivity, new MineInfoPresenter.IMerchantListView() {
       @Override
       public void mError(String error) {
-
+        if (refreshLayout != null) {
+          refreshLayout.finishLoadMore();
+          refreshLayout.finishRefresh();
+        }
       }
 
       @Override
@@ -81,9 +88,13 @@ public class BlacklistActivity extends BaseTitleActivity {
         toast(data);
         // Screens subscribed on EventBus are told about the change through this exact string.
         EventBus.getDefault().post("发布-拉黑-成功");
-        // The user id must be read before the entry is removed below. pos is the position captured
+        // The user id must be read before the entry is removed below. pos is the token captured
         // when the popup was confirmed.
-        String s = mDataBeans.get(pos).getBlack_user_id();
+        PersonBean bean = mPendingRemovals.remove(pos);
+        if (bean == null) {
+          return;
+        }
+        String s = bean.getBlack_user_id();
         List<String> list = new ArrayList<>();
         list.add(s);
         // The IM call is asynchronous, and its result is only logged. The local list is updated
@@ -99,7 +110,7 @@ public class BlacklistActivity extends BaseTitleActivity {
             LogUtil.i("移出成功：");
           }
         });
-        mDataBeans.remove(mDataBeans.get(pos));
+        mDataBeans.remove(bean);
         mAdapter.refreshData(mDataBeans);
         // The empty view reappears once the last entry is removed.
         if (mDataBeans.size()>0){
@@ -132,12 +143,17 @@ public class BlacklistActivity extends BaseTitleActivity {
     mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override
       public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+        // The entry is taken when its row is tapped: an earlier removal may shift the list
+        // before the popup is confirmed.
+        PersonBean bean = mDataBeans.get(position);
         ConfirmReminderWindow window = new ConfirmReminderWindow(mActivity, new ConfirmReminderWindow.OnSelectValueListener() {
           @Override
           public void onOKClick() {
-            // The presenter echoes position back to getRemoveBlackSuccess, which indexes
-            // mDataBeans with it.
-            mPresenter.removeBlack(mDataBeans.get(position).getId(),position);
+            // The presenter echoes the token back to getRemoveBlackSuccess, which looks up
+            // the confirmed entry with it.
+            int token = mRemovalToken++;
+            mPendingRemovals.put(token, bean);
+            mPresenter.removeBlack(bean.getId(),token);
           }
         });
         window.setPopupGravity(Gravity.BOTTOM);
