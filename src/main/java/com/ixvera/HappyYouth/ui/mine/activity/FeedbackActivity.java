@@ -55,6 +55,7 @@ public class FeedbackActivity extends BaseTitleActivity {
   private SelectImageAdapter mAdapter;
   private List<PublishFileBean> mImageBeans = new ArrayList<>();
   private List<LocalMedia> mSelectImg = new ArrayList<>();
+  private List<LocalMedia> mPendingImg = new ArrayList<>();
   private MineFeedbackPresenter mPresenter;
   private String mType,mContent,mPhone;
 
@@ -87,13 +88,12 @@ public class FeedbackActivity extends BaseTitleActivity {
         }
         // Only dir 1 is handled here, the value onActivityResult uploads with.
         if (dir == 1) {
-          // The trailing placeholder is dropped before merging and re-added at the end.
-          if (mImageBeans.size() > 0) {
-            mImageBeans.remove(mImageBeans.size() - 1);
-          }
-          // New uploads go first, then earlier images, then the placeholder. Example: [A, +] plus
-          // uploads [X, Y] gives [X, Y, A, +]. onActivityResult clears the list before uploading,
-          // so there the result is [X, Y, +].
+          // The picker result replaces the whole selection, so earlier images and the trailing
+          // placeholder are dropped before merging and the placeholder is re-added at the end.
+          mImageBeans.clear();
+          mSelectImg = mPendingImg;
+          // New uploads go first, then the placeholder. Example: [A, +] plus uploads [X, Y] gives
+          // [X, Y, +].
           List<PublishFileBean> list = new ArrayList<>();
           list.addAll(mImageBeans);
           mImageBeans.clear();
@@ -238,14 +238,13 @@ public class FeedbackActivity extends BaseTitleActivity {
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == Activity.RESULT_OK) {
       if (requestCode == 101) {
-        // The picker result replaces the whole selection. The list is rebuilt in
-        // publishFileSuccess.
-        mImageBeans.clear();
-        mSelectImg = PictureSelector.obtainMultipleResult(data);
-        if (mSelectImg.size() > 0) {
-          String[] path = new String[mSelectImg.size()];
-          for (int i = 0; i < mSelectImg.size(); i++) {
-            path[i] = PhotoUtils.selectPhotoShow(this, mSelectImg.get(i));
+        // The picker result replaces the whole selection once the upload succeeds. The list is
+        // rebuilt in publishFileSuccess.
+        mPendingImg = PictureSelector.obtainMultipleResult(data);
+        if (mPendingImg.size() > 0) {
+          String[] path = new String[mPendingImg.size()];
+          for (int i = 0; i < mPendingImg.size(); i++) {
+            path[i] = PhotoUtils.selectPhotoShow(this, mPendingImg.get(i));
           }
           LogPlus.e(path);
           // dir 1 routes the upload result into the image list in publishFileSuccess.
