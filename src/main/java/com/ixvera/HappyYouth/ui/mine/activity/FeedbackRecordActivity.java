@@ -62,7 +62,15 @@ public class FeedbackRecordActivity extends BaseTitleActivity {
     // comes after this assignment.
     mPresenter = new MineFeedbackPresenter(mActivity, new MineFeedbackPresenter.IMerchantListView() {
       @Override
-      public void mError(String error) { }
+      public void mError(String error) {
+        if (refreshLayout != null) {
+          refreshLayout.finishLoadMore(false);
+          refreshLayout.finishRefresh(false);
+        }
+        if (mPageNum > 1) {
+          mPageNum--;
+        }
+      }
 
       @Override
       public void getFeedbackListSuccess(List<MineFeedbackListBean> data) {
