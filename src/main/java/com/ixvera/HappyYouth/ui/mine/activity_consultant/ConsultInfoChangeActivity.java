@@ -76,8 +76,8 @@ public class ConsultInfoChangeActivity extends BaseTitleActivity {
     @Override
     protected void initViewsAndEvents() {
         ImageLoaderUtils.displayHeader(mActivity, ivHeader, userInfo.head_img);
-        et_person_brief.setText(userInfo.individual_resume + "");
-        et_person_sign.setText(userInfo.idiograph + "");
+        et_person_brief.setText(userInfo.individual_resume == null ? "" : userInfo.individual_resume + "");
+        et_person_sign.setText(userInfo.idiograph == null ? "" : userInfo.idiograph + "");
 
         ordinaryPresenter = new MineOrdinaryPresenter(mActivity, new MineOrdinaryPresenter.IMerchantListView() {
 
