@@ -102,6 +102,13 @@ public class ConsultantOrderActivity extends BaseActivity {
             @Override
             public void mError(int code, BaseResponseBean o, Exception e, String msg) {
                 LogUtil.e(code + "   " + msg);
+                if (refreshLayout != null) {
+                    // A failed load-more leaves the page counter on the page that was not loaded.
+                    if (refreshLayout.isLoading() && mPageNum > 1)
+                        mPageNum--;
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                }
             }
 
             @Override
