@@ -281,6 +281,10 @@ public class ConsultantOrderAfterSaleDetailActivity extends BaseActivity {
                 tv_system_tip1.setVisibility(View.GONE);
                 ll_reject_case.setVisibility(View.VISIBLE);
                 ll_reject_time.setVisibility(View.VISIBLE);
+                if (dataBean.getRefund() != null) {
+                    tv_reject_case.setText(dataBean.getRefund().getRefuse_reason() == null ? "" : dataBean.getRefund().getRefuse_reason());
+                    tv_reject_time.setText(dataBean.getRefund().getUpdate_time() == null ? "" : dataBean.getRefund().getUpdate_time());
+                }
 
                 iv_order_progress1.setVisibility(View.VISIBLE);
                 iv_order_progress2.setVisibility(View.VISIBLE);
@@ -342,10 +346,14 @@ public class ConsultantOrderAfterSaleDetailActivity extends BaseActivity {
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // 要显示的图片集合
                     ArrayList<ImageInfo> imageList = new ArrayList<>();
+                    int current = 0;
                     // The preview list is rebuilt from refund.getImg() on every tap, and empty
                     // URLs are skipped.
                     for (int i = 0; i < refund.getImg().size(); i++) {
                         if (!TextUtils.isEmpty(refund.getImg().get(i))) {
+                            if (i < position) {
+                                current++;
+                            }
                             ImageInfo imageInfo = new ImageInfo();
                             imageInfo.setBigImageUrl(refund.getImg().get(i));
                             imageList.add(imageInfo);
@@ -354,7 +362,7 @@ public class ConsultantOrderAfterSaleDetailActivity extends BaseActivity {
                     bundle = new Bundle();
                     // "CURRENT_ITEM" is the start index and "IMAGE_INFO" is the image list handed
                     // to ImagePreviewActivity.
-                    bundle.putInt("CURRENT_ITEM", position);
+                    bundle.putInt("CURRENT_ITEM", current);
                     bundle.putSerializable("IMAGE_INFO", imageList);
                     AppApplication.openActivity(mActivity, ImagePreviewActivity.class, bundle);
                 }
