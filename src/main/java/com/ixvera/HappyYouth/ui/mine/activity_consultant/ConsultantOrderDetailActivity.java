@@ -520,6 +520,7 @@ public class ConsultantOrderDetailActivity extends BaseActivity {
                 }
             });
         } else if (bean.getStatus() == 2) {//待咨询
+            mTimeDown.stopTimer();
             tvOrderState.setText("订单待咨询");
             ivOrderState.setImageResource(R.mipmap.mine_order_state_had_pend);
             llSurplusTime.setVisibility(View.GONE);
