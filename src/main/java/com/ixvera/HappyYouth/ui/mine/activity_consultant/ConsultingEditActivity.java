@@ -153,7 +153,10 @@ public class ConsultingEditActivity extends BaseActivity {
     @OnClick({R.id.iv_back, R.id.iv_reduce_num, R.id.iv_add_num, R.id.tv_submit})
     public void onClick(View view) {
         // Until getConsultantDetail has delivered, managerDetailBean is null, and the +, - and
-        // submit buttons throw.
+        // submit buttons do nothing.
+        if (view.getId() != R.id.iv_back && managerDetailBean == null) {
+            return;
+        }
         KeyboardUtils.close(mActivity);
         et_price.setCursorVisible(false);
         // An empty field counts as 0. Any other non-numeric text makes parseInt throw in the +/-
