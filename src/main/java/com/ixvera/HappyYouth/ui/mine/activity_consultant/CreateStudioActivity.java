@@ -329,9 +329,9 @@ public class CreateStudioActivity extends BaseActivity {
                             ziZhiProve.clear();
                             if (certificateBeans.size() > 1) {
                                 // The pick limit shrinks as photos accumulate. With 3 photos plus
-                                // the placeholder the size is 4, so 9 - 4 = 5 more can be picked.
+                                // the placeholder the size is 4, so 9 - 3 = 6 more can be picked.
                                 // With only the placeholder the limit is 9.
-                                PhotoUtils.selectSinglePhoto(mActivity, 9 - certificateBeans.size(), ziZhiProve, IMG_QUALIFICATIONS_PROVE);
+                                PhotoUtils.selectSinglePhoto(mActivity, 9 - (certificateBeans.size() - 1), ziZhiProve, IMG_QUALIFICATIONS_PROVE);
                             } else {
                                 PhotoUtils.selectSinglePhoto(mActivity, 9, ziZhiProve, IMG_QUALIFICATIONS_PROVE);
                             }
@@ -378,9 +378,9 @@ public class CreateStudioActivity extends BaseActivity {
                             heZuoAgreement.clear();
                             if (hezuoBeans.size() > 1) {
                                 // Same limit as the 资质证明 grid: with 2 photos plus the placeholder
-                                // the size is 3, so 9 - 3 = 6 more can be picked. With only the
+                                // the size is 3, so 9 - 2 = 7 more can be picked. With only the
                                 // placeholder the limit is 9.
-                                PhotoUtils.selectSinglePhoto(mActivity, 9 - hezuoBeans.size(), heZuoAgreement, IMG_HE_ZUO_AGREEMENT);
+                                PhotoUtils.selectSinglePhoto(mActivity, 9 - (hezuoBeans.size() - 1), heZuoAgreement, IMG_HE_ZUO_AGREEMENT);
                             } else {
                                 PhotoUtils.selectSinglePhoto(mActivity, 9, heZuoAgreement, IMG_HE_ZUO_AGREEMENT);
                             }
@@ -508,7 +508,8 @@ public class CreateStudioActivity extends BaseActivity {
                     toast("请上传资质证明照片");
                     return;
                 }
-                // The placeholder is removed here so it does not take part in the join below.
+                // The placeholder is removed here so it does not take part in the join below, and
+                // is added back after it.
                 certificateBeans.remove(certificateBeans.size() - 1);
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < certificateBeans.size(); i++) {
@@ -519,7 +520,8 @@ public class CreateStudioActivity extends BaseActivity {
                 }
                 // Entries without an id are skipped. The trailing comma is then stripped, e.g. ids
                 // "12" and "15" give "12,15".
-                params.put("qualification_img", stringBuilder.substring(0, stringBuilder.length() - 1));
+                params.put("qualification_img", stringBuilder.length() > 0 ? stringBuilder.substring(0, stringBuilder.length() - 1) : "");
+                certificateBeans.add(new PublishFileBean());
                 if (hezuoBeans.size() <= 1) {
                     toast("请上传合作协议照片");
                     return;
@@ -534,7 +536,8 @@ public class CreateStudioActivity extends BaseActivity {
                 }
                 // Joined the same way as qualification_img: entries without an id are skipped and
                 // the trailing comma is cut.
-                params.put("cooperate_img", hezuoStringBuilder.substring(0, hezuoStringBuilder.length() - 1));
+                params.put("cooperate_img", hezuoStringBuilder.length() > 0 ? hezuoStringBuilder.substring(0, hezuoStringBuilder.length() - 1) : "");
+                hezuoBeans.add(new PublishFileBean());
                 bundle = new Bundle();
                 bundle.putSerializable("params", (Serializable) params);
                 // createStudioMsgBean stays null unless an existing studio was loaded through
