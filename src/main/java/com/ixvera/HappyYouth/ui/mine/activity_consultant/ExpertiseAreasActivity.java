@@ -114,11 +114,26 @@ public class ExpertiseAreasActivity extends BaseActivity {
         allTagAdapter.setOnDataChangeListener(new ExpertiseAreAllTagAdapter.OnTagClickLister() {
             @Override
             public void onDataChange(List<LabelBean> getmTagDatas) {
-                // The size tested is the selection before this tap is applied. Once it already
-                // holds max_set_label items, the change is refused and the current selection is
-                // kept.
-                if (myAreaBeans.size() >= max_set_label) {
+                // The count tested is the selection after this tap is applied. If it exceeds
+                // max_set_label, the change is refused: the tapped tag, the selected one missing
+                // from myAreaBeans, is unselected again and the current selection is kept.
+                int selectedCount = 0;
+                for (LabelBean bean : getmTagDatas) {
+                    if (bean.getSelect_status() == 1) {
+                        selectedCount++;
+                    }
+                }
+                if (selectedCount > max_set_label) {
                     toast("最多选择" + max_set_label + "个");
+                    for (LabelBean bean : getmTagDatas) {
+                        boolean chosen = false;
+                        for (LabelBean myBean : myAreaBeans) {
+                            chosen |= myBean.getLabel().equals(bean.getLabel());
+                        }
+                        if (!chosen) {
+                            bean.setSelect_status(0);
+                        }
+                    }
                     return;
                 }
                 //要清除数据   因为重新选择
