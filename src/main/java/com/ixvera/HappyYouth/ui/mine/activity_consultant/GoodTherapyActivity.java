@@ -187,8 +187,9 @@ public class GoodTherapyActivity extends BaseActivity {
             @Override
             public void onClick(int position, int childposition) {
                 // The cap of 8 is checked against the selection before this tap is applied. At 8,
-                // no further toggle is accepted.
-                if (labelBeans.size() >= 8) {
+                // only a tap that deselects a label is accepted.
+                if (labelBeans.size() >= 8
+                        && mDataBeans.get(position).getTwo_label().get(childposition).getSelect_status() == 0) {
                     toast("最多选择8个");
                     return;
                 }
