@@ -73,6 +73,13 @@ public class MyStudioCreateActivity extends BaseActivity {
             @Override
             public void mError(int code, BaseResponseBean baseBean, Exception e, String msg) {
                 LogUtil.e(code + e.toString() + msg);
+                if (srl != null) {
+                    srl.finishRefresh(false);
+                    srl.finishLoadMore(false);
+                }
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
             }
 
             @Override
