@@ -60,6 +60,13 @@ public class PriceChangeRecordActivity extends BaseTitleActivity {
             @Override
             public void mError(int requstCode, BaseResponseBean baseEntity, Exception exception, String response) {
                 LogUtil.e(requstCode + "   " + response);
+                if (mPageNum > 1) {
+                    mPageNum = mPageNum - 1;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                }
             }
 
             @Override
