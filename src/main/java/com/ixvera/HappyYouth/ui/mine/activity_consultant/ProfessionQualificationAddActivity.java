@@ -102,7 +102,6 @@ public class ProfessionQualificationAddActivity extends BaseActivity {
             } else {
                 tv_save.setVisibility(View.VISIBLE);
             }
-            tv_save.setVisibility(View.GONE);
         }
 
         consultantPresenter = new MineConsultantPresenter(mActivity, new MineConsultantPresenter.IMerchantListView() {
