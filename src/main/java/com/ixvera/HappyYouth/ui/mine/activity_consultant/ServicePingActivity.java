@@ -65,9 +65,17 @@ public class ServicePingActivity extends BaseTitleActivity {
             @Override
             public void mError(int code, BaseResponseBean response, Exception e, String msg) {
                 LogUtil.e(code + "   " + msg);
-                // An error is treated as an empty page so the indicators stop and the empty view
-                // reflects what is already shown. On a later page, the empty result also ends
+                // On the first page an error keeps the rows already shown and only stops the
+                // indicators. On a later page it is treated as an empty page, which also ends
                 // loading, since 0 < 10.
+                if (mPageNum == 1) {
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                    }
+                    emptyView.setVisibility(mAdapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
+                    return;
+                }
                 initData(new ArrayList<>());
             }
 
