@@ -79,6 +79,14 @@ public class StudioApplyListActivity extends BaseActivity {
             @Override
             public void mError(int code, BaseResponseBean response, Exception e, String msg) {
                 LogUtil.e(code + "    " + msg);
+                if (srl != null) {
+                    // A failed load-more gives back the page number it raised.
+                    if (srl.isLoading() && mPageNum > 1) {
+                        mPageNum--;
+                    }
+                    srl.finishLoadMore();
+                    srl.finishRefresh();
+                }
             }
 
             @Override
