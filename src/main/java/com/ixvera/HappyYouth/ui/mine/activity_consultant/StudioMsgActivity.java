@@ -179,7 +179,14 @@ public class StudioMsgActivity extends BaseActivity {
 
             @Override
             public void mError(int code, BaseResponseBean baseResponseBean, Exception e, String msg) {
-
+                if (srl != null) {
+                    // A failed load-more gives back the page number it raised.
+                    if (srl.isLoading() && mPageNum > 1) {
+                        mPageNum--;
+                    }
+                    srl.finishLoadMore(false);
+                    srl.finishRefresh(false);
+                }
             }
         });
 
@@ -217,9 +224,9 @@ public class StudioMsgActivity extends BaseActivity {
         }
         if (mAdapter == null) {
             // The adapter is built only on the first result and takes the leader flag from studio
-            // once, so studio must already be set here, and a later change of leader does not
+            // once (0 when studio is not set yet), and a later change of leader does not
             // reach the adapter.
-            mAdapter = new StudioConsultAdapter(studio.getLeader());
+            mAdapter = new StudioConsultAdapter(studio != null ? studio.getLeader() : 0);
             recyclerView.setAdapter(mAdapter);
             mAdapter.setOnItemClickListener((adapter, view, position) -> {
                 Bundle bundle = new Bundle();
