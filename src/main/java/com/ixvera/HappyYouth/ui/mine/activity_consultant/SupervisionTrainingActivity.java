@@ -320,16 +320,23 @@ public class SupervisionTrainingActivity extends BaseActivity {
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.iv_search:
+                startSearchByKey();
+                break;
             case R.id.tv_city:
                 // All drop-downs anchor under tvStyle, so they open at the same place whichever
                 // label was tapped.
                 mAddressPopWindow.showAsDropDown(tvStyle);
                 break;
             case R.id.tv_price:
-                mPriceWindow.showAsDropDown(tvStyle);
+                if (mPriceWindow != null) {
+                    mPriceWindow.showAsDropDown(tvStyle);
+                }
                 break;
             case R.id.tv_style:
-                mStylePopWindow.showAsDropDown(tvStyle);
+                if (mStylePopWindow != null) {
+                    mStylePopWindow.showAsDropDown(tvStyle);
+                }
                 break;
             case R.id.tv_choose:
                 mChoosePopWindow.showAtLocation(viewTop, Gravity.BOTTOM, 0, 0);
