@@ -360,8 +360,8 @@ public class TrainingExperienceAddActivity extends BaseActivity {
                             trainingLocal.clear();
                             if (trainingPublishFiles.size() > 1) {
                                 // The limit shrinks with the list size, e.g. two images plus the
-                                // placeholder give size 3 and a limit of 6.
-                                PhotoUtils.selectSinglePhoto(mActivity, 9 - trainingPublishFiles.size(), trainingLocal, IMG_QUALIFICATIONS_PROVE);
+                                // placeholder give size 3 and a limit of 7.
+                                PhotoUtils.selectSinglePhoto(mActivity, 10 - trainingPublishFiles.size(), trainingLocal, IMG_QUALIFICATIONS_PROVE);
                             } else {
                                 PhotoUtils.selectSingleAll(mActivity, 9, trainingLocal, IMG_QUALIFICATIONS_PROVE);
                             }
@@ -412,15 +412,18 @@ public class TrainingExperienceAddActivity extends BaseActivity {
                     trainingLocal = PictureSelector.obtainMultipleResult(data);
                     if (trainingLocal.size() > 0) {
                         String[] pathList = new String[trainingLocal.size()];
+                        int type = 1;
                         for (int i = 0; i < trainingLocal.size(); i++) {
                             LocalMedia media = trainingLocal.get(i);
                             String videoPath = PhotoUtils.selectPhotoShow(mActivity, media);
-                            MediaFile.isVideoFileType(videoPath);
+                            if (MediaFile.isVideoFileType(videoPath)) {
+                                type = 2;
+                            }
                             pathList[i] = videoPath;
                         }
                         // All picked files go up in one call tagged IMG_QUALIFICATIONS_PROVE,
                         // which puts the result in the grid.
-                        consultantPresenter.publishFile(pathList, 1, IMG_QUALIFICATIONS_PROVE);
+                        consultantPresenter.publishFile(pathList, type, IMG_QUALIFICATIONS_PROVE);
                     }
                     break;
             }
