@@ -512,7 +512,7 @@ public class CounselorApplyActivity extends BaseActivity {
         idcardFrontBean.setPath(applyShowBean.getIdcard_front_image());
         ImageLoaderUtils.display(mActivity, iv_id_card_back, idcardFrontBean.getPath());
         //资质
-        tv_qualifications_time.setText(applyShowBean.getCertificate_time() + "");
+        tv_qualifications_time.setText(applyShowBean.getCertificate_time() == null ? "" : applyShowBean.getCertificate_time() + "");
         List<String> certificateNames = applyShowBean.getCertificate_id_name();
         String qualificationsType = "";
         // The names are joined with commas for display, so ["A", "B"] shows "A,B". The same text
@@ -702,13 +702,13 @@ public class CounselorApplyActivity extends BaseActivity {
                     return;
                 }
                 //身份证城正反面
-                if (idcardReverseBean != null) {
+                if (idcardReverseBean != null && !TextUtils.isEmpty(idcardReverseBean.getId())) {
                     map.put("idcard_reverse", idcardReverseBean.getId());
                 } else {
                     toast("请上传身份证正面照");
                     return;
                 }
-                if (idcardFrontBean != null) {
+                if (idcardFrontBean != null && !TextUtils.isEmpty(idcardFrontBean.getId())) {
                     map.put("idcard_front", idcardFrontBean.getId());
                 } else {
                     toast("请上传身份证反面照");
