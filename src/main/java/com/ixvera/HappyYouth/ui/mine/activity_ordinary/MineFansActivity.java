@@ -72,6 +72,13 @@ public class MineFansActivity extends BaseTitleActivity {
             @Override
             public void mError(int code, BaseResponseBean baseBean, Exception e, String msg) {
                 LogUtil.e(msg + "   " + code);
+                if (refreshLayout != null) {
+                    if (refreshLayout.isLoading() && mPageNum > 1) {
+                        mPageNum--;
+                    }
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                }
             }
 
             @Override
