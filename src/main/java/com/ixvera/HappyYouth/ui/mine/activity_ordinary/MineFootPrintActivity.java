@@ -82,7 +82,10 @@ public class MineFootPrintActivity extends BaseActivity {
         mPresenter = new MineOrdinaryPresenter(mActivity, new MineOrdinaryPresenter.IMerchantListView() {
             @Override
             public void mError(int code, BaseResponseBean baseBean, Exception e, String msg) {
-
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore(false);
+                    refreshLayout.finishRefresh(false);
+                }
             }
 
             @Override
