@@ -74,6 +74,14 @@ public class MineGiftHistoryActivity extends BaseActivity {
             @Override
             public void mError(int what, BaseResponseBean baseBean, Exception exception, String message) {
                 LogUtil.e("问题：" + what + "   " + exception.toString() + "   " + message);
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore(false);
+                    refreshLayout.finishRefresh(false);
+                }
+                // A failed later page is asked for again on the next load-more.
+                if (mPageNum > 1) {
+                    mPageNum -= 1;
+                }
             }
 
             @Override
