@@ -69,6 +69,10 @@ public class MineHelpCenterActivity extends BaseActivity {
 
             @Override
             public void mError(int what, BaseResponseBean baseBean, Exception exception, String message) {
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                }
             }
 
         });
