@@ -93,7 +93,7 @@ public class MineInfoChangeActivity extends BaseTitleActivity {
             tvBirthday.setText(TimeUtil.longToString(Long.parseLong(userInfo.birthday) * 1000, TimeUtil.Format_yMd));
         }else {
             // A non-numeric birthday is shown as it is, without parsing.
-            tvBirthday.setText(""+userInfo.birthday);
+            tvBirthday.setText(userInfo.birthday == null ? "" : userInfo.birthday);
         }
 
         mPresenter = new MineInfoPresenter(mActivity, new MineInfoPresenter.IMerchantListView() {
