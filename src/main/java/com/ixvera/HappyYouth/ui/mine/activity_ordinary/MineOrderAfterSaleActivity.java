@@ -312,8 +312,10 @@ public class MineOrderAfterSaleActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 101) {// 图片、视频选择结果回调
             // Cleared before uploading, so the grid is rebuilt from this pick alone once the
-            // upload returns; until then it shows nothing, not even the add tile.
+            // upload returns; until then it shows only the add tile.
             mImageBeans.clear();
+            mImageBeans.add(new PublishFileBean());
+            mAdapter.refreshData(mImageBeans);
             // Replaces the whole selection with the picker result, keeping it in the same order as
             // the uploaded entries built from it.
             mSelectImg = PictureSelector.obtainMultipleResult(data);
