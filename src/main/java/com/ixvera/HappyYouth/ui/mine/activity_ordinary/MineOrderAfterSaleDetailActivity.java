@@ -322,6 +322,10 @@ public class MineOrderAfterSaleDetailActivity extends BaseActivity {
                 tvSystemTip1.setVisibility(View.GONE);
                 ll_reject_case.setVisibility(View.VISIBLE);
                 ll_reject_time.setVisibility(View.VISIBLE);
+                if (dataBean.getRefund()!=null) {
+                    tv_reject_case.setText(dataBean.getRefund().getRefuse_reason()==null?"":dataBean.getRefund().getRefuse_reason());
+                    tv_reject_time.setText(dataBean.getRefund().getUpdate_time()==null?"":dataBean.getRefund().getUpdate_time());
+                }
                 ivOrderProgress1.setVisibility(View.VISIBLE);
                 ivOrderProgress2.setVisibility(View.VISIBLE);
                 ivOrderProgress3.setVisibility(View.VISIBLE);
@@ -390,16 +394,20 @@ public class MineOrderAfterSaleDetailActivity extends BaseActivity {
                     // Only non-empty URLs go into the preview list. The list is rebuilt on each
                     // click from the refund captured at load time.
                     ArrayList<ImageInfo> imageInfo = new ArrayList<>();
+                    int current = 0;
                     for (int i = 0; i < refund.getImg().size(); i++) {
                         if (!TextUtils.isEmpty(refund.getImg().get(i))) {
+                            if (i < position) {
+                                current++;
+                            }
                             ImageInfo info = new ImageInfo();
                             info.setBigImageUrl(refund.getImg().get(i));
                             imageInfo.add(info);
                         }
                     }
                     bundle = new Bundle();
-                    // position is the clicked item's index in the adapter list.
-                    bundle.putInt("CURRENT_ITEM", position);
+                    // current is the clicked item's index in the preview list.
+                    bundle.putInt("CURRENT_ITEM", current);
                     bundle.putSerializable("IMAGE_INFO", imageInfo);
                     AppApplication.openActivity(mActivity, ImagePreviewActivity.class, bundle);
                 }
