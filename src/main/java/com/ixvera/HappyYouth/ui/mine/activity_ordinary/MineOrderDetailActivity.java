@@ -424,6 +424,7 @@ public class MineOrderDetailActivity extends BaseActivity {
         tvRealPayPrice.setText("￥" + PriceUtils.formatPrice(mineOrderDetailBean.getReal_money()));
         tvChangePrice.setText("￥" + PriceUtils.formatPrice(mineOrderDetailBean.getChange_money()));
         tvYingFuPrice.setText("￥" + PriceUtils.formatPrice(mineOrderDetailBean.getPayable_money()));
+        mPayPrice = PriceUtils.formatPrice(mineOrderDetailBean.getPayable_money());
 
         if (TextUtils.isEmpty(mineOrderDetailBean.getRemark())) {
             ll_service_remark.setVisibility(View.GONE);
@@ -443,6 +444,7 @@ public class MineOrderDetailActivity extends BaseActivity {
             tvOrderRefund.setVisibility(View.GONE);
             tvOrderFinish.setVisibility(View.GONE);
 
+            mTimeDown.stopTimer();
             tvOrderState.setText("订单已取消");
             ivOrderState.setImageResource(R.mipmap.mine_order_state_cancel);
             llSurplusTime.setVisibility(View.GONE);
@@ -478,7 +480,6 @@ public class MineOrderDetailActivity extends BaseActivity {
                 tvOrderCancel.setVisibility(View.GONE);
                 tvOrderState.setText("订单超时，已取消");
                 llSurplusTime.setVisibility(View.GONE);
-                return;
             } else {
                 // This method runs again on every reload, so any countdown from an earlier load is
                 // stopped before the new remaining time is set.
