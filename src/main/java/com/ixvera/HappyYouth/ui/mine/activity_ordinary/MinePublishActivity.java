@@ -24,6 +24,7 @@ import com.example.framwork.noHttp.Bean.BaseResponseBean;
 import com.example.framwork.utils.LogUtil;
 import com.example.framwork.utils.StatusBarUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +80,13 @@ public class MinePublishActivity extends BaseActivity {
             @Override
             public void mError(int code, BaseResponseBean baseBean, Exception e, String msg) {
                 LogUtil.i("报错：" + msg);
+                if (refreshLayout != null) {
+                    if (refreshLayout.getState() == RefreshState.Loading && mPageNum > 1) {
+                        mPageNum--;
+                    }
+                    refreshLayout.finishLoadMore(false);
+                    refreshLayout.finishRefresh(false);
+                }
             }
 
             @Override
