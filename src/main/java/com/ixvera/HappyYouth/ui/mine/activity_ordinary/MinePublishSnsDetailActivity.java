@@ -189,8 +189,8 @@ public class MinePublishSnsDetailActivity extends BaseActivity {
 
             @Override
             public void getDetailCommentSuccess(int total, List<DetailCommentListBean.DataBean> beans) {
-                // 如果是第一次获取评论数据并且评论数大于两条则显示查看更多
-                if (isFirstCommentRequest && beans.size() > 2) {
+                // 如果是预览模式并且评论数大于两条则显示查看更多
+                if (!isNoPingMore && beans.size() > 2) {
                     tvPingMore.setVisibility(View.VISIBLE);
                 } else {
                     tvPingMore.setVisibility(View.GONE);
@@ -254,7 +254,13 @@ public class MinePublishSnsDetailActivity extends BaseActivity {
 
             @Override
             public void mError(int what, BaseResponseBean baseBean, Exception e, String message) {
-
+                if (refreshLayout != null) {
+                    if (refreshLayout.isLoading() && mPageNum > 1) {
+                        mPageNum--;
+                    }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
         });
         // Detail and comments are requested together, so comments may arrive before detailBean is
@@ -587,18 +593,20 @@ public class MinePublishSnsDetailActivity extends BaseActivity {
             videoPlayer.getCurrentPlayer().onVideoResume(false);
         }
         super.onResume();
+        if (isPause) {
+            banner.startScroll();
+        }
         isPause = false;
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // The banner stops while the screen is paused and restarts in onStart.
+        // The banner stops while the screen is paused and restarts in onResume.
         banner.pauseScroll();
         if (videoPlayer != null && videoPlayer.getVisibility() == View.VISIBLE) {
             videoPlayer.getCurrentPlayer().onVideoPause();
         }
-        super.onPause();
         // Read by onConfigurationChanged so a rotation while paused does not change the player.
         isPause = true;
     }
@@ -650,6 +658,9 @@ public class MinePublishSnsDetailActivity extends BaseActivity {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         GlideRequestOptionHelp.loadCover(imageView, videoUrl, mActivity);
         // A new OrientationUtils is created on every call, including reloads after follow.
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(this, videoPlayer);
         //初始化不打开外部的旋转
         GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
