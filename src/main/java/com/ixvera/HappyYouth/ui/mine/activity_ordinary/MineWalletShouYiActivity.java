@@ -123,6 +123,9 @@ public class MineWalletShouYiActivity extends BaseActivity {
 			@Override
 			public void mError(int code, BaseResponseBean msg, Exception error, String apiName) {
 				LogUtil.e("报错：" + apiName + "   " + code);
+				if (srl != null) {
+					srl.finishRefresh(false);
+				}
 			}
 
 			@Override
