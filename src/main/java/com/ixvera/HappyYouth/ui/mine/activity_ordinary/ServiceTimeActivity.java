@@ -85,6 +85,10 @@ public class ServiceTimeActivity extends BaseActivity {
                     public void mError(int code, BaseResponseBean baseBean,
                                        Exception e, String msg) {
                         LogUtil.e(code + "     " + e.toString() + "    " + msg);
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
+                        }
 
                     }
 
