@@ -209,7 +209,9 @@ public class TiXianActivity extends BaseActivity {
                 break;
             case R.id.tv_all_money:
                 // Copies the whole balance into the field, or "0.00" when the balance is null.
-                et_money.setText(mStatisticalBean.getUser_money() == null ? "0.00" : mStatisticalBean.getUser_money());
+                if (mStatisticalBean != null) {
+                    et_money.setText(mStatisticalBean.getUser_money() == null ? "0.00" : mStatisticalBean.getUser_money());
+                }
                 break;
             case R.id.rl_pay_wx:
                 payType = 1;
