@@ -24,6 +24,7 @@ public class BlackListItemAdapter extends CommonQuickAdapter<PersonBean> {
     @Override
     protected void convert(BaseViewHolder baseViewHolder, PersonBean bean) {
         TextView tvRole = baseViewHolder.getView(R.id.tv_role);
+        tvRole.setVisibility(View.VISIBLE);
         // Type 0 hides the role tag. Types 1 to 3 each get their own label and colored background.
         // Any other type shows 未知 on whatever background the view already has.
         if (bean.getType() == 0) {
@@ -41,9 +42,11 @@ public class BlackListItemAdapter extends CommonQuickAdapter<PersonBean> {
         } else {
             tvRole.setText("未知");
         }
-        // With no head image the load is skipped and the image view is left as it is.
+        // With no head image the load is skipped and the image view is cleared.
         if (bean.getHead_img() != null) {
             ImageLoaderUtils.display((ImageView) baseViewHolder.getView(R.id.iv_header), bean.getHead_img());
+        } else {
+            ((ImageView) baseViewHolder.getView(R.id.iv_header)).setImageDrawable(null);
         }
         // Concatenating with "" yields a String even for a null nickname, which then shows as
         // "null".
