@@ -74,6 +74,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
         // Only cells with current 0 get day styling and a course dot; any other value hides the
         // whole cell.
         if (itemBean.getCurrent() == 0) {
+            holder.llCalendar.setVisibility(View.VISIBLE);
             holder.tvCalendarDay.setVisibility(View.VISIBLE);
             if (today.equals(itemBean.getYmdStr())){
                 holder.tvCalendarDay.setBackgroundResource(R.drawable.shape_fb7907_radius14);
