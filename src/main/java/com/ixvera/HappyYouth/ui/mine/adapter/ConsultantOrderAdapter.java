@@ -245,7 +245,7 @@ public class ConsultantOrderAdapter extends CommonQuickAdapter<MineOrderBean.Dat
         public void onClick() {
           LogUtil.i("订单数据：" + state);
           if (mActivity != null && !mActivity.isFinishing() && onDataChangeLister != null) {
-            getData().remove(adapterPosition);
+            remove(adapterPosition);
             onDataChangeLister.onDataChange();
           }
         }
