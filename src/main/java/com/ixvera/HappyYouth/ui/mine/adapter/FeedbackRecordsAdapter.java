@@ -56,7 +56,10 @@ public class FeedbackRecordsAdapter extends CommonQuickAdapter<MineFeedbackListB
 
         NineGridTestLayout layout = (NineGridTestLayout) viewHolder.findView(R.id.ngv_view);
         if (bean.getThumb() != null && bean.getThumb().size() > 0) {
+            viewHolder.setGone(R.id.ngv_view, false);
             layout.setUrlList(bean.getThumb());
+        } else {
+            viewHolder.setGone(R.id.ngv_view, true);
         }
         // The avatar comes from the logged-in user's info, not from the row, so every row shows
         // the same head image.
