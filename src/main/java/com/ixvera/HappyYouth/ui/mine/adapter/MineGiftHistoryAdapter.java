@@ -21,8 +21,8 @@ public class MineGiftHistoryAdapter extends CommonQuickAdapter<MineGiftHistoryIt
         helper.setText(R.id.tv_gift_name, "\"" + dataBean.getName() + "\"");
         ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.iv_gift), dataBean.getImg());
         helper.setText(R.id.tv_time, dataBean.getCreate_time() == null ? "" : dataBean.getCreate_time());
-        // Amounts above zero get a leading "+", and zero or below get a "-" prepended. For
-        // example, 20 shows "+20" and 0 shows "-0".
-        helper.setText(R.id.tv_gift_money, (dataBean.getCurrency() > 0 ? "+" : "-") + dataBean.getCurrency());
+        // Amounts above zero get a leading "+", zero gets a "-" prepended, and amounts below
+        // zero keep their own sign. For example, 20 shows "+20" and 0 shows "-0".
+        helper.setText(R.id.tv_gift_money, (dataBean.getCurrency() > 0 ? "+" : dataBean.getCurrency() < 0 ? "" : "-") + dataBean.getCurrency());
     }
 }
