@@ -183,9 +183,9 @@ public class MineServiceTimeRLAdapter extends RecyclerView.Adapter<MineServiceTi
 
         viewHolder.tv_practice_year.setText("" + itemBean.getCertificate_time() + " | "
                 + itemBean.getTotal_order_number_title() + " | " + itemBean.getEvaluate() + "%好评");
-        // getWord() is dereferenced without a null check, unlike video and voice below. Its value
+        // A null getWord() shows "0分钟", like video and voice below. Its value
         // is in seconds: 3600 becomes 3600000 ms for TimeUtil.
-        if (itemBean.getWord().getValue() <= 0) {
+        if (itemBean.getWord() == null || itemBean.getWord().getValue() <= 0) {
             viewHolder.tv_zixun_text.setText("0分钟");
         } else {
             viewHolder.tv_zixun_text.setText("" + TimeUtil.getMillisecondToDayHMS(itemBean.getWord().getValue() * 1000L));
