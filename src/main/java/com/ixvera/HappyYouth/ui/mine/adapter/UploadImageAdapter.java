@@ -60,6 +60,8 @@ public class UploadImageAdapter extends CommonQuickAdapter<PublishFileBean> {
             // This runs after the delete toggle, so hiding overflow cells wins over it.
             baseViewHolder.setGone(R.id.pic, true);
             baseViewHolder.setGone(R.id.del_pic, true);
+        } else {
+            baseViewHolder.setVisible(R.id.pic, true);
         }
 
     }
