@@ -86,6 +86,13 @@ public class BalanceFragment extends BaseFragment {
             @Override
             public void mError(int code, BaseResponseBean responseBean, Exception e, String msg) {
                 LogUtil.e("报错：" + msg + "   " + code);
+                if (srl != null) {
+                    srl.finishLoadMore();
+                    srl.finishRefresh();
+                }
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
             }
 
             @Override
