@@ -88,6 +88,13 @@ public class MineFocusFragment extends BaseFragment {
 
             @Override
             public void mError(int code, BaseResponseBean responseBean, Exception e, String msg) {
+                if (refreshLayout != null) {
+                    if (refreshLayout.isLoading() && mPageNum > 1) {
+                        mPageNum--;
+                    }
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                }
             }
         });
         //关注列表
@@ -134,6 +141,7 @@ public class MineFocusFragment extends BaseFragment {
                         // every later row up one position.
                         mPresenter.followUser(mAdapter.getData().get(position).getBy_user_id() + "", position);
                         mAdapter.getData().remove(position);
+                        mAdapter.notifyItemRemoved(position);
                     }
                 });
             }
