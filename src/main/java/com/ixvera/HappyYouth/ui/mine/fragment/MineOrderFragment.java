@@ -85,6 +85,13 @@ public class MineOrderFragment extends BaseFragment {
             @Override
             public void mError(int flag, BaseResponseBean baseResponseBean, Exception e, String errorMsg) {
                 LogUtil.i("数据报错："+errorMsg);
+                if(refreshLayout!=null){
+                    if(refreshLayout.isLoading()&&mPageNum>1){
+                        mPageNum--;
+                    }
+                    refreshLayout.finishLoadMore(false);
+                    refreshLayout.finishRefresh(false);
+                }
             }
 
             @Override
