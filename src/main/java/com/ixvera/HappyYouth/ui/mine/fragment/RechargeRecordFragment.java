@@ -81,6 +81,13 @@ public class RechargeRecordFragment extends BaseFragment {
             @Override
             public void mError(int code, BaseResponseBean baseBean, Exception e, String msg) {
                 LogUtil.e("报错：" + msg + "   " + code);
+                if (srl != null) {
+                    srl.finishLoadMore(false);
+                    srl.finishRefresh(false);
+                }
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
             }
 
 
