@@ -107,12 +107,14 @@ public class SupervisionTrainingFragment extends BaseFragment {
         //初始化
         type = getArguments().getInt("type", 0);
         user_identity = getArguments().getInt("user_identity", 0);
-        serve_category_id = getArguments().getString("serve_category_id");
+        if (serve_category_id == null) {
+            serve_category_id = getArguments().getString("serve_category_id");
+        }
         mPageNum = 1;
         LogUtil.i("数据类型：" + type + "  " + serve_category_id);
         // The page size of 10 here and in every other request must match the size check in
         // setData.
-        indexPresenter.getXinLiQingSu(mPageNum, 10, type, serve_category_id, "", "", key, user_identity);
+        indexPresenter.getXinLiQingSu(mPageNum, 10, type, serve_category_id, address != null ? address : "", price_section != null ? price_section : "", key, user_identity);
 
     }
 
