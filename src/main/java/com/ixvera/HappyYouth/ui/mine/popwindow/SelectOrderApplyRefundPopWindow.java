@@ -95,7 +95,7 @@ public class SelectOrderApplyRefundPopWindow extends BasePopupWindow {
                 break;
             case R.id.tv_confirm:
                 if (listener != null) {
-                    if (mList.size() > 1) {
+                    if (mList.size() > 0) {
                         listener.onSelect(mList.get(selectPosition).getReason(), selectPosition);
                     }
                 }
