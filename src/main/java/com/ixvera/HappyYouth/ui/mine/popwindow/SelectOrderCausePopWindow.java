@@ -87,7 +87,7 @@ public class SelectOrderCausePopWindow extends BasePopupWindow {
                 break;
             case R.id.tv_confirm:
                 if (listener != null) {
-                    if (mList.size() > 1) {
+                    if (mList.size() > 0) {
                         listener.onSelect(mList.get(selectPosition).getReason(), selectPosition);
                     }
                 }
