@@ -77,15 +77,17 @@ public class MineConsultantPresenter extends BasePresenter {
             public void requestSuccess(BaseResponseBean baseResponseBean) {
                 if (baseResponseBean != null && baseResponseBean.getData() != null) {
                     List<PublishFileBean> fileBeans = JSONUtils.jsonString2Beans(baseResponseBean.getData(), PublishFileBean.class);
-                    // A null or unparseable data list ends the call silently: the view gets
-                    // neither publishFileSuccess nor mError. The same happens when the response or
-                    // its data is null.
+                    // A null or unparseable data list is reported through mError with code -1.
+                    // The same happens when the response or its data is null.
                     if (fileBeans == null) {
+                        iMerchant.mError(-1, baseResponseBean, null, "数据异常");
                         return;
                     }
                     // The third argument handed back is the caller's type, not dir, so one view
                     // can tell apart several uploads that share this callback.
                     iMerchant.publishFileSuccess(file, fileBeans, type);
+                } else {
+                    iMerchant.mError(-1, baseResponseBean, null, "数据异常");
                 }
             }
 
