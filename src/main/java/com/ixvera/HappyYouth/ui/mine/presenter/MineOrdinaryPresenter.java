@@ -340,9 +340,9 @@ public class MineOrdinaryPresenter extends BasePresenter {
             public void requestSuccess(BaseResponseBean responseBean) {
                 LogUtil.i("关注数据：" + responseBean.getData());
                 MineFocusBean bean = JSONUtils.jsonString2Bean(responseBean.getData(), MineFocusBean.class);
-                // When parsing succeeds, bean.getData() is read directly for the log line below,
-                // so the data list must be present in that case.
-                if (bean != null) {
+                // bean.getData() is read directly for the log line below, so both the bean and
+                // its list are checked before it.
+                if (bean != null && bean.getData() != null) {
                     LogUtil.i("关注数据：" + bean.getData().size() + "   总数：" + bean.getTotal());
                     iMerchant.getFocusSuccess(bean.getData(), bean.getTotal());
                 } else {
@@ -670,17 +670,19 @@ public class MineOrdinaryPresenter extends BasePresenter {
 
             @Override
             public void requestSuccess(BaseResponseBean bean) {
-                // If the response has no data, or it cannot be parsed as a list, the method
-                // returns without calling the view. Neither publishFileSuccess nor mError is
-                // called in that case.
+                // If the response has no data, or it cannot be parsed as a list, the view gets
+                // mError with code -1.
                 if (bean != null && bean.getData() != null) {
                     List<PublishFileBean> string2Bean = JSONUtils.jsonString2Beans(bean.getData(), PublishFileBean.class);
                     if (string2Bean == null) {
+                        iMerchant.mError(-1, bean, null, "数据异常");
                         return;
                     }
                     // The original file array and the caller's type are passed back unchanged, so
                     // one view can tell which upload this result belongs to.
                     iMerchant.publishFileSuccess(file, string2Bean, type);
+                } else {
+                    iMerchant.mError(-1, bean, null, "数据异常");
                 }
             }
 
