@@ -112,6 +112,9 @@ public class SnsFragment extends BaseFragment {
      * instances.
      */
     private void changeSnsFragment(){
+        if (fragments == null) {
+            return;
+        }
         for (int i = 0; i < fragments.size(); i++) {
             ((SnsChildFragment) fragments.get(i)).changeData();
 
