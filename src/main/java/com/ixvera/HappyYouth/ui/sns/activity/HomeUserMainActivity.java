@@ -127,6 +127,13 @@ public class HomeUserMainActivity extends BaseActivity {
             @Override
             public void mError(int code, BaseResponseBean baseResponseBean, Exception e, String msg) {
                 LogUtil.i(code + "  报错：" + msg);
+                if (refreshLayout != null) {
+                    if (refreshLayout.isLoading() && mPageNum > 1) {
+                        mPageNum -= 1;
+                    }
+                    refreshLayout.finishLoadMore(false);
+                    refreshLayout.finishRefresh(false);
+                }
             }
 
             @Override
@@ -274,8 +281,8 @@ public class HomeUserMainActivity extends BaseActivity {
         });
 
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page number is advanced before the request and is not rolled back if the request
-            // fails.
+            // The page number is advanced before the request and is rolled back in mError if the
+            // request fails.
             mPageNum += 1;
             mPresenter.getMainSnsList(mPageNum, mDetailId);
         });
@@ -334,7 +341,8 @@ public class HomeUserMainActivity extends BaseActivity {
     }
 
     private void showGiveGift() {
-        tipGftDialog = DialogUtils.getInstance().getCenterDialog(mActivity, R.layout.dialog_gift_tip);
+        final Dialog dialog = DialogUtils.getInstance().getCenterDialog(mActivity, R.layout.dialog_gift_tip);
+        tipGftDialog = dialog;
         ImageView imageView = tipGftDialog.findViewById(R.id.iv_gift);
         TextView textView = tipGftDialog.findViewById(R.id.txt_tips);
 
@@ -345,13 +353,13 @@ public class HomeUserMainActivity extends BaseActivity {
         }
         ImageLoaderUtils.display(mActivity, imageView, selectedGiftBean.getGif());
 
-        // After 3 s this dismisses whatever dialog the field holds at that moment and clears the
-        // field. The null check covers a field that was already cleared.
+        // After 3 s this dismisses the dialog shown by this call and clears the field if it still
+        // holds that dialog.
         m_Handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (tipGftDialog != null) {
-                    tipGftDialog.dismiss();
+                dialog.dismiss();
+                if (tipGftDialog == dialog) {
                     tipGftDialog = null;
                 }
             }
