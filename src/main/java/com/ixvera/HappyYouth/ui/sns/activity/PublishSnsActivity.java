@@ -178,6 +178,8 @@ public class PublishSnsActivity extends BaseActivity {
             public void publishFileSuccess(String[] path, List<PublishFileBean> beans, int dir) {
                 if (beans.size() == 0) {
                     toast("上传失败");
+                    mImageBeans.add(new PublishFileBean());
+                    mAdapter.refreshData(mImageBeans);
                     return;
                 }
                 for (int i = 0; i < beans.size(); i++) {
@@ -370,6 +372,9 @@ public class PublishSnsActivity extends BaseActivity {
                 case R.id.del_pic:
                     LogPlus.e(position);
                     mImageBeans.remove(position);
+                    if (mImageBeans.isEmpty()) {
+                        mImageBeans.add(new PublishFileBean());
+                    }
                     mAdapter.refreshData(mImageBeans);
                     break;
             }
@@ -421,6 +426,11 @@ public class PublishSnsActivity extends BaseActivity {
                         retriever.setDataSource(selectImgPath);
                         String length = retriever.extractMetadata(
                                 MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        try {
+                            retriever.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         // Duration metadata is in milliseconds and the cast truncates. For
                         // example, 15999 ms becomes 15 s and passes the 15 s minimum.
                         int videoTime = (int) (Long.parseLong(length) / 1000);
@@ -465,6 +475,13 @@ public class PublishSnsActivity extends BaseActivity {
 
     private void upOss(String path) {
         videoPath = path;
+        if (snsOSSBean == null) {
+            toast("上传失败");
+            mPresenter.getOSSMsg();
+            mImageBeans.add(new PublishFileBean());
+            mAdapter.refreshData(mImageBeans);
+            return;
+        }
         toast("开始上传");
         // Builds the client from the STS key, secret and token held in snsOSSBean.
         OSSStsTokenCredentialProvider credential = new OSSStsTokenCredentialProvider(snsOSSBean.getAccessKeyId(), snsOSSBean.getAccessKeySecret(), snsOSSBean.getSecurityToken());
@@ -473,7 +490,7 @@ public class PublishSnsActivity extends BaseActivity {
         config.setSocketTimeout(35 * 1000); // socket超时
         config.setMaxConcurrentRequest(5); // 最大并发请求数
         config.setMaxErrorRetry(2);
-        OSS oss = new OSSClient(getApplicationContext(), snsOSSBean.getDomain(), credential);
+        OSS oss = new OSSClient(getApplicationContext(), snsOSSBean.getDomain(), credential, config);
 
         // The current milliseconds make the object key distinct per upload. The same name is later
         // sent to the server.
@@ -519,6 +536,13 @@ public class PublishSnsActivity extends BaseActivity {
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 hideProgress();
                 showLoading = true;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mImageBeans.add(new PublishFileBean());
+                        mAdapter.refreshData(mImageBeans);
+                    }
+                });
                 // 请求异常。
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等。
