@@ -257,6 +257,13 @@ public class SnsDetailActivity extends BaseActivity {
 
             @Override
             public void mError(int errorCode, BaseResponseBean baseResponseBean, Exception e, String message) {
+                if (refreshLayout != null) {
+                    if (refreshLayout.isLoading() && mPageNum > 1) {
+                        mPageNum--;
+                    }
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                }
             }
         });
         mPresenter.getDetail(mDetailId);
@@ -393,6 +400,7 @@ public class SnsDetailActivity extends BaseActivity {
                 AppApplication.openActivity(mActivity, HomeUserMainActivity.class, bundle);
                 break;
             case R.id.tv_follow:
+                if (detailBean == null) break;
                 LogUtil.i(userInfo.getUser_id()+"   关注："+detailBean.getUser_id());
                 if (userInfo.getUser_id().equals(detailBean.getUser_id())) {
                     toast("不能关注自己");
@@ -650,18 +658,20 @@ public class SnsDetailActivity extends BaseActivity {
             videoPlayer.getCurrentPlayer().onVideoResume(false);
         }
         super.onResume();
+        if (isPause) {
+            banner.startScroll();
+        }
         isPause = false;
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // The banner stops scrolling while paused and restarts in onStart.
+        // The banner stops scrolling while paused and restarts in onResume.
         banner.pauseScroll();
         if (videoPlayer != null && videoPlayer.getVisibility() == View.VISIBLE) {
             videoPlayer.getCurrentPlayer().onVideoPause();
         }
-        super.onPause();
         isPause = true;
     }
 
@@ -719,6 +729,9 @@ public class SnsDetailActivity extends BaseActivity {
         // in onQuitFullscreen.
         videoPlayer.getBackButton().setVisibility(View.GONE);
         //外部辅助的旋转，帮助全屏
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(this, videoPlayer);
 
         GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
