@@ -144,7 +144,13 @@ public class SnsChildFragment extends BaseFragment   {
 
             @Override
             public void mError(int code, BaseResponseBean entity, Exception exception, String message) {
-
+                if (refreshLayout != null) {
+                    if (refreshLayout.isLoading() && mPageNum > 1) {
+                        mPageNum--;
+                    }
+                    refreshLayout.finishLoadMore(false);
+                    refreshLayout.finishRefresh(false);
+                }
             }
 
         });
