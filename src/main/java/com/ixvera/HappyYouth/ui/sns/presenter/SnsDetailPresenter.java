@@ -95,10 +95,12 @@ public class SnsDetailPresenter extends BasePresenter {
             @Override
             public void requestSuccess(BaseResponseBean beanResult) {
                 SnsDetailBean object = JSONUtils.jsonString2Bean(beanResult.getData(), SnsDetailBean.class);
-                // If the data does not parse, no callback fires at all. The view gets neither
-                // success nor mError.
+                // If the data does not parse, the view gets mError with code -1 and a null bean
+                // and exception.
                 if (object != null) {
                     iMerchantListView.getDetailSuccess(object);
+                } else {
+                    iMerchantListView.mError(-1, null, null, "数据异常");
                 }
             }
 
