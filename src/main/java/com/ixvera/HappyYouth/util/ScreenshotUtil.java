@@ -61,19 +61,27 @@ public class ScreenshotUtil {
 
 		// An IOException is only logged. The path of the intended file is returned even when the
 		// write failed.
+		FileOutputStream fos = null;
 		try {
 
-			FileOutputStream fos = new FileOutputStream(imagefile);
+			fos = new FileOutputStream(imagefile);
 			bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
-			fos.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		// 发送广播通知媒体库扫描
-		mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + getDCIM())));
+		mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imagefile)));
 
 		return imagefile.getPath();
 	}
