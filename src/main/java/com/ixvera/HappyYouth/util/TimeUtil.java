@@ -576,9 +576,10 @@ public class TimeUtil {
      * @return
      */
     public static String getMillisecondToMS(int duration) {
-        long minutes = duration / (1000 * 60);
         // Seconds are rounded, not truncated: 61,500 ms gives round(1.5) = 2, so "01:02".
-        long seconds = Math.round((long) (duration % (1000 * 60)) / 1000.0f);
+        long totalSeconds = Math.round(duration / 1000.0);
+        long minutes = totalSeconds / 60;
+        long seconds = totalSeconds % 60;
         String minutes_string = minutes < 10 ? "0" + minutes : minutes + "";
         minutes_string += ":";
         String seconds_string = seconds < 10 ? "0" + seconds : seconds + "";
@@ -753,12 +754,14 @@ public class TimeUtil {
      * @return
      */
     public static String timeDuration(String start_time, String end_time) {
-        if (TextUtils.isEmpty(start_time) || TextUtils.isEmpty(end_time) || !start_time.matches(Format_yMd_Hm) || !end_time.matches(Format_yMd_Hm) || !start_time.matches(Format_yMd_Hms) || !end_time.matches(Format_yMd_Hms)) {
+        String timeRegex = "\\d{4}-\\d{1,2}-\\d{1,2} \\d{1,2}:\\d{1,2}(:\\d{1,2})?";
+        if (TextUtils.isEmpty(start_time) || TextUtils.isEmpty(end_time) || !start_time.matches(timeRegex) || !end_time.matches(timeRegex)) {
             try {
                 throw new Exception("请输入正确的时间格式 " + start_time + "   " + end_time);
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            return "";
         }
         // Each time is split at spaces, and index 1 must exist. "2015-03-28 09:00:00" with
         // "2015-03-28 10:00:00" gives "2015-03-28 09:00:00-10:00:00". Different days return both
@@ -789,11 +792,10 @@ public class TimeUtil {
         int day = calendar.get(Calendar.DAY_OF_WEEK);
         LogUtil.i("本周第几天" + day);
 
-        // Seven instants 24 h apart, starting at the parsed date itself rather than at the first
-        // day of its week. DAY_OF_WEEK is only logged. Across a daylight-saving change the steps
-        // are not local midnights.
+        // Seven instants 24 h apart, starting at the first day (Sunday) of the parsed date's
+        // week. Across a daylight-saving change the steps are not local midnights.
         for (int i = 0; i < 7; i++) {
-            weekDates.add(dataLong + (M24HOURMS * i));
+            weekDates.add(dataLong + ((long) M24HOURMS * (i - (day - 1))));
         }
 
         return weekDates;
