@@ -291,6 +291,20 @@ public class ChatTest extends ChatTestBase {
         assertFalse(((android.widget.Checkable) unblocked.findViewById(R.id.switch_block)).isChecked());
     }
 
+    /** T6: do-not-disturb silences the peer, whose messages still arrive. */
+    @Test
+    public void doNotDisturbStillReceives() {
+        ChatActivity chat = chatFromPage(USER, "20008");
+        click(chat.findViewById(R.id.iv_right));
+        View disturb = follow(chat, ChatSettingActivity.class).findViewById(R.id.switch_disturb);
+        disturb.setPressed(true);
+        click(disturb);
+        disturb.setPressed(false);
+        AppTestSupport.settle();
+        V2TIMManager.deliverMessage("20008", USER_ID, V2TIMManager.getMessageManager().createTextMessage("明天见"));
+        waitUntil("the message shown", () -> lastMessage(chat).contains("明天见"));
+    }
+
     private int freeUsed(String user, String counselor) {
         JSONArray rows = ChatRecords.table(server, "text_quota");
         for (int i = 0; i < rows.size(); i++) {

@@ -219,6 +219,16 @@ public class WalletTest extends OrderTestBase {
         assertEquals("审核中", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
     }
 
+    @Test
+    public void typedAmountReplacesTheSelectedOne() {
+        loginNewUser();
+        TiXianActivity withdraw = open(TiXianActivity.class, null);
+        EditText money = withdraw.findViewById(R.id.et_money);
+        money.getText().replace(0, 0, "20");
+        money.getText().replace(0, 2, "5");
+        assertEquals("5", money.getText().toString());
+    }
+
     /** Taps the right button of the two-button dialog the screen shows next; returns the screen. */
     private static <T extends android.app.Activity> T answerDialog(T screen) {
         waitUntil("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
