@@ -99,10 +99,12 @@ public class HomeSearchFragment extends BaseFragment {
         });
         type = getArguments().getInt("type", 0);
         user_identity = getArguments().getInt("user_identity", 0);
-        serve_category_id = getArguments().getString("serve_category_id");
+        if (serve_category_id == null) {
+            serve_category_id = getArguments().getString("serve_category_id");
+        }
         mPageNum = 1;
         LogUtil.i("数据类型：" + type + "  " + serve_category_id);
-        indexPresenter.getXinLiQingSu(mPageNum, 10, type, serve_category_id, "", "", key, user_identity);
+        indexPresenter.getXinLiQingSu(mPageNum, 10, type, serve_category_id, address != null ? address : "", price_section != null ? price_section : "", key, user_identity);
     }
 
     @Override
