@@ -79,9 +79,8 @@ public class MineInfoActivity extends BaseTitleActivity {
                 if (!TextUtils.isEmpty(userInfo.birthday) && StringUtils.isNumber(userInfo.birthday)) {
                     tvBirthday.setText(TimeUtil.longToString(Long.parseLong(userInfo.birthday) * 1000, TimeUtil.Format_yMd));
                 } else {
-                    // A non-numeric birthday is shown as is, and a null one shows as the text
-                    // "null".
-                    tvBirthday.setText("" + userInfo.birthday);
+                    // A non-numeric birthday is shown as is, and a null one as empty text.
+                    tvBirthday.setText(userInfo.birthday == null ? "" : userInfo.birthday);
                 }
             }
         });
