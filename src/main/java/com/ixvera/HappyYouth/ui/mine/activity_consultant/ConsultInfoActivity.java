@@ -91,7 +91,7 @@ public class ConsultInfoActivity extends BaseTitleActivity {
         if (!TextUtils.isEmpty(userInfo.birthday) && StringUtils.isNumber(userInfo.birthday)) {
             tvBirthday.setText(TimeUtil.longToString(Long.parseLong(userInfo.birthday) * 1000, TimeUtil.Format_yMd));
         } else {
-            tvBirthday.setText(userInfo.birthday + "");
+            tvBirthday.setText(userInfo.birthday == null ? "" : userInfo.birthday);
         }
 
         tv_location.setText(userInfo.address + "");
