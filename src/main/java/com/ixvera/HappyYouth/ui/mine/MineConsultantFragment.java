@@ -295,7 +295,7 @@ public class MineConsultantFragment extends BaseFragment {
                 if (data != null) {
                     userInfo.idiograph = data.idiograph == null ? "" : data.idiograph;
                     userInfo.individual_resume = data.individual_resume == null ? "" : data.individual_resume;
-                    userInfo.birthday = String.valueOf(data.birthday);
+                    userInfo.birthday = data.birthday == null ? "" : data.birthday;
                     userInfo.user_nickname = data.user_nickname;
                     userInfo.head_img = data.head_img;
                     userInfo.sex = data.sex;
