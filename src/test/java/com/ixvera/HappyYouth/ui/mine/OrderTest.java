@@ -216,6 +216,16 @@ public class OrderTest extends OrderTestBase {
     }
 
     @Test
+    public void unpaidOrderIsPaidFromItsDetailAtItsPrice() throws IOException {
+        loginNewUser();
+        JSONObject booked = bookOrder();
+        MineOrderDetailActivity detail = openDetail();
+        waitForText(detail, R.id.tv_order_state, "订单已提交，请支付");
+        click(detail, R.id.tv_order_payment);
+        assertEquals(booked.getString("price") + ".00", nextStarted(detail).getStringExtra("price"));
+    }
+
+    @Test
     public void acceptedOrderIsEndedByTheUser() throws IOException {
         loginNewUser();
         String aid = bookOrder().getString("aid");
