@@ -26,9 +26,13 @@ public class MessagePingAdapter extends CommonQuickAdapter<MessageCommentBean> {
         holder.setText(R.id.tv_content, dataBean.getComment_content());
 
         // Only the first upload is shown; with a null or empty list no image load is started for
-        // this row.
+        // this row and the image is hidden.
         if (dataBean.getUpload_id() != null && dataBean.getUpload_id().size() > 0) {
+            holder.setVisible(R.id.iv_image, true);
             ImageLoaderUtils.display(getContext(), (ImageView) holder.getView(R.id.iv_image), dataBean.getUpload_id().get(0));
+        } else {
+            holder.setVisible(R.id.iv_image, false);
+            holder.setImageDrawable(R.id.iv_image, null);
         }
 
         holder.setText(R.id.tv_sns_title, dataBean.getCommunity_title());
