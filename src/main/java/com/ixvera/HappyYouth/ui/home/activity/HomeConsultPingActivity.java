@@ -16,6 +16,7 @@ import com.ixvera.HappyYouth.common.BaseActivity;
 import com.ixvera.HappyYouth.ui.home.adapter.HomeConsultPingAdapter;
 import com.ixvera.HappyYouth.ui.home.presenter.HomeConsultDetailPresenter;
 import com.ixvera.HappyYouth.ui.mine.bean.PingRecordBean;
+import com.example.framwork.noHttp.Bean.BaseResponseBean;
 import com.example.framwork.utils.StatusBarUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -77,6 +78,17 @@ public class HomeConsultPingActivity extends BaseActivity {
             @Override
             public void getPing(List<PingRecordBean> list) {
                 initData(list);
+            }
+
+            @Override
+            public void mError(int tag, BaseResponseBean baseResponseBean, Exception e, String msg) {
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                }
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
             }
         });
         mPresenter.getPing(mDetailId, mPageNum);
