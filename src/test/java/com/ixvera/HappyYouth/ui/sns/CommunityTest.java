@@ -147,6 +147,19 @@ public class CommunityTest extends SnsTestBase {
         waitUntil("the comment's notice", () -> count(notices) > 0 && "谢谢分享，很实用".equals(text(row(notices, 0), R.id.tv_content)));
     }
 
+    /** C2: 关注 tapped before the post has come (the stand-in held) does nothing. */
+    @Test
+    public void followBeforeThePostCameDoesNothing() {
+        MainActivity main = logIn(XIAOLIN);
+        SnsDetailActivity detail;
+        synchronized (server) {
+            detail = open(SnsDetailActivity.class, new Intent(main, SnsDetailActivity.class).putExtra("index", "30301"));
+            click(detail.findViewById(R.id.tv_follow));
+        }
+        waitUntil("the post", () -> text(detail, R.id.tv_content).length() > 0);
+        assertEquals(0, rows("follows", "attention_user_id", "30101").size());
+    }
+
     @Test
     public void deletingMyPostRemovesIt() {
         MainActivity main = logIn(XIAOLIN);
