@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.ixvera.HappyYouth.AppTestSupport;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.ui.MainActivity;
 import com.ixvera.HappyYouth.ui.dialog.ConsultShareDialog;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -174,6 +176,22 @@ public class CounselorPageTest extends HomeTestBase {
         ViewPager tabs = history.findViewById(R.id.viewPager);
         RecyclerView spent = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(2).getView().findViewById(R.id.recyclerView);
         waitUntil("the gift under 支出", () -> count(spent) == 1 && "-10".equals(text(row(spent, 0), R.id.tv_money)));
+    }
+
+    /** A card of a counselor the server no longer has opens a page without a profile; its buttons only say so. */
+    @Test
+    public void pageOfAnUnknownCounselorRefusesItsButtons() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        logIn(USER);
+        ScanActivity scan = open(ScanActivity.class, null);
+        click(scan.findViewById(R.id.iv_right));
+        nextStarted(scan);
+        ScanTest.pickQrPicture("{\"counselor_id\":29999,\"user_identity\":1}");
+        HomeConsultDetailActivity page = follow(scan, HomeConsultDetailActivity.class);
+        AppTestSupport.settle();
+        click(page.findViewById(R.id.ll_follow));
+        assertEquals("未查询到数据", ShadowToast.getTextOfLatestToast());
     }
 
     /** Native graphics: the card's QR code is drawn for real, so that the scanner can read it. */
