@@ -25,10 +25,10 @@ public abstract class CommonQuickAdapter<T> extends BaseQuickAdapter<T, BaseView
     }
 
     /**
-     * Adds the given rows after the current ones, as the next page of a list.
+     * Adds the given rows after the current ones, as the next page of a list; a null list adds none.
      */
     public void addNewData(List<T> data) {
-        addData(data);
+        if (data != null) addData(data);
     }
 
     /**
