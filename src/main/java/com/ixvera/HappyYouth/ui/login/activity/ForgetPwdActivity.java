@@ -119,7 +119,7 @@ public class ForgetPwdActivity extends BaseActivity {
             case R.id.iv_watch:
                 canSeenAgain = !canSeenAgain;
                 if (canSeenAgain) {
-                    edt_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edt_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivWatch.setImageResource(R.mipmap.ic_login_watch_pwd);
                 } else {
                     edt_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
