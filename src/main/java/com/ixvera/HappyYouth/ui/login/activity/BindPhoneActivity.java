@@ -158,7 +158,7 @@ public class BindPhoneActivity extends BaseActivity {
             case R.id.iv_watch:
                 canSeen = !canSeen;
                 if (canSeen) {
-                    edt_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edt_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     iv_watch.setImageResource(R.mipmap.ic_login_watch_pwd);
                 } else {
                     edt_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
