@@ -70,6 +70,12 @@ public class AccountPhoneNextActivity extends BaseTitleActivity {
             public void LoginError(int status, BaseResponseBean bean, Exception e, String msg) {
 
             }
+
+            @Override
+            public void mError(String msg) {
+                // A failed code request lets the user ask again.
+                tvCode.setEnabled(true);
+            }
         });
     }
 
