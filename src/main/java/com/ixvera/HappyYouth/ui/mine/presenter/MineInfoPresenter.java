@@ -68,17 +68,13 @@ public class MineInfoPresenter extends BasePresenter {
         postMoreImage("上传中", maps, new OnInterfaceRespListener<BaseResponseBean>() {
             @Override
             public void requestSuccess(BaseResponseBean bean) {
-                // If the response, its data or the parsed list is null, the view is never called,
-                // not even through mError.
-                if (bean != null) {
-                    if (bean.getData() != null) {
-                        List<PublishFileBean> beans = JSONUtils.jsonString2Beans(bean.getData(), PublishFileBean.class);
-                        if (beans == null) {
-                            return;
-                        }
-                        iMerchant.publishFileSuccess(file, beans, dir);
-                    }
+                // If the response, its data or the parsed list is null, the view gets mError.
+                List<PublishFileBean> beans = bean == null ? null : JSONUtils.jsonString2Beans(bean.getData(), PublishFileBean.class);
+                if (beans == null) {
+                    iMerchant.mError("数据异常");
+                    return;
                 }
+                iMerchant.publishFileSuccess(file, beans, dir);
             }
 
             @Override
