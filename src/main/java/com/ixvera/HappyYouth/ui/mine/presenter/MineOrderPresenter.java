@@ -255,16 +255,10 @@ public class MineOrderPresenter extends BasePresenter {
         postMoreImage("上传中", mPhotoPaths, new OnInterfaceRespListener<BaseResponseBean>() {
             @Override
             public void requestSuccess(BaseResponseBean bean) {
-                // A null bean, null data or unparsable list each end the handler silently, with no
-                // callback to the view.
-                if (bean == null) {
-                    return;
-                }
-                if (bean.getData() == null) {
-                    return;
-                }
-                List<PublishFileBean> pic = JSONUtils.jsonString2Beans(bean.getData(), PublishFileBean.class);
+                // A null bean, null data or unparsable list reaches the view as mError with code -1.
+                List<PublishFileBean> pic = bean == null ? null : JSONUtils.jsonString2Beans(bean.getData(), PublishFileBean.class);
                 if (pic == null) {
+                    iMerchant.mError(-1, bean, null, "数据异常");
                     return;
                 }
                 iMerchant.publishFileSuccess(param, pic, type);
