@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.example.framwork.base.WebTextActivity;
 import com.ixvera.HappyYouth.AppApplication;
 import com.ixvera.HappyYouth.R;
@@ -30,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.HomeRecords;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -219,6 +222,30 @@ public class SettingsTest extends MineTestBase {
         waitForToast("移除成功");
         assertEquals(0, ((RecyclerView) blacklist.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, blacklist.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void secondUserIsRemovedWhileTheFirstRemovalIsAnswered() {
+        for (String blocked : new String[]{"50021", "50002"}) {
+            JSONObject row = new JSONObject();
+            row.put("id", "5090" + blocked.charAt(4));
+            row.put("user_id", "50004");
+            row.put("black_user_id", blocked);
+            HomeRecords.table(server, "blacklist").add(row);
+        }
+        SettingActivity settings = settings("13850000004");
+        click(settings, R.id.rl_blacklist);
+        BlacklistActivity blacklist = follow(settings, BlacklistActivity.class);
+        RecyclerView list = blacklist.findViewById(R.id.rv_list);
+        row(blacklist, R.id.rv_list, 1, R.id.tv_remove);
+        row(blacklist, R.id.rv_list, 0, R.id.tv_remove).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok).performClick();
+        row(blacklist, R.id.rv_list, 1, R.id.tv_remove).performClick();
+        PopupWindow second = shadowOf(app).getLatestPopupWindow();
+        waitUntil("the first removal", () -> list.getAdapter().getItemCount() == 1);
+        second.getContentView().findViewById(R.id.tv_ok).performClick();
+        waitUntil("the second removal", () -> list.getAdapter().getItemCount() == 0);
+        assertTrue(HomeRecords.table(server, "blacklist").stream().noneMatch(o -> "50004".equals(((JSONObject) o).getString("user_id"))));
     }
 
     @Test
