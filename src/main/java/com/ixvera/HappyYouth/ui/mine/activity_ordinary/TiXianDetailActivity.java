@@ -16,6 +16,7 @@ import com.ixvera.HappyYouth.common.BaseActivity;
 import com.ixvera.HappyYouth.ui.mine.adapter.TiXianDetailAdapter;
 import com.ixvera.HappyYouth.ui.mine.bean.TiXianItemBean;
 import com.ixvera.HappyYouth.ui.mine.presenter.MineOrdinaryPresenter;
+import com.example.framwork.noHttp.Bean.BaseResponseBean;
 import com.example.framwork.utils.StatusBarUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -68,6 +69,15 @@ public class TiXianDetailActivity extends BaseActivity {
                 }
                 srl.setNoMoreData(mAdapter.getData().size() >= total);
                 emptyView.setVisibility(mAdapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
+            }
+
+            @Override
+            public void mError(int errorCode, BaseResponseBean responseBean, Exception e, String errorMsg) {
+                if (srl.isLoading() && mPageNum > 1) {
+                    mPageNum--;
+                }
+                srl.finishRefresh();
+                srl.finishLoadMore();
             }
         });
         srl.setOnRefreshListener(refreshLayout -> mPresenter.getWithdrawList(mPageNum = 1, "", ""));
