@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, written for runs and tests: the service codes of messages and chat (issues 11-12).
+// Stand-in for the app's backend, written for runs and tests: the service codes of messages and chat.
 package stubs.server;
 
 import com.alibaba.fastjson.JSONArray;

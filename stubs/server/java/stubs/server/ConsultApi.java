@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, written for runs and tests: the service codes of the counselor's Mine tab, received orders and studios (issues 17-18).
+// Stand-in for the app's backend, written for runs and tests: the service codes of the counselor's Mine tab, received orders and studios.
 package stubs.server;
 
 import static stubs.server.StubServer.arg;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, written for runs and tests: the service codes of the home tab, a counselor's page, booking and paying (issues 7-9).
+// Stand-in for the app's backend, written for runs and tests: the service codes of the home tab, a counselor's page, booking and paying.
 package stubs.server;
 
 import static stubs.server.StubServer.arg;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, written for runs and tests: the service codes of the user's Mine tab and settings (issues 13-14).
+// Stand-in for the app's backend, written for runs and tests: the service codes of the user's Mine tab and settings.
 package stubs.server;
 
 import com.alibaba.fastjson.JSONArray;

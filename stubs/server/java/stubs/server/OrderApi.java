@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, written for runs and tests: the service codes of the wallet and the user's orders (issues 15-16).
+// Stand-in for the app's backend, written for runs and tests: the service codes of the wallet and the user's orders.
 // Billing stand-in: balances start at zero, every payment stays unpaid, and no code here marks a payment paid or credits a balance.
 package stubs.server;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, written for runs and tests: the service codes of the community tab (issue 10).
+// Stand-in for the app's backend, written for runs and tests: the service codes of the community tab.
 package stubs.server;
 
 import com.alibaba.fastjson.JSONArray;
