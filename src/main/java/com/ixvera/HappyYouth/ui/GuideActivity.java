@@ -89,13 +89,13 @@ public class GuideActivity extends BaseActivity {
         banner.setAdapter(adapter, false);
         banner.setIndicator(new CircleIndicator(mActivity));
         banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
-        banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0, (int) BannerUtils.dp2px(30)));
-        banner.setIndicatorNormalWidth((int) BannerUtils.dp2px(10));
-        banner.setIndicatorSelectedWidth((int) BannerUtils.dp2px(10));
+        banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0, BannerUtils.dp2px(30)));
+        banner.setIndicatorNormalWidth(BannerUtils.dp2px(10));
+        banner.setIndicatorSelectedWidth(BannerUtils.dp2px(10));
         banner.setIndicatorSelectedColor(UIUtils.getColor(R.color.color_green_3DE41E));
         banner.setIndicatorNormalColor(UIUtils.getColor(R.color.white));
-        banner.setIndicatorRadius((int) BannerUtils.dp2px(10));
-        banner.setIndicatorSpace((int) BannerUtils.dp2px(20));
+        banner.setIndicatorRadius(BannerUtils.dp2px(10));
+        banner.setIndicatorSpace(BannerUtils.dp2px(20));
         banner.isAutoLoop(false);
         banner.setIntercept(false);
         adapter.setOnAdapterStateListener(new BannerGuideAdapter.OnItemClickListener() {

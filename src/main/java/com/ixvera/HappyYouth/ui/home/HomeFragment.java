@@ -239,12 +239,12 @@ public class HomeFragment extends BaseFragment {
             }
         });
         banner.setIndicator(new RectangleIndicator(mActivity));
-        banner.setIndicatorSelectedWidth((int) BannerUtils.dp2px((float) 17));
-        banner.setIndicatorNormalWidth((int) BannerUtils.dp2px((float) 6));
-        banner.setIndicatorSpace((int) BannerUtils.dp2px((float) 8));
-        banner.setIndicatorRadius((int) BannerUtils.dp2px((float) 3));
-        banner.setBannerRound((int) BannerUtils.dp2px((float) 8));
-        banner.setIndicatorHeight((int) BannerUtils.dp2px((float) 6));
+        banner.setIndicatorSelectedWidth(BannerUtils.dp2px(17));
+        banner.setIndicatorNormalWidth(BannerUtils.dp2px(6));
+        banner.setIndicatorSpace(BannerUtils.dp2px(8));
+        banner.setIndicatorRadius(BannerUtils.dp2px(3));
+        banner.setBannerRound(BannerUtils.dp2px(8));
+        banner.setIndicatorHeight(BannerUtils.dp2px(6));
         banner.setIndicatorSelectedColor(getResources().getColor(com.ixvera.HappyYouth.R.color.white));
         banner.setIndicatorNormalColor(getResources().getColor(com.ixvera.HappyYouth.R.color.color_E0E2EF_71));
         //轮播间隔
@@ -281,12 +281,12 @@ public class HomeFragment extends BaseFragment {
         bannerTab.setAdapter(adapter, false);
 
         bannerTab.setIndicator(new RectangleIndicator(mActivity));
-        bannerTab.setIndicatorSelectedWidth((int) BannerUtils.dp2px((float) 17));
-        bannerTab.setIndicatorNormalWidth((int) BannerUtils.dp2px((float) 6));
-        bannerTab.setIndicatorSpace((int) BannerUtils.dp2px((float) 8));
-        bannerTab.setIndicatorRadius((int) BannerUtils.dp2px((float) 3));
-        bannerTab.setBannerRound((int) BannerUtils.dp2px((float) 8));
-        bannerTab.setIndicatorHeight((int) BannerUtils.dp2px((float) 6));
+        bannerTab.setIndicatorSelectedWidth(BannerUtils.dp2px(17));
+        bannerTab.setIndicatorNormalWidth(BannerUtils.dp2px(6));
+        bannerTab.setIndicatorSpace(BannerUtils.dp2px(8));
+        bannerTab.setIndicatorRadius(BannerUtils.dp2px(3));
+        bannerTab.setBannerRound(BannerUtils.dp2px(8));
+        bannerTab.setIndicatorHeight(BannerUtils.dp2px(6));
         bannerTab.setIndicatorSelectedColor(getResources().getColor(com.ixvera.HappyYouth.R.color.theme));
         bannerTab.setIndicatorNormalColor(getResources().getColor(com.ixvera.HappyYouth.R.color.color_green_3DE41E_16));
     }

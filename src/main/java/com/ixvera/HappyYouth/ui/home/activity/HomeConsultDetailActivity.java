@@ -215,7 +215,7 @@ public class HomeConsultDetailActivity extends BaseActivity {
         ViewGroup.LayoutParams layoutParams = viewTop.getLayoutParams();
         // The spacer matches the status bar height, since getStatusBarColor makes the bar
         // transparent and the header draws under it.
-        layoutParams.height = (int) StatusBarUtil.getStatusBarHeight(mActivity);
+        layoutParams.height = StatusBarUtil.getStatusBarHeight(mActivity);
 
         ivShare.setVisibility(View.VISIBLE);
         ivShare.setImageResource(R.mipmap.icon_share_white);
@@ -229,7 +229,7 @@ public class HomeConsultDetailActivity extends BaseActivity {
 
         // Content is pushed below the overlaid header: status bar height plus the 44dp title bar.
         // For example, a 72px status bar at density 3 gives 72 + 132 = 204px.
-        nsv.setPadding(0, (int) StatusBarUtil.getStatusBarHeight(mActivity) + UIUtils.dip2Px(44), 0, 0);
+        nsv.setPadding(0, StatusBarUtil.getStatusBarHeight(mActivity) + UIUtils.dip2Px(44), 0, 0);
         mPresenter = new HomeConsultDetailPresenter(mActivity, new HomeConsultDetailPresenter.IMerchantListView() {
             @Override
             public void mError(int code, BaseResponseBean baseResponseBean, Exception error, String msg) {

@@ -156,7 +156,7 @@ public class FeedbackActivity extends BaseTitleActivity {
       public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
         // Single selection: every item is cleared, then only the tapped one is marked.
         for (int index = 0; index < mTypeAdapter.getItemCount(); index++) {
-          MineFeedbackTypeItemBean data = (MineFeedbackTypeItemBean) mTypeAdapter.getItem(index);
+          MineFeedbackTypeItemBean data = mTypeAdapter.getItem(index);
           data.setSelect(false);
         }
         mTypeAdapter.getData().get(i).setSelect(true);

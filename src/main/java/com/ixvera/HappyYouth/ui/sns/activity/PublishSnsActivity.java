@@ -310,7 +310,7 @@ public class PublishSnsActivity extends BaseActivity {
         mImageBeans.add(fileBean);
         mAdapter.refreshData(mImageBeans);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            PublishFileBean bean = (PublishFileBean) mAdapter.getData().get(position);
+            PublishFileBean bean = mAdapter.getData().get(position);
             LogUtil.i("数据：" + bean.toString());
             switch (view.getId()) {
                 case R.id.pic:
