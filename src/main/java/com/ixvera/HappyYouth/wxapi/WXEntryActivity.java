@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.ixvera.HappyYouth.common.EventBusBean;
+import com.ixvera.HappyYouth.manager.EventTypes;
 import com.ixvera.HappyYouth.manager.WeChatConstants;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -44,7 +45,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            EventBus.getDefault().post(new EventBusBean(103, ((SendAuth.Resp) resp).code));
+            EventBus.getDefault().post(new EventBusBean(EventTypes.WE_CHAT_LOGIN_SUCCESS, ((SendAuth.Resp) resp).code));
         }
     }
 }

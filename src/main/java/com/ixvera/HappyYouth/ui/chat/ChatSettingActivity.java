@@ -128,7 +128,7 @@ public class ChatSettingActivity extends BaseActivity {
                         switch_disturb.setChecked(false);
                     } else if (c2CReceiveMessageOpt == 1) {
                         switch_disturb.setChecked(true);
-                    } else if (c2CReceiveMessageOpt == 2) {
+                    } else if (c2CReceiveMessageOpt == V2TIMMessage.V2TIM_RECEIVE_NOT_NOTIFY_MESSAGE) {
                         switch_disturb.setChecked(true);
                     }
                 }

@@ -142,7 +142,7 @@ public class MessageNotification {
 
         CallModel model = CallModel.convert2VideoCallData(message);
         // action 为 1 表示正在呼叫
-        final boolean isDialing = model != null && model.action == 1;
+        final boolean isDialing = model != null && model.action == CallModel.VIDEO_CALL_ACTION_DIALING;
         LogUtil.i("isDialing: " + isDialing);
         String channelID = isDialing ? NOTIFICATION_CHANNEL_CALL : NOTIFICATION_CHANNEL_COMMON;
         final int notificationID = isDialing ? NOTIFICATION_ID_CALL : NOTIFICATION_ID_COMMON;

@@ -16,6 +16,7 @@ import com.ixvera.HappyYouth.AppApplication;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.common.BaseActivity;
 import com.ixvera.HappyYouth.common.EventBusBean;
+import com.ixvera.HappyYouth.manager.EventTypes;
 import com.ixvera.HappyYouth.tencent.uikit.modules.chat.ChatLayout;
 import com.ixvera.HappyYouth.tencent.uikit.modules.chat.base.ChatInfo;
 import com.ixvera.HappyYouth.tencent.uikit.modules.message.MessageInfoUtil;
@@ -330,7 +331,7 @@ public class HomeConsultOrderPayActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusBean event) {//  支付完成
-        if (event.getId() == 213) {//微信支付成功
+        if (event.getId() == EventTypes.WE_CHAT_PAY_COMPLETE) {//微信支付成功
             // Unlike the balance path, the receipt here gets aid as its order id and the device
             // clock as its time.
             EventBus.getDefault().post("支付完成:" + aid);

@@ -24,6 +24,7 @@ import com.ixvera.HappyYouth.common.AccountManger;
 import com.ixvera.HappyYouth.common.BaseActivity;
 import com.ixvera.HappyYouth.common.EventBusBean;
 import com.ixvera.HappyYouth.common.Goto;
+import com.ixvera.HappyYouth.manager.EventTypes;
 import com.ixvera.HappyYouth.model.UserDataInfo;
 import com.ixvera.HappyYouth.tencent.uikit.TUIKit;
 import com.ixvera.HappyYouth.tencent.uikit.base.IUIKitCallBack;
@@ -400,7 +401,7 @@ public class LoginActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(EventBusBean event) {
         switch (event.getId()) {
-            case 103:
+            case EventTypes.WE_CHAT_LOGIN_SUCCESS:
                 LogUtil.i("微信登录");
                 // An empty message is ignored, and delivery is not cancelled, so other subscribers
                 // still receive it.

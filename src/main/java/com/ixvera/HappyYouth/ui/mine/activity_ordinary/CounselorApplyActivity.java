@@ -233,20 +233,17 @@ public class CounselorApplyActivity extends BaseActivity {
                     CounselorApplyActivity.this.toast("上传失败");
                     return;
                 }
-                // These literal cases must stay equal to the IMG_ request codes declared above,
-                // because onActivityResult passes those constants through publishFile. Changing
-                // one side without the other drops the upload result silently.
                 switch (type) {
-                    case 101://身份证正面
+                    case IMG_ID_CARD_POSITIVE://身份证正面
                         idcardReverseBean = string2Bean.get(0);
                         //现在用于显示上传图片
                         ImageLoaderUtils.display(mActivity, iv_id_card_positive, idcardReverseBean.getPath());
                         break;
-                    case 102://身份证反面
+                    case IMG_ID_CARD_BACK://身份证反面
                         idcardFrontBean = string2Bean.get(0);
                         ImageLoaderUtils.display(mActivity, iv_id_card_back, idcardFrontBean.getPath());
                         break;
-                    case 103://资质证明
+                    case IMG_QUALIFICATIONS_PROVE://资质证明
                         // Each proof list always ends with one empty PublishFileBean that serves
                         // as the add slot. The slot is taken off first so the new uploads land
                         // before it, then it is put back at the end. For example, [a, b, slot]
@@ -259,7 +256,7 @@ public class CounselorApplyActivity extends BaseActivity {
                         LogUtil.i("上传文件：" + certificateBeans.size());
                         certificateProveAdapter.setList(certificateBeans);
                         break;
-                    case 104://受训证明
+                    case IMG_SHOUXUN_PROVE://受训证明
                         if (traingImgBeans.size() > 0) {
                             traingImgBeans.remove(traingImgBeans.get(traingImgBeans.size() - 1));
                         }
@@ -267,7 +264,7 @@ public class CounselorApplyActivity extends BaseActivity {
                         traingImgBeans.add(new PublishFileBean());
                         shouxunProveAdapter.setList(traingImgBeans);
                         break;
-                    case 105://心理咨询注册督导师证明
+                    case IMG_XIN_LI_PROVE://心理咨询注册督导师证明
                         if (provinceXinLiBeans.size() > 0) {
                             provinceXinLiBeans.remove(provinceXinLiBeans.get(provinceXinLiBeans.size() - 1));
                         }

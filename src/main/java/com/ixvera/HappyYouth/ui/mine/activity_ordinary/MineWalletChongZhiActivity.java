@@ -16,6 +16,7 @@ import com.ixvera.HappyYouth.AppApplication;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.common.BaseActivity;
 import com.ixvera.HappyYouth.common.EventBusBean;
+import com.ixvera.HappyYouth.manager.EventTypes;
 import com.ixvera.HappyYouth.ui.dialog.TipDialog;
 import com.ixvera.HappyYouth.ui.home.bean.PayByWXBean;
 import com.ixvera.HappyYouth.ui.mine.adapter.MineRechargeAdapter;
@@ -205,7 +206,7 @@ public class MineWalletChongZhiActivity extends BaseActivity {
     public void onEvent(EventBusBean eventBusBean) {
         // Event id 213 is treated as a successful payment. The string MineWalletActivity listens
         // for is posted before this screen closes.
-        if (eventBusBean.getId() == 213) {
+        if (eventBusBean.getId() == EventTypes.WE_CHAT_PAY_COMPLETE) {
             toast("充值成功");
             //刷新钱包线上
             EventBus.getDefault().post("充值成功");
