@@ -49,7 +49,7 @@ public abstract class BaseActivity extends QuickActivity implements CustomAdapt 
      * without opening the login screen.
      */
     public boolean isLogin(boolean isToLogin) {
-        if (userInfo == null || TextUtils.isEmpty(getUserId_2())) {
+        if (userInfo == null || TextUtils.isEmpty(getLoginUserId())) {
             if (isToLogin) {
                 Goto.goLogin(mActivity);
             }
@@ -61,7 +61,7 @@ public abstract class BaseActivity extends QuickActivity implements CustomAdapt 
     /**
      * Never returns null; gives "" when there is no user or id.
      */
-    public String getUserId_2() {
+    public String getLoginUserId() {
         if (userInfo != null && userInfo.id != null && !TextUtils.isEmpty(userInfo.id)) {
             return userInfo.id;
         }

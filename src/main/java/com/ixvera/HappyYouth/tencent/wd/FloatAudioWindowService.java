@@ -90,8 +90,8 @@ public class FloatAudioWindowService extends Service {
     private void initWindow() {
         mWindowManager =
                 (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
-        // getParams_2 also assigns wmParams itself, so this stores the same object again.
-        wmParams = getParams_2();
+        // getWindowParams also assigns wmParams itself, so this stores the same object again.
+        wmParams = getWindowParams();
         // With top-left gravity, x and y are pixel offsets from that corner. Dragging adds raw
         // screen deltas to them directly.
         wmParams.gravity = Gravity.TOP | Gravity.LEFT;//调整悬浮窗显示的停靠位置为左侧置顶
@@ -111,7 +111,7 @@ public class FloatAudioWindowService extends Service {
         mWindowManager.addView(mFloatingLayout, wmParams);
     }
 
-    private WindowManager.LayoutParams getParams_2() {
+    private WindowManager.LayoutParams getWindowParams() {
         wmParams = new WindowManager.LayoutParams();
         // From Android O, apps must use TYPE_APPLICATION_OVERLAY for overlays. TYPE_PHONE is the
         // older type. Both need the draw-over-other-apps permission.

@@ -94,24 +94,24 @@ public class HomeIndexConsultAdapter extends CommonQuickAdapter<MasterItemBean> 
         helper.setText(R.id.tv_price, PriceUtils.getDoubleString(item.getMin_price()));
 
         // Joins the certifications with "丨" and adds no trailing separator: ["A","B","C"] gives
-        // "A丨B丨C". A null or empty list leaves temp empty, which hides tv_certification below.
+        // "A丨B丨C". A null or empty list leaves certText empty, which hides tv_certification below.
         List<String> certList = item.getCounselor_certification();
-        String temp = "";
+        String certText = "";
         if (certList != null) {
             for (int i = 0; i < certList.size(); i++) {
                 if(i == certList.size() - 1){
-                    temp = temp + certList.get(i);
+                    certText = certText + certList.get(i);
                 }else {
-                    temp = temp + certList.get(i) + "丨";
+                    certText = certText + certList.get(i) + "丨";
                 }
             }
         }
 
-        if (StringUtils.isEmpty(temp)) {
+        if (StringUtils.isEmpty(certText)) {
             helper.setGone(R.id.tv_certification, true);
         } else {
             helper.setVisible(R.id.tv_certification, true);
-            helper.setText(R.id.tv_certification, temp + "");
+            helper.setText(R.id.tv_certification, certText);
         }
 
         LabelsView visitedListView = helper.getView(R.id.labels_history);

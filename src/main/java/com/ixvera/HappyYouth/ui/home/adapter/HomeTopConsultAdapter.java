@@ -99,22 +99,22 @@ public class HomeTopConsultAdapter extends CommonQuickAdapter<MasterItemBean> {
         // Joins with "丨" and no trailing separator: ["A","B"] gives "A丨B". A null or empty list
         // hides tv_certification.
         List<String> certList = item.getCounselor_certification();
-        String temp = "";
+        String certText = "";
         if (certList != null) {
             for (int i = 0; i < certList.size(); i++) {
                 if(i == certList.size() - 1){
-                    temp = temp + certList.get(i);
+                    certText = certText + certList.get(i);
                 }else {
-                    temp = temp + certList.get(i) + "丨";
+                    certText = certText + certList.get(i) + "丨";
                 }
             }
         }
 
-        if (StringUtils.isEmpty(temp)) {
+        if (StringUtils.isEmpty(certText)) {
             helper.setGone(R.id.tv_certification, true);
         } else {
             helper.setVisible(R.id.tv_certification, true);
-            helper.setText(R.id.tv_certification, temp + "");
+            helper.setText(R.id.tv_certification, certText);
         }
 
         LabelsView visitedListView = helper.getView(R.id.labels_history);

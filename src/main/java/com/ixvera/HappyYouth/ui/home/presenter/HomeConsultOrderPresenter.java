@@ -474,7 +474,7 @@ public class HomeConsultOrderPresenter extends BasePresenter {
          * The first argument is the account the code was sent to, and the second is the code read
          * from the response.
          */
-        default void getCodeSuccess(String data, String data2) {
+        default void getCodeSuccess(String account, String code) {
         }
 
         default void setUserInfo(String userName, String userAge, int userSex, String userPhone, String userCode,

@@ -78,22 +78,20 @@ public class AccountBindBankActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_upload:
-                // trim is the holder name, trim1 the bank name, trim2 the card number and trim3
-                // the branch.
-                String trim = et_card_name.getText().toString().trim();
-                String trim1 = et_bank_name.getText().toString().trim();
-                String trim2 = et_card_number.getText().toString().trim();
-                String trim3 = et_bank_deposit.getText().toString().trim();
+                String holderName = et_card_name.getText().toString().trim();
+                String bankName = et_bank_name.getText().toString().trim();
+                String cardNumber = et_card_number.getText().toString().trim();
+                String bankDeposit = et_bank_deposit.getText().toString().trim();
                 // Checks stop at the first failure, so the toast names only one problem at a time.
-                if (TextUtils.isEmpty(trim)){
+                if (TextUtils.isEmpty(holderName)){
                     toast("请输入真实姓名");
                     return;
                 }
-                if (TextUtils.isEmpty(trim1)){
+                if (TextUtils.isEmpty(bankName)){
                     toast("请输入银行名称");
                     return;
                 }
-                if (TextUtils.isEmpty(trim2)){
+                if (TextUtils.isEmpty(cardNumber)){
                     toast("请输入银行卡号");
                     return;
                 }
@@ -102,15 +100,15 @@ public class AccountBindBankActivity extends BaseActivity {
                 // The format check runs before the length check. A number that passes
                 // checkBankCard but has fewer than 15 characters, such as 14 digits, is still
                 // rejected with the same message.
-                if (!InputCheckUtil.checkBankCard(trim2)) {
+                if (!InputCheckUtil.checkBankCard(cardNumber)) {
                     toast("银行卡号有误");
                     return;
                 }
-                if (trim2.length() < 15) {
+                if (cardNumber.length() < 15) {
                     toast("银行卡号有误");
                     return;
                 }
-                if (TextUtils.isEmpty(trim3)){
+                if (TextUtils.isEmpty(bankDeposit)){
                     toast("请输入开户行");
                     return;
                 }
@@ -118,7 +116,7 @@ public class AccountBindBankActivity extends BaseActivity {
                 // Type "3" matches the bank case in AccountBindActivity. Arguments are the number,
                 // an empty file id, the bank name, the branch and the holder name, the same order
                 // as the Alipay call.
-                ordinaryPresenter.saveBindAccount("3",trim2,"",trim1,trim3,trim);
+                ordinaryPresenter.saveBindAccount("3",cardNumber,"",bankName,bankDeposit,holderName);
                 break;
 
         }

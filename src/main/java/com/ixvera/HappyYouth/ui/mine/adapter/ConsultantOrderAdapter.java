@@ -209,7 +209,7 @@ public class ConsultantOrderAdapter extends CommonQuickAdapter<MineOrderBean.Dat
       }
       CountDownLL cdStayLL = viewHolder.getView(R.id.cd_time_down_cancel_tip);
 
-      cdStployLLcomm(adapterPosition, time_outCancel, cdStayLL, dataBean, viewHolder, 0);
+      restartCountDown(adapterPosition, time_outCancel, cdStayLL, dataBean, viewHolder, 0);
       // When CountDownLL calls back, the same removal runs under the same activity and listener
       // conditions.
       cdStayLL.setMyOnClick(new CountDownLL.MyOnClick() {
@@ -238,7 +238,7 @@ public class ConsultantOrderAdapter extends CommonQuickAdapter<MineOrderBean.Dat
       CountDownLL cdStayLL = viewHolder.getView(R.id.cd_time_down);
 
 
-      cdStployLLcomm(adapterPosition, orderTime, cdStayLL, dataBean, viewHolder, 1);
+      restartCountDown(adapterPosition, orderTime, cdStayLL, dataBean, viewHolder, 1);
       cdStayLL.setMyOnClick(new CountDownLL.MyOnClick() {
 
         @Override
@@ -260,7 +260,7 @@ public class ConsultantOrderAdapter extends CommonQuickAdapter<MineOrderBean.Dat
    * The timer left over from the view's previous binding is stopped before the new remaining
    * seconds are loaded.
    */
-  private void cdStployLLcomm(int position, long countDownNum, CountDownLL cdStayLL,
+  private void restartCountDown(int position, long countDownNum, CountDownLL cdStayLL,
       MineOrderBean.DataBean dataBean, BaseViewHolder viewHolder, int type) {
     cdStayLL.stopTimer();
     cdStayLL.setCountDownNum(countDownNum);
