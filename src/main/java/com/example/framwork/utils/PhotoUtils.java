@@ -563,7 +563,6 @@ public class PhotoUtils {
      */
     public static String returnUri(Activity activity, String uriContent) {
         Uri mUri = Uri.parse(uriContent);
-        String path;
         String pro[] = {MediaStore.Images.Media.DATA};
         // managedQuery hands the cursor's lifecycle to the activity, which is why it is not closed
         // here.
@@ -571,7 +570,6 @@ public class PhotoUtils {
         int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         // The path comes from the first row only. Any other rows the query returns are ignored.
         cursor.moveToFirst();
-        path = cursor.getString(columnIndex);
-        return path;
+        return cursor.getString(columnIndex);
     }
 }

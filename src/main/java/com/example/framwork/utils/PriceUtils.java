@@ -251,14 +251,12 @@ public class PriceUtils {
      * Same two-decimal pattern as the TextView methods, but without the "¥" prefix.
      */
     public static String formatPrice(double price) {
-        String str = new DecimalFormat("0.00").format(price);
-        return str;
+        return new DecimalFormat("0.00").format(price);
     }
 
     public static String formatPrice2(double price) {
         // No fraction digits and half-even rounding, so 2.5 gives "2" and 3.5 gives "4".
-        String str = new DecimalFormat("0").format(price);
-        return str;
+        return new DecimalFormat("0").format(price);
     }
 
     /**

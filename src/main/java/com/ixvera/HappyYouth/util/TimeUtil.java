@@ -86,8 +86,7 @@ public class TimeUtil {
     public static String getTodayTime() {
         // The "今天" prefix is literal text in the pattern; Locale.CHINA fixes the locale.
         SimpleDateFormat df = new SimpleDateFormat("今天 HH:mm", Locale.CHINA);
-        String date = df.format(new Date());
-        return date;
+        return df.format(new Date());
     }
 
     /**
@@ -138,8 +137,7 @@ public class TimeUtil {
         // with Format_yMd the result is local midnight of that day.
         Date date = new Date(time);
         String sDateTime = dateToString(date, format);
-        Date d = stringToDate(sDateTime, format);
-        return d;
+        return stringToDate(sDateTime, format);
     }
 
     /**
@@ -151,8 +149,7 @@ public class TimeUtil {
      */
     public static String longToString(long time, String format) {
         Date date = new Date(time);
-        String s = dateToString(date, format);
-        return s;
+        return dateToString(date, format);
     }
 
     /**
@@ -180,8 +177,7 @@ public class TimeUtil {
         // 2016-01-01. Text after the matched pattern is ignored, and a mismatch throws
         // ParseException.
         SimpleDateFormat dateFormat = new SimpleDateFormat(format);
-        Date d = dateFormat.parse(time);
-        return d;
+        return dateFormat.parse(time);
     }
 
 

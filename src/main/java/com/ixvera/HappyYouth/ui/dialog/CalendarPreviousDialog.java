@@ -215,7 +215,6 @@ public class CalendarPreviousDialog extends Dialog {
     }
 
     private int getLastMouthDays(int year, int mouth) {
-        int lastMouth = 0;
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DATE, 1);
         if ((mouth - 1) == 1) {
@@ -225,8 +224,7 @@ public class CalendarPreviousDialog extends Dialog {
             calendar.set(Calendar.YEAR, year);
             calendar.set(Calendar.MONTH, (mouth - 1) - 1);
         }
-        lastMouth = calendar.getActualMaximum(Calendar.DATE);
-        return lastMouth;
+        return calendar.getActualMaximum(Calendar.DATE);
     }
 
     /**

@@ -42,10 +42,7 @@ public class OneBottomPopWindow extends BasePopupWindow {
 
 
     public View onCreateContentView() {
-        View view = createPopupById(R.layout.popup_one_botom_tip);
-
-        view = createPopupById(R.layout.popup_one_botom_tip);
-        return view;
+        return createPopupById(R.layout.popup_one_botom_tip);
     }
 
     @OnClick({R.id.tv_cancel, R.id.tv_tips})

@@ -54,8 +54,7 @@ public class StudioPopWindow extends BasePopupWindow {
     }
 
     public View onCreateContentView() {
-        View view = createPopupById(R.layout.popup_studio_more);
-        return view;
+        return createPopupById(R.layout.popup_studio_more);
     }
 
     private Intent intent;
