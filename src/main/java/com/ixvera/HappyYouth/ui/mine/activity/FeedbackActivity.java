@@ -89,14 +89,10 @@ public class FeedbackActivity extends BaseTitleActivity {
         // Only dir 1 is handled here, the value onActivityResult uploads with.
         if (dir == 1) {
           // The picker result replaces the whole selection, so earlier images and the trailing
-          // placeholder are dropped before merging and the placeholder is re-added at the end.
+          // placeholder are dropped and the placeholder is re-added at the end. Example: [A, +]
+          // plus uploads [X, Y] gives [X, Y, +].
           mImageBeans.clear();
           mSelectImg = mPendingImg;
-          // New uploads go first, then the placeholder. Example: [A, +] plus uploads [X, Y] gives
-          // [X, Y, +].
-          List<PublishFileBean> list = new ArrayList<>();
-          list.addAll(mImageBeans);
-          mImageBeans.clear();
           for (int i = 0; i < string2Bean.size(); i++) {
             PublishFileBean bean = new PublishFileBean();
             bean.setPath(string2Bean.get(i).getPath());
@@ -104,7 +100,6 @@ public class FeedbackActivity extends BaseTitleActivity {
             bean.setDir(dir);
             mImageBeans.add(bean);
           }
-          mImageBeans.addAll(list);
           mImageBeans.add(new PublishFileBean());
           mAdapter.refreshData(mImageBeans);
         }

@@ -132,7 +132,6 @@ public class MinePublishSnsDetailActivity extends BaseActivity {
      * means full mode, with paging and the empty view.
      */
     private boolean isNoPingMore = false;
-    private boolean isFirstCommentRequest = true; // 标记是否是第一次获取评论数据
 
     @Override
     protected void getIntentData(Intent intent) {
@@ -198,7 +197,6 @@ public class MinePublishSnsDetailActivity extends BaseActivity {
                 // The text always uses the server total, even when the list shows fewer, e.g. 3 of
                 // "查看全部12条评论".
                 tvPingMore.setText(String.format("查看全部%d条评论", total));
-                isFirstCommentRequest = false; // 将标记设置为false，不再是第一次获取评论
                 initDataComment(beans);
             }
 
