@@ -2,7 +2,6 @@ package com.ixvera.HappyYouth.ui.home.presenter;
 
 import android.content.Context;
 
-import com.alibaba.fastjson.JSONObject;
 import com.ixvera.HappyYouth.common.BaseRequestInfo;
 import com.ixvera.HappyYouth.ui.home.bean.HomeConsultDetailBean;
 import com.ixvera.HappyYouth.ui.home.bean.HomeConsultTimeBean;
@@ -96,14 +95,9 @@ public class HomeConsultOrderPresenter extends BasePresenter {
             @Override
             public void requestSuccess(BaseResponseBean bean) {
                 LogUtil.i("预约须知：" + bean.getData());
-                // Unlike the other requests, this one parses with fastjson directly. A null result
-                // still calls getExplain with empty content, so the view always gets an answer for
-                // this type.
-                RuleDescriptionBean beans = null;
-                try {
-                    beans = JSONObject.parseObject(bean.getData(), RuleDescriptionBean.class);
-                } catch (Exception ignored) {
-                }
+                // A null or unreadable result still calls getExplain with empty content, so the
+                // view always gets an answer for this type.
+                RuleDescriptionBean beans = JSONUtils.jsonString2Bean(bean.getData(), RuleDescriptionBean.class);
                 if (beans != null) {
                     iMerchant.getExplain(type, beans.getContent());
                 } else

@@ -147,11 +147,7 @@ public class SnsPresenter extends BasePresenter {
             public void requestSuccess(BaseResponseBean bean) {
                 LogUtil.i("上传数据：" + bean.getData());
                 // When the data is null or cannot be parsed, the view gets mError with code -1.
-                if (bean == null || bean.getData() == null) {
-                    iMerchant.mError(-1, bean, null, "数据异常");
-                    return;
-                }
-                List<PublishFileBean> string2Bean = JSONUtils.jsonString2Beans(bean.getData(), PublishFileBean.class);
+                List<PublishFileBean> string2Bean = bean == null ? null : JSONUtils.jsonString2Beans(bean.getData(), PublishFileBean.class);
                 if (string2Bean == null) {
                     iMerchant.mError(-1, bean, null, "数据异常");
                     return;
