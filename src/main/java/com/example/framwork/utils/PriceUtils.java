@@ -39,12 +39,20 @@ public class PriceUtils {
     }
 
     /**
+     * "¥" and two decimals, always with a "." whatever the device locale, so the span methods can
+     * split the text at it.
+     */
+    private static String yuan(double price) {
+        return "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
+    }
+
+    /**
      * 价格 格式化
      */
     public static void formatNowPrice(Context context, double price, TextView tv) {
         // DecimalFormat always yields at least one integer digit and exactly two fraction digits,
         // rounding half-even. For example, 0.125 gives "¥0.12" and 5 gives "¥5.00".
-        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
+        String str = yuan(price);
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my11Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 11));
         AbsoluteSizeSpan my16Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 16));
@@ -60,7 +68,7 @@ public class PriceUtils {
     }
 
     public static void formatNowPrice2(Context context, double price, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
+        String str = yuan(price);
         int length = str.length();
 
         SpannableString span = new SpannableString(str);
@@ -74,7 +82,7 @@ public class PriceUtils {
     }
 
     public static void formatNowPrice3(Context context, double price, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
+        String str = yuan(price);
         int length = str.length();
 
         SpannableString span = new SpannableString(str);
@@ -95,7 +103,7 @@ public class PriceUtils {
 
 
     public static void formatNowPrice4(Context context, double price, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
+        String str = yuan(price);
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my11Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 10));
         AbsoluteSizeSpan my17Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 16));
@@ -109,7 +117,7 @@ public class PriceUtils {
 
 
     public static void formatNowPrice5(Context context, double price, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
+        String str = yuan(price);
 
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my11Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 10));
@@ -124,7 +132,7 @@ public class PriceUtils {
     }
 
     public static void formatNowPrice6(Context context, double price, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
+        String str = yuan(price);
 
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my11Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 12));
@@ -137,7 +145,7 @@ public class PriceUtils {
     }
 
     public static void formatNowPrice7(Context context, double price, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
+        String str = yuan(price);
 
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my11Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 14));
@@ -153,7 +161,7 @@ public class PriceUtils {
      * 划掉 价格 格式化
      */
     public static void formatOldPrice(Context context, double oldprice, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(oldprice);
+        String str = yuan(oldprice);
 
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my11Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 10));
@@ -175,7 +183,7 @@ public class PriceUtils {
      */
     public static void formatOldPrice2(Context context, double oldprice, TextView tv) {
 
-        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(oldprice);
+        String str = yuan(oldprice);
 
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my11Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 10));
@@ -191,7 +199,7 @@ public class PriceUtils {
 
 
     public static void formatOldPrice3(Context context, double oldprice, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(oldprice);
+        String str = yuan(oldprice);
 
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my11Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 10));
@@ -204,7 +212,7 @@ public class PriceUtils {
     }
 
     public static void formatOldPrice4(Context context, double oldprice, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(oldprice);
+        String str = yuan(oldprice);
 
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my11Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 12));
@@ -217,7 +225,7 @@ public class PriceUtils {
     }
 
     public static void formatOldPrice5(Context context, double oldprice, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(oldprice);
+        String str = yuan(oldprice);
 
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my11Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 10));
@@ -231,7 +239,7 @@ public class PriceUtils {
     }
 
     public static void formatPrice5( Context context, double oldprice, TextView tv) {
-        String str = "¥" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(oldprice);
+        String str = yuan(oldprice);
 
         SpannableString span = new SpannableString(str);
         AbsoluteSizeSpan my16Span = new AbsoluteSizeSpan(DensityUtil.getInstance().dip2px(context, 16));
