@@ -76,10 +76,13 @@ public class SplashActivity extends BaseActivity {
 
         LogUtil.i("登录：");
         // The Handler is created on the main thread, so this block runs on the main looper 2000 ms
-        // later.
+        // later, unless the user has left the screen by then.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 LogUtil.i("登录：");
                 // A first install shows the guide pages, which end with the agreement.
                 if (isAppFirst) {

@@ -278,11 +278,13 @@ public class TimeUtil {
 
         LogUtil.i("Calendar时间-小时:" + hour + " 分钟:" + minute);
 
-        // Minutes since local midnight. The accepted range is fixed at 00:20 to 08:00, with both
-        // ends included.
+        // Minutes since local midnight, checked against the given "HH:mm" times, with both ends
+        // included.
         int m = (hour * 60) + minute;
-        //0点20分到8点之间
-        return m >= 20 && m <= 480;
+        String[] start = startTime_HH_mm.split(":");
+        String[] end = endtime_HH_mm.split(":");
+        return m >= Integer.parseInt(start[0]) * 60 + Integer.parseInt(start[1])
+                && m <= Integer.parseInt(end[0]) * 60 + Integer.parseInt(end[1]);
     }
 
     /**

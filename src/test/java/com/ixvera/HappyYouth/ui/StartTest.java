@@ -116,6 +116,15 @@ public class StartTest {
     }
 
     @Test
+    public void backBeforeTheDelayEndsOpensNothing() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void firstInstallShowsServedGuidePagesThenAgreementThenLogin() {
         SplashActivity splash = launchAndWait2s();
         Intent guideIntent = nextStarted(splash);

@@ -234,6 +234,9 @@ public class ChatFragment extends BaseFragment {
             @Override
             public void onError(int code, String desc) {
                 LogUtil.i("IM聊天 err code = " + code + ", desc = " + desc);
+                if (null == getActivity()) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), SplashActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.ixvera.HappyYouth.AppApplication;
 import com.ixvera.HappyYouth.R;
+import com.ixvera.HappyYouth.api.Constants;
 import com.ixvera.HappyYouth.common.GlideRequestOptionHelp;
 import com.ixvera.HappyYouth.manager.EventMsgBean;
 import com.ixvera.HappyYouth.model.UserInfo;
@@ -64,10 +65,10 @@ public class CustomGiftController {
 
             //礼物图片
             String picUrl;
-            // Relative paths get the fixed prefix. Null values and http or https URLs pass through
-            // unchanged.
+            // Relative paths get the API server's address in front. Null values and http or https
+            // URLs pass through unchanged.
             if (data.image_url!=null && !data.image_url.startsWith("http")){//拼接
-                picUrl= "/zhongben-app/api/v1/social/videoClassify/list"+data.image_url;
+                picUrl= Constants.getSetting(Constants.API_BASE_URL)+data.image_url;
             }else {
                 picUrl=data.image_url;
             }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ixvera.HappyYouth.AppApplication;
 import com.ixvera.HappyYouth.R;
 import com.ixvera.HappyYouth.common.BaseTitleActivity;
 import com.ixvera.HappyYouth.ui.mine.presenter.MineInfoPresenter;
@@ -63,7 +62,7 @@ public class AccountPhoneNextActivity extends BaseTitleActivity {
 
             @Override
             public void accountPhoneNextSuccess(String message) {
-                AppApplication.openActivity(mActivity, AccountPhoneNextActivity.class);
+                finish();
             }
 
             @Override
