@@ -240,7 +240,7 @@ public class ChatFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), SplashActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
-                if (null != getActivity() && !getActivity().isFinishing()) {
+                if (!getActivity().isFinishing()) {
                     getActivity().finish();
                 }
             }
